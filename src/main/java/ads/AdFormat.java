@@ -1,0 +1,9 @@
+package ads;
+
+import common.CheckedBindingAdapters;
+
+/**
+ * Declares no members; all behavior comes from CheckedBindingAdapters.
+ */
+public final class AdFormat extends CheckedBindingAdapters {
+}

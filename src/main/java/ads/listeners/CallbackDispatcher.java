@@ -1,0 +1,363 @@
+package ads.listeners;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.os.RemoteException;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentResultListener;
+
+import ads2.ToastLoadCallback;
+
+import app.billing.ActionRunnable;
+import app.adapter.ActionDispatcher;
+import app.adapter.CallbackAdapter;
+import app.adapter.ClickActionHandler;
+import app.ads.AdViewHolder;
+import app.api.GamesClient;
+import app.billing.PurchaseResult;
+import app.builders.ResultBuilder;
+import app.compat.ContentBuilder;
+import app.compat.ContentBuilderCompat;
+import app.compat.ContentInfo;
+import app.compat.ViewCompatStore;
+import app.games.GamesApiClient;
+import app.settings.ColorPickerListener;
+import app.settings.GameBoardFragment;
+import app.settings.NumberGridFragment;
+import app.input.InputContent;
+import app.io.ToggleGroupAction;
+import app.levels.LevelSelectFragment;
+import app.logging.Log2;
+import app.metrics.DroppedEventMetrics;
+import app.ops.SimpleOperation;
+import app.priority.Priorities;
+import app.requests.RequestBuilder;
+import app.rewards.RewardListener;
+import app.scheduling.ContextScheduler;
+import app.scheduling.UploadTask;
+import ads.config.ColorPreferences;
+import ads.config.GameStorage;
+import app.store.CleanupFunction;
+import app.store.CleanupSource;
+import app.store.EventStore;
+import app.store.MetricsSource;
+import app.sync.CriticalSection;
+import app.tasks.OnCompleteListener;
+import app.tasks.TaskCompleteListener;
+import app.transport.EventContext;
+import app.ui.CoinDisplay;
+import app.ui2.ClickAction;
+import app.ui2.MainFragment;
+import app.ui2.UiRunnable;
+import app.ui2.WordGameFragment;
+
+import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.internal.ads.uq;
+import com.dralenia.zahlenspiel2.lars.ui.views.PlayGamesLoginButton;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One class serves several callback interfaces. mode decides how target is cast, so a wrong mode
+ * and target pair fails with ClassCastException at callback time.
+ */
+public final class CallbackDispatcher implements OnCompleteListener, FragmentResultListener, CriticalSection, RewardListener {
+    public final int mode;
+    public final Object target;
+
+    public CallbackDispatcher(Object object, int i) {
+        this.mode = i;
+        this.target = object;
+    }
+
+    @Override
+    public final void onFragmentResult(String str, Bundle bundle) {
+        // Mode 3 handles the previous-level result, mode 4 the help choice, and any other mode a
+        // number change. Tags that don't match are ignored.
+        switch (this.mode) {
+            case 3:
+                ClickActionHandler clickActionHandler = (ClickActionHandler) this.target;
+                clickActionHandler.getClass();
+                if (str.equals("START_PREVIOUS_LEVEL_TAG")) {
+                    int previousLevel = bundle.getInt("CLICKED_PREVIOUS_LEVEL", -1);
+                    LevelSelectFragment levelSelectFragment = (LevelSelectFragment) clickActionHandler.target;
+                    // -1 is the default for a missing key. In that case a toast is shown instead
+                    // of starting a level.
+                    if (previousLevel == -1) {
+                        Toast.makeText(levelSelectFragment.n(), 2131820989, Toast.LENGTH_LONG).show();
+                        return;
+                    } else {
+                        levelSelectFragment.startLevel(previousLevel);
+                        return;
+                    }
+                }
+                return;
+            case 4:
+                WordGameFragment wordGameFragment = (WordGameFragment) this.target;
+                wordGameFragment.getClass();
+                if (str.equals("CHOOSE_HELP_TAG")) {
+                    wordGameFragment.helpHandler.handle();
+                    return;
+                }
+                return;
+            default:
+                ClickAction clickAction = (ClickAction) this.target;
+                clickAction.getClass();
+                if (str.equals("CHANGE_NUMBER_TAG")) {
+                    // CHANGE_NUMBER_KEY must hold a decimal index into buttons. A null or
+                    // non-numeric value makes parseInt throw NumberFormatException.
+                    NumberGridFragment.setButtonLabel((Button) ((NumberGridFragment) clickAction.owner).buttons.get(Integer.parseInt(bundle.getString("CHANGE_NUMBER_KEY"))), bundle.getString("CHANGE_NUMBER_KEY"), bundle.getString("CHANGE_NUMBER_VALUE"));
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object execute2() {
+        Object obj = this.target;
+        switch (mode) {
+            case 11: {
+                EventStore eventStore = (EventStore) ((MetricsSource) obj);
+                eventStore.getClass();
+                int defaultValue = DroppedEventMetrics.defaultValue;
+                ResultBuilder resultBuilder = new ResultBuilder(11);
+                HashMap hashMap = new HashMap();
+                SQLiteDatabase database = eventStore.getDatabase();
+                // The transaction is marked successful only after the read completes.
+                // endTransaction in finally always closes it, even when the read throws.
+                database.beginTransaction();
+                DroppedEventMetrics metrics;
+                try {
+                    metrics = (DroppedEventMetrics) EventStore.readCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]),
+                            new CursorHandler(eventStore, hashMap, resultBuilder, 5));
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return metrics;
+            }
+            case 12: {
+                EventStore eventStore = (EventStore) ((CleanupSource) obj);
+                // Example: a clock time of 100000 with cleanupAge 60000 gives cutoff 40000.
+                long cutoff = eventStore.clock.getTime() - eventStore.config.cleanupAge;
+                Integer num = (Integer) eventStore.runInTransaction(new CleanupFunction(eventStore, cutoff));
+                // A null result throws NullPointerException here instead of being returned.
+                num.getClass();
+                return num;
+            }
+            case 13: {
+                EventStore eventStore = (EventStore) ((UploadTask) obj).eventStore;
+                SQLiteDatabase database = eventStore.getDatabase();
+                database.beginTransaction();
+                try {
+                    // The delete and the timestamp update commit together. If either fails, both
+                    // roll back. The finally block still runs after the return null.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
+                    database.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+            default: {
+                ContextScheduler contextScheduler = (ContextScheduler) obj;
+                SQLiteDatabase database = ((EventStore) contextScheduler.eventStore).getDatabase();
+                database.beginTransaction();
+                ArrayList arrayList;
+                try {
+                    // distinct schedules each context once, however many events point to it.
+                    Cursor cursor = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                    try {
+                        arrayList = new ArrayList();
+                        while (cursor.moveToNext()) {
+                            ToggleGroupAction toggleGroupAction = EventContext.builder();
+                            toggleGroupAction.setBackendName(cursor.getString(1));
+                            toggleGroupAction.priority = Priorities.fromValue(cursor.getInt(2));
+                            String string = cursor.getString(3);
+                            // extras are stored as Base64 text with default flags. A null column
+                            // stays null.
+                            toggleGroupAction.extras = string == null ? null : Base64.decode(string, 0);
+                            arrayList.add(toggleGroupAction.build());
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                // Scheduling starts only after the transaction has ended, so it runs outside the
+                // database transaction.
+                for (EventContext eventContext : (ArrayList<EventContext>) arrayList) {
+                    contextScheduler.scheduler.schedule(eventContext, 1, false);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public final void onRewarded(uq reward) {
+        ToastLoadCallback toastLoadCallback = (ToastLoadCallback) this.target;
+        toastLoadCallback.getClass();
+        // amount stays 0 when there is no reward item or getAmount fails. Coins are still written
+        // and the toast then shows 0.
+        int amount = 0;
+        hd rewardItem = (hd) reward.p;
+        if (rewardItem != null) {
+            try {
+                amount = rewardItem.b();
+            } catch (RemoteException e) {
+                Log2.warn("Could not forward getAmount to RewardItem", e);
+            }
+        }
+        if (rewardItem != null) {
+            try {
+                rewardItem.c();
+            } catch (RemoteException e2) {
+                Log2.warn("Could not forward getType to RewardItem", e2);
+            }
+        }
+        AdViewHolder rewardedAd = (AdViewHolder) toastLoadCallback.holder;
+        GameStorage gameStorage = (GameStorage) rewardedAd.storage;
+        Activity activity = (Activity) rewardedAd.activity;
+        gameStorage.setCoins(gameStorage.getCoins() + amount);
+        try {
+            // An activity that isn't a CoinDisplay throws ClassCastException, which the catch
+            // swallows. That also skips the toast, but the coins are already saved.
+            CoinDisplay coinDisplay = (CoinDisplay) activity;
+            if (coinDisplay != null) {
+                coinDisplay.onCoinsChanged();
+            }
+            if (activity != null) {
+                Toast.makeText(activity, activity.getString(2131821059, Integer.valueOf(amount)), 1).show();
+            }
+            return;
+        } catch (Exception exception) {
+            return;
+        }
+    }
+
+    public final void onColorChanged(int color) {
+        switch (this.mode) {
+            // Mode 7 sets the colour for the listener's key. Other modes use number as a grid
+            // index, so a non-numeric number throws NumberFormatException.
+            case 7: {
+                ColorPickerListener listener = (ColorPickerListener) this.target;
+                GameBoardFragment fragment = listener.fragment;
+                fragment.colors.setColor(listener.key, color);
+                fragment.reloadAd();
+                return;
+            }
+            default: {
+                ClickAction action = (ClickAction) this.target;
+                GameBoardFragment fragment2 = (GameBoardFragment) action.owner;
+                ColorPreferences colors = fragment2.colors;
+                String sqNum = action.number;
+                colors.setColor(sqNum, color);
+                ((Button) fragment2.gridButtons.get(Integer.parseInt(sqNum))).setTextColor(color);
+                fragment2.reloadAd();
+            }
+        }
+    }
+
+    public final boolean commitContent(ActionDispatcher dispatcher, int flags, Bundle bundle) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        // On API 25 and up, flag bit 1 asks for permission first, and a failure returns false
+        // without inserting anything. The caller's bundle is copied, never changed.
+        if (sdkInt >= 25 && (flags & 1) != 0) {
+            try {
+                ((InputContent) dispatcher.target).requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Parcelable p = (Parcelable) ((InputContent) dispatcher.target).unwrap();
+            Bundle bx;
+            if (bundle == null) {
+                bx = new Bundle();
+            } else {
+                bx = new Bundle(bundle);
+            }
+            bx.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", p);
+            bundle = bx;
+        }
+        InputContent inputContent = (InputContent) dispatcher.target;
+        ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
+        ContentBuilder builder;
+        // API 31 and up uses CallbackAdapter, while older versions fill ContentBuilderCompat
+        // directly. Both use source 2.
+        if (sdkInt >= 31) {
+            builder = new CallbackAdapter(clipData, 2);
+        } else {
+            ContentBuilderCompat compatBuilder = new ContentBuilderCompat();
+            builder = compatBuilder;
+            compatBuilder.clip = clipData;
+            compatBuilder.source = 2;
+        }
+        builder.setLinkUri(inputContent.getLinkUri());
+        builder.setExtras(bundle);
+        ContentInfo build = builder.build();
+        // Returns true only when receiveContent returns null.
+        if (ViewCompatStore.receiveContent((View) this.target, build) == null) {
+            return true;
+        }
+        return false;
+    }
+
+    public final void onResultReceived(PurchaseResult result, ArrayList arrayList) {
+        ActionDispatcher dispatcher = (ActionDispatcher) this.target;
+        dispatcher.getClass();
+        int code = result.code;
+        MainFragment mainFragment = (MainFragment) dispatcher.target;
+        // Code 0 hands the list to the fragment on the UI thread. Otherwise the two UI runnables
+        // run only when l() is non-null, and a failure posting the second is ignored.
+        if (code == 0) {
+            mainFragment.R().runOnUiThread(new ActionRunnable(mainFragment, 6, arrayList));
+        } else if (mainFragment.l() != null) {
+            mainFragment.R().runOnUiThread(new UiRunnable(mainFragment, 0));
+            try {
+                mainFragment.R().runOnUiThread(new UiRunnable(mainFragment, 1));
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public final void onTaskComplete(TaskCompleteListener task) {
+        // Mode 0 resets the login button once sign-out completes. Other modes submit operation 11
+        // to the games client, ignoring any exception.
+        switch (mode) {
+            case 0:
+                PlayGamesLoginButton loginButton = (PlayGamesLoginButton) ((ActionDispatcher) this.target).target;
+                loginButton.setDrawableStart(2131231043);
+                loginButton.setText(2131820923);
+                break;
+            default:
+                GamesClient client = (GamesApiClient) this.target;
+                try {
+                    client.getClass();
+                    RequestBuilder createTaskParams = RequestBuilder.create();
+                    createTaskParams.operation = new SimpleOperation(11);
+                    createTaskParams.methodKey = 6673;
+                    client.execute(1, createTaskParams.build());
+                } catch (Exception e) {
+                    // Failures are ignored.
+                }
+        }
+    }
+
+}

@@ -1,0 +1,222 @@
+package ads.listeners;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.n_2;
+
+import app.adapter.ActionDispatcher;
+import app.api.SignInOptions;
+import app.availability.ApiAvailability;
+import app.availability.ApiVersion;
+import app.availability.AvailabilityCodes;
+import app.checks.Preconditions;
+import app.intents.SignInIntents;
+import signin.SignInClient;
+import app.text.PathBuilder;
+import app.theme.ThemeUtils;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * Mode 0 toggles sign-in and sign-out. Mode 1 calls a public method named by argument that takes a
+ * View, found on the view's context chain like android:onClick.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int mode;
+    public final Object target;
+    public final Object argument;
+    public Object cachedMethod;
+    public Object cachedReceiver;
+
+    public ClickHandler(n_2 launcher, FragmentActivity activity, GoogleAccountHelper googleAccountHelper,
+                        ActionDispatcher actionDispatcher) {
+        this.mode = 0;
+        this.target = launcher;
+        this.argument = activity;
+        // In mode 0 the two cache fields hold the account helper and the dispatcher, not a method
+        // and a receiver.
+        this.cachedMethod = googleAccountHelper;
+        this.cachedReceiver = actionDispatcher;
+    }
+
+    public ClickHandler(View view, String string) {
+        this.mode = 1;
+        this.target = view;
+        this.argument = string;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        Object object = this.target;
+        Object obj = this.argument;
+        switch (i) {
+            case 0:
+                GoogleAccountHelper googleAccountHelper = (GoogleAccountHelper) this.cachedMethod;
+
+                // When signed in, a click only signs out. Mode 0 of CallbackDispatcher runs once
+                // that completes.
+                if (googleAccountHelper.isSignedIn()) {
+                    ThemeUtils.getClient((Context) googleAccountHelper.context, GoogleSignInOptions.z)
+                            .signOut()
+                            .addListener(new CallbackDispatcher((ActionDispatcher) this.cachedReceiver, 0));
+                    return;
+                }
+
+                ApiAvailability availability = ApiAvailability.INSTANCE;
+                int requiredVersion = ApiVersion.REQUIRED;
+                Activity activity = (Activity) obj;
+                int result = availability.checkAvailability(activity, requiredVersion);
+
+                // Any nonzero result stops sign-in. An error dialog appears only for results 1, 2,
+                // 3 and 9; other results return silently.
+                if (result != 0) {
+                    int versionCode = AvailabilityCodes.VERSION;
+                    if (result == 1 || result == 2 || result == 3 || result == 9) {
+                        availability.getErrorDialog(activity, result, 4848, null).show();
+                    }
+                    return;
+                }
+
+                GoogleSignInOptions defaultOptions = GoogleSignInOptions.z;
+                HashSet hashSet = new HashSet();
+                HashMap hashMap = new HashMap();
+
+                Preconditions.requireNonNull(defaultOptions);
+
+                // The scopes are copied, so the additions below leave the shared default options
+                // unchanged.
+                HashSet hashSet2 = new HashSet(defaultOptions.p);
+                boolean requestId = defaultOptions.r;
+                String serverClientId = defaultOptions.u;
+                Account account = defaultOptions.q;
+                String clientId = defaultOptions.v;
+                HashMap extensions = GoogleSignInOptions.g0(defaultOptions.w);
+                String clientIdString = defaultOptions.x;
+                // The request always asks for the Drive app-data scope on top of the default
+                // scopes.
+                Scope scope = new Scope("https://www.googleapis.com/auth/drive.appdata", 1);
+                Scope[] scopeArr = new Scope[0];
+
+                hashSet2.add(scope);
+                hashSet2.addAll(Arrays.asList(scopeArr));
+
+                // If scope C is present, B is removed, so the two are never requested together.
+                if (hashSet2.contains(GoogleSignInOptions.C)) {
+                    Scope scope2 = GoogleSignInOptions.B;
+                    if (hashSet2.contains(scope2)) {
+                        hashSet2.remove(scope2);
+                    }
+                }
+
+                // The set already holds the app-data scope here, so it is never empty and A is
+                // added whenever requestId is true.
+                if (requestId && (account == null || !hashSet2.isEmpty())) {
+                    hashSet2.add(GoogleSignInOptions.A);
+                }
+
+                GoogleSignInOptions options = new GoogleSignInOptions(
+                        3, new ArrayList(hashSet2), account, requestId, defaultOptions.s, defaultOptions.t,
+                        serverClientId, clientId, extensions, clientIdString);
+                SignInClient client = ThemeUtils.getClient((Context) googleAccountHelper.context, options);
+
+                int availability2 = client.getAvailability();
+                // After subtracting 1, case 2 (availability 3) sends the APPAUTH fallback intent
+                // and case 3 (availability 4) the plain sign-in intent. Any other value sends the
+                // NO_IMPL intent. All go through the launcher in target.
+                switch (availability2 - 1) {
+                    case 2:
+                        SignInOptions signInOptions = client.options;
+                        Context context = client.context;
+                        Object[] objArr = {};
+
+                        SignInIntents.log.debug("getFallbackSignInIntent()", objArr);
+                        Intent fallbackIntent = SignInIntents.createIntent(context, (GoogleSignInOptions) signInOptions);
+                        fallbackIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                        ((androidx.activity.result.c) object).a(fallbackIntent);
+                        break;
+
+                    case 3:
+                        ((androidx.activity.result.c) object).a(
+                                SignInIntents.createIntent(client.context, (GoogleSignInOptions) client.options));
+                        break;
+
+                    default:
+                        SignInOptions signInOptions2 = client.options;
+                        Context context2 = client.context;
+                        Object[] objArr2 = {};
+
+                        SignInIntents.log.debug("getNoImplementationSignInIntent()", objArr2);
+                        Intent noImplIntent = SignInIntents.createIntent(context2, (GoogleSignInOptions) signInOptions2);
+                        noImplIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+                        ((androidx.activity.result.c) object).a(noImplIntent);
+                        break;
+                }
+                break;
+
+            default:
+                // The first click walks from the view's context through ContextWrapper base
+                // contexts. The method found is cached, so later clicks skip the search.
+                if (((Method) this.cachedMethod) == null) {
+                    View view1 = (View) object;
+                    Context searchContext = view1.getContext();
+                    while (true) {
+                        String str = (String) obj;
+                        // The chain ran out without a match. The message names the view's resource
+                        // entry when it has an ID other than -1 (View.NO_ID).
+                        if (searchContext == null) {
+                            int viewId = view1.getId();
+                            String idDescription = viewId == -1 ? "" : " with id '" + view1.getContext().getResources().getResourceEntryName(viewId) + "'";
+                            throw new IllegalStateException(PathBuilder.newBuilder("Could not find method ", str,
+                                    "(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
+                                    .append(view1.getClass()).append(idDescription).toString());
+                        }
+                        try {
+                            // Restricted contexts are skipped and the search moves on to their
+                            // base context.
+                            if (!searchContext.isRestricted()) {
+                                // getMethod sees public methods only, including inherited ones. It
+                                // throws instead of returning null, so the catch below moves on to
+                                // the next context.
+                                Method method = searchContext.getClass().getMethod(str, View.class);
+                                if (method != null) {
+                                    this.cachedMethod = method;
+                                    this.cachedReceiver = searchContext;
+                                    break;
+                                }
+                            }
+                        } catch (NoSuchMethodException unused) {
+                        }
+                        if (searchContext instanceof ContextWrapper) {
+                            searchContext = ((ContextWrapper) searchContext).getBaseContext();
+                        } else {
+                            searchContext = null;
+                        }
+                    }
+                }
+                try {
+                    ((Method) this.cachedMethod).invoke((Context) this.cachedReceiver, view);
+                    return;
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException("Could not execute non-public method for android:onClick", e);
+                } catch (InvocationTargetException e2) {
+                    throw new IllegalStateException("Could not execute method for android:onClick", e2);
+                }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package ads.listeners;
+
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dralenia.zahlenspiel2.lars.dto.savedgame.SavedGame;
+import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
+import com.dralenia.zahlenspiel2.lars.ui.menu.MainActivity;
+
+import java.util.Objects;
+
+import app.adapter.ParseSource;
+import callbacks.ErrorListener;
+import codec.ListSerializer;
+import codec.MessageLayout;
+import codec.RegistryHolder;
+import errors.ErrorInfo;
+import eventdb.StoreFunction;
+import fieldcodec.TypeTokens;
+import graphics.EdgeInsets;
+import playgames.DataOrConflict;
+import readers.ByteReader;
+import results.ResultHandler;
+import snapshots.SavedSnapshot;
+import tasks.ResultContinuation;
+import tasks.TaskCompleteListener;
+import transitions.ListenerNotifier;
+import transitions.TransitionCallbacks;
+import transitions.TransitionItem;
+import viewcompat.InsetsListener;
+import viewcompat.WindowInsetsData;
+
+public final class GameCallbacks implements ResultContinuation, InsetsListener, ErrorListener, ResultHandler, StoreFunction, ListenerNotifier {
+
+  /**
+   * Mode selects the behaviour of every interface method in this class.
+   */
+  public final int mode;
+
+  public GameCallbacks(int mode) {
+    this.mode = mode;
+  }
+
+  @Override
+  public void dispatch(TransitionCallbacks callbacks, TransitionItem item) {
+    // Modes 13 to 16 map to started, ended, cancelled and paused; any other mode, including
+    // unlisted ones, resumes.
+    switch (mode) {
+      case 13:
+        callbacks.onStarted(item);
+        break;
+      case 14:
+        callbacks.onEnded(item);
+        break;
+      case 15:
+        callbacks.onCancelled(item);
+        break;
+      case 16:
+        callbacks.onPaused();
+        break;
+      default:
+        callbacks.onResumed();
+        break;
+    }
+  }
+
+  @Override
+  public Object apply(Object cursor) {
+    int mode = this.mode;
+
+    Cursor rows = (Cursor) cursor;
+
+    switch (mode) {
+      case 11:
+        // Mode 11 yields the first column of the first row as a Long, or null for an empty cursor.
+        // Every other mode yields whether the cursor has any rows.
+        return !rows.moveToNext() ? null : Long.valueOf(rows.getLong(0));
+      default:
+        return rows.getCount() > 0;
+    }
+  }
+
+  @Override
+  public void onError(ErrorInfo error) {
+    int value = MainActivity.ZERO;
+  }
+
+  @Override
+  public Object then(TaskCompleteListener task) {
+    DataOrConflict result = (DataOrConflict) task.getResult();
+    Objects.requireNonNull(result);
+    // A conflicting result throws instead of returning null.
+    if (result.conflict != null) {
+      throw new IllegalStateException("getData called when there is a conflict.");
+    } else {
+      SavedSnapshot mediaInfo = (SavedSnapshot) result.data;
+      SavedGame s = null;
+      if (mediaInfo != null) {
+        // Null data and any read or parse failure both yield null, so callers cannot tell an empty
+        // slot from unreadable bytes.
+        try {
+          byte[] bytes = mediaInfo.getContents().readBytes();
+          MessageLayout layout = TypeTokens.schemaFor(
+              SavedGame.class);
+          SavedGame parsed = (SavedGame) layout.newMessage();
+          RegistryHolder registry = ListSerializer.registry;
+          ByteReader reader = ListSerializer.newReader(null, bytes, bytes.length, false,
+              new ParseSource(ListSerializer.registry.current(), bytes, false));
+          try {
+            ListSerializer.parseInto(reader, parsed, layout);
+          } finally {
+            // The reader is closed even when parsing throws.
+            reader.close();
+          }
+          s = parsed;
+        } catch (Exception ignored) {
+        }
+      }
+      return s;
+    }
+  }
+
+  @Override
+  public WindowInsetsData onApplyInsets(View view, WindowInsetsData insets) {
+    // Modes 2, 3, 7 and 8 apply the left, top and right insets and leave the bottom margin as it
+    // was. Mode 5 leaves the top margin as it was.
+    switch (this.mode) {
+      case 1: {
+        int defaultValue = PlayActivity.DEFAULT_VALUE;
+        EdgeInsets edges = insets.impl.getInsets(7);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        marginLayoutParams.leftMargin = edges.left;
+        marginLayoutParams.topMargin = edges.top;
+        marginLayoutParams.rightMargin = edges.right;
+        marginLayoutParams.bottomMargin = edges.bottom;
+        // Setting the layout params again is what applies the changed margins.
+        view.setLayoutParams(marginLayoutParams);
+        break;
+      }
+      case 2: {
+        EdgeInsets edges = insets.impl.getInsets(7);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        marginLayoutParams.leftMargin = edges.left;
+        marginLayoutParams.topMargin = edges.top;
+        marginLayoutParams.rightMargin = edges.right;
+        view.setLayoutParams(marginLayoutParams);
+        break;
+      }
+      case 3: {
+        EdgeInsets edges = insets.impl.getInsets(7);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        marginLayoutParams.leftMargin = edges.left;
+        marginLayoutParams.rightMargin = edges.right;
+        marginLayoutParams.topMargin = edges.top;
+        view.setLayoutParams(marginLayoutParams);
+        break;
+      }
+      case 5: {
+        EdgeInsets edges = insets.impl.getInsets(7);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        marginLayoutParams.leftMargin = edges.left;
+        marginLayoutParams.rightMargin = edges.right;
+        marginLayoutParams.bottomMargin = edges.bottom;
+        view.setLayoutParams(marginLayoutParams);
+        break;
+      }
+      case 7: {
+        EdgeInsets edges = insets.impl.getInsets(7);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        marginLayoutParams.leftMargin = edges.left;
+        marginLayoutParams.topMargin = edges.top;
+        marginLayoutParams.rightMargin = edges.right;
+        view.setLayoutParams(marginLayoutParams);
+        break;
+      }
+      case 8: {
+        EdgeInsets edges = insets.impl.getInsets(7);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        marginLayoutParams.leftMargin = edges.left;
+        marginLayoutParams.topMargin = edges.top;
+        marginLayoutParams.rightMargin = edges.right;
+        view.setLayoutParams(marginLayoutParams);
+        break;
+      }
+      // Any other mode replaces only the top padding with the top inset and keeps the other
+      // paddings.
+      default: {
+        EdgeInsets edges = insets.impl.getInsets(7);
+        view.setPadding(view.getPaddingLeft(), edges.top,
+            view.getPaddingRight(), view.getPaddingBottom());
+        break;
+      }
+    }
+    // CONSUMED is returned for every mode.
+    return WindowInsetsData.CONSUMED;
+  }
+}

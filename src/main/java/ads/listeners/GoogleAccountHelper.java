@@ -1,0 +1,122 @@
+package ads.listeners;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.fragment.app.w_2;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+
+import api.RequestBuilder;
+import client.PendingTask;
+import games.LoadRequest;
+import games.SnapshotClient;
+import playgames.ClientFactory;
+import signin.PairedClickListener;
+import tasks.CompletionCallback;
+import tasks.ExecutorHolder;
+import tasks.TaskCompleteExecutor;
+import tasks.TaskCompleteListener;
+
+/**
+ * Helper class for managing Google Play Games account access. Handles sign-in status checks,
+ * scope validation, and operations that need the signed-in Google account.
+ */
+public final class GoogleAccountHelper {
+
+  public final Context context;
+
+  public GoogleAccountHelper(Context context) {
+    this.context = context;
+  }
+
+  /**
+   * Retrieves the currently signed-in Google account, if any.
+   *
+   * @return GoogleSignInAccount if signed in, null otherwise
+   */
+  public GoogleSignInAccount getAccount() {
+    PairedClickListener signInStore = PairedClickListener.getInstance(context);
+    GoogleSignInAccount account;
+    // Reads under the store's monitor so a concurrent sign-in or sign-out that also locks the
+    // store is seen either fully or not at all.
+    synchronized (signInStore) {
+      account = (GoogleSignInAccount) signInStore.account;
+    }
+    return account;
+  }
+
+  /**
+   * Checks if the current Google account has the required scopes for Play Games functionality.
+   *
+   * @return true if all required scopes are granted, false otherwise
+   */
+  public boolean hasRequiredScopes() {
+    GoogleSignInAccount account = getAccount();
+    if (account != null) {
+      // With no scopes listed, the subset check always passes, so the result rests only on whether
+      // an account is signed in.
+      Scope[] requiredScopes = new Scope[]{};
+      Set<Scope> requiredScopeSet = new HashSet<>();
+      Collections.addAll(requiredScopeSet, requiredScopes);
+      Set<Scope> grantedScopes = new HashSet<>(account.x);
+      return grantedScopes.containsAll(requiredScopeSet);
+    }
+    return false;
+  }
+
+  /**
+   * Attempts an authorized operation that requires Google Play Games permissions. If the user has
+   * not granted necessary scopes, displays a toast message instead of attempting the operation.
+   *
+   * <p>The operation is executed asynchronously; its completion is handled by an
+   * ActivityResultHandler for the given host.</p>
+   *
+   * @param host host initiating the request
+   * @param challengeNameResId Resource ID of the name sent with the request
+   * @param requestCode value sent with the name
+   */
+  public void requestAuthorizedData(w_2 host, int challengeNameResId, int requestCode) {
+    // Without the scopes, only a long toast is shown and no request is sent.
+    if (!hasRequiredScopes()) {
+      Toast.makeText(context, 2131821086, Toast.LENGTH_LONG).show();
+      return;
+    }
+
+    // Already authorized - proceed with authorized operation
+    GoogleSignInAccount rawAccount = getAccount();
+    // The account is read again after the scope check; this fails fast if a sign-out happened
+    // between the two reads.
+    Objects.requireNonNull(rawAccount);
+
+    // Create account-specific client
+    PendingTask mClient = new SnapshotClient(
+        context,
+        ClientFactory.optionsFor(rawAccount));
+
+    // Get the challenge name from resources
+    String challengeName =
+        context.getString(challengeNameResId);
+
+    RequestBuilder builder = RequestBuilder.create();
+    builder.runner = new LoadRequest(challengeName, requestCode);
+    builder.methodKey = 6631;
+    TaskCompleteListener mTitleTask = mClient.execute(0, builder.build());
+
+    // Set callback for when the operation completes
+    mTitleTask.getClass();
+    TaskCompleteExecutor executor = ExecutorHolder.main;
+    CompletionCallback callback = new CompletionCallback(
+        executor, new ActivityResultHandler(host, 0));
+    // The listener is registered before the completion check, so a task that already finished
+    // still reaches the handler.
+    mTitleTask.listeners.add(callback);
+    mTitleTask.notifyIfComplete();
+  }
+}

@@ -1,0 +1,92 @@
+package ads.listeners;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import app.auth.DataResult;
+import app.compat.ViewCompatStore;
+import app.runnables.StateRunnable;
+import app.scores.ScoreEntry;
+import app.tasks.OnResultListener;
+import app.text.PathBuilder;
+import app.view.ViewCommand;
+
+import com.google.android.gms.internal.ads.uk;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.util.WeakHashMap;
+
+/**
+ * The constructor decides the role. One form listens for a result over a uk holder. The other is a
+ * view command that moves a SideSheetBehavior to state.
+ */
+public final class ViewStateHandler implements OnResultListener, ViewCommand {
+
+    public final Object target;
+    public final int state;
+
+    /**
+     * The holder form always uses this fixed resource ID as its state.
+     */
+    public ViewStateHandler(uk holder) {
+        this.target = holder;
+        this.state = 2131820725;
+    }
+
+    public ViewStateHandler(SideSheetBehavior sideSheetBehavior, int state) {
+        this.target = sideSheetBehavior;
+        this.state = state;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        DataResult account = (DataResult) result;
+        uk holder = (uk) target;
+        holder.getClass();
+        // A null result changes nothing. A result without an entry writes 1, otherwise the entry's
+        // value plus one.
+        if (account != null) {
+            ScoreEntry entry = (ScoreEntry) account.data;
+            if (entry != null) {
+                holder.G(state, entry.getValue() + 1L);
+            } else {
+                holder.G(state, 1L);
+            }
+        }
+    }
+
+    @Override
+    public boolean onViewAction(View child) {
+        SideSheetBehavior behavior = (SideSheetBehavior) target;
+        behavior.getClass();
+        int targetState = this.state;
+        // States 1 and 2 (dragging and settling) may not be requested, and the exception names
+        // which one was asked for.
+        if (targetState == 1 || targetState == 2) {
+            throw new IllegalArgumentException(
+                    PathBuilder.concat(
+                            new StringBuilder("STATE_"),
+                            targetState == 1 ? "DRAGGING" : "SETTLING",
+                            " should not be set externally."));
+        } else if (behavior.p == null || behavior.p.get() == null) {
+            // With no live view reference, the state is set directly.
+            behavior.r(targetState);
+        } else {
+            View view = (View) behavior.p.get();
+            StateRunnable runnable = new StateRunnable(targetState, 3, behavior);
+            ViewParent parent = view.getParent();
+            // While the parent has a layout pending and the view is attached, the change is posted
+            // to run later. Otherwise it runs at once.
+            if (parent != null && parent.isLayoutRequested()) {
+                WeakHashMap weakHashMap = ViewCompatStore.viewMap;
+                if (view.isAttachedToWindow()) {
+                    view.post(runnable);
+                    return true;
+                }
+            }
+            runnable.run();
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,135 @@
+package ads2;
+
+import ads.MediationListener;
+
+import ads.config.ContextBindable;
+
+import common.Preconditions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+import android.widget.Toast;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.Qt;
+import com.google.android.gms.internal.ads.ib;
+import com.google.android.gms.internal.ads.oo;
+
+import prefs.AdPrefs;
+
+import adapi.AdListenerBase;
+
+import logging.Log2;
+
+/**
+ * One listener serves three roles picked by kind. Kinds 0 and 1 wrap a ToastLoadCallback and kind
+ * 2 wraps the mediation listener. Each callback casts target to match kind.
+ */
+public final class AdEventTask
+extends AdListenerBase {
+
+    public final int kind;
+
+    public final Object target;
+
+    public AdEventTask(ToastLoadCallback toastLoadCallback, int n) {
+        this.kind = n;
+        this.target = toastLoadCallback;
+    }
+
+    public AdEventTask(AbstractAdViewAdapter abstractAdViewAdapter, MediationListener mediationListener) {
+        this.kind = 2;
+        this.target = mediationListener;
+    }
+
+    private final void noOp() {
+    }
+
+    @Override
+    public final void recordClick() {
+        // Only kind 1 records the click, as epoch milliseconds under LAST_CLICK_KEY in the ADS
+        // prefs.
+        switch (this.kind) {
+            default: {
+                return;
+            }
+            case 1: {
+                ContextBindable contextBindable = (ContextBindable)((ToastLoadCallback)this.target).viewHolder.contextBindable;
+                long l = System.currentTimeMillis();
+                AdPrefs.putLong(contextBindable.context, "ADS", "LAST_CLICK_KEY", l);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onClosed() {
+        switch (this.kind) {
+            case 0: {
+                return;
+            }
+            case 2: {
+                Qt qt = (Qt)this.target;
+                qt.getClass();
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+                Log2.debug("Adapter called onAdClosed.");
+                try {
+                    ib object = (ib)qt.p;
+                    object.c();
+                    return;
+                }
+                catch (RemoteException e) {
+                    Log2.error("#007 Could not call remote method.", e);
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onOpened() {
+        switch (this.kind) {
+            default: {
+                return;
+            }
+            case 2: {
+                Qt qt = (Qt)this.target;
+                qt.getClass();
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+                Log2.debug("Adapter called onAdOpened.");
+                try {
+                    ib object = (ib)qt.p;
+                    object.q();
+                    return;
+                }
+                catch (RemoteException e) {
+                    Log2.error("#007 Could not call remote method.", e);
+                    return;
+                }
+            }
+            // Kind 0 falls through to cancel the pending toast, while kinds other than 0 and 2
+            // return through default.
+            case 0: 
+        }
+        Toast toast = (Toast)((ToastLoadCallback)this.target).viewHolder.toast;
+        // With no toast held, opening does nothing.
+        if (toast != null) {
+            toast.cancel();
+            return;
+        }
+    }
+
+    @Override
+    public final void showError(oo oo2) {
+        switch (this.kind) {
+            default: {
+                return;
+            }
+            // Only kind 0 shows the error toast, built from the error's c text.
+            case 0: 
+        }
+        Activity activity = (Activity)((ToastLoadCallback)this.target).viewHolder.activity;
+        Toast.makeText((Context)activity, (CharSequence)activity.getString(2131821058, new Object[]{(String)oo2.c}), (int)1).show();
+    }
+}

@@ -1,0 +1,113 @@
+package ads2;
+
+import adload.AdLoadCallback;
+
+import ads.listeners.CallbackDispatcher;
+
+import adapi.AdResult;
+import adapi.AdResultMeta;
+import adapi.AdWrapper;
+
+import adviews.AdViewHolder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.oo;
+import com.google.android.gms.internal.ads.td;
+
+import java.util.Objects;
+
+/**
+ * This load callback re-enables the button on both outcomes and reports failures with a long
+ * toast.
+ */
+public final class ToastLoadCallback
+extends AdLoadCallback {
+
+    public final AdViewHolder viewHolder;
+
+    public ToastLoadCallback(AdViewHolder adViewHolder) {
+        this.viewHolder = adViewHolder;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdResult adResult) {
+        // The button comes back first, so a retry is possible whatever message follows.
+        AdViewHolder adViewHolder = this.viewHolder;
+        ((View)adViewHolder.button).setEnabled(true);
+        AdResultMeta adResultMeta = adResult.meta;
+        String string = (String)adResult.message;
+        // Any exception on the detailed path, such as a null meta or a null wrapper error, falls
+        // to the catch. The catch uses only the plain message.
+        try {
+            Objects.requireNonNull(adResultMeta);
+            // With exactly one wrapper, its error text is shown. Otherwise the result message is
+            // matched against known substrings.
+            if (adResultMeta.wrappers.size() == 1) {
+                AdWrapper adWrapper = (AdWrapper)adResultMeta.wrappers.get(0);
+                Activity activity = (Activity)adViewHolder.activity;
+                oo oo2 = adWrapper.error;
+                Objects.requireNonNull(oo2);
+                String string2 = activity.getString(2131821056, new Object[]{(String)oo2.c});
+                Activity activity2 = (Activity)adViewHolder.activity;
+                Toast toast = Toast.makeText((Context)activity2, (CharSequence)string2, (int)1);
+                toast.show();
+                return;
+            }
+            // Frequency-cap and no-fill messages get fixed texts. Anything else is shown formatted
+            // with the raw message.
+            if (string.contains("Frequency cap reached")) {
+                Activity activity = (Activity)adViewHolder.activity;
+                Toast toast = Toast.makeText((Context)activity, (int)2131821057, (int)1);
+                toast.show();
+                return;
+            }
+            if (string.contains("No fill")) {
+                Activity activity = (Activity)adViewHolder.activity;
+                String string3 = activity.getString(2131821055);
+                Activity activity3 = (Activity)adViewHolder.activity;
+                Toast toast = Toast.makeText((Context)activity3, (CharSequence)string3, (int)1);
+                toast.show();
+                return;
+            }
+            Activity activity = (Activity)adViewHolder.activity;
+            String string4 = activity.getString(2131821056, new Object[]{string});
+            Activity activity4 = (Activity)adViewHolder.activity;
+            Toast toast = Toast.makeText((Context)activity4, (CharSequence)string4, (int)1);
+            toast.show();
+            return;
+        }
+        catch (Exception exception) {
+            if (string.contains("Frequency cap reached")) {
+                Activity activity = (Activity)adViewHolder.activity;
+                Toast toast = Toast.makeText((Context)activity, (int)2131821057, (int)1);
+                toast.show();
+                return;
+            }
+            Activity activity = (Activity)adViewHolder.activity;
+            String string5 = activity.getString(2131821056, new Object[]{string});
+            Activity activity5 = (Activity)adViewHolder.activity;
+            Toast toast = Toast.makeText((Context)activity5, (CharSequence)string5, (int)1);
+            toast.show();
+            return;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object object) {
+        td ad = (td)object;
+        // The kind-0 listener is in place only while ad.b runs. Kind 1 then replaces it, so later
+        // clicks record their time and open or error events do nothing.
+        AdEventTask adEventTask = new AdEventTask(this, 0);
+        ad.c_2.o = adEventTask;
+        AdViewHolder adViewHolder = this.viewHolder;
+        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 15);
+        ad.b((Activity)adViewHolder.activity, callbackDispatcher);
+        adEventTask = new AdEventTask(this, 1);
+        ad.c_2.o = adEventTask;
+        ((View)adViewHolder.button).setEnabled(true);
+    }
+}

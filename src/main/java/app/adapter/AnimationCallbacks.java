@@ -1,0 +1,147 @@
+package app.adapter;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionBarOverlayLayout;
+
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+
+import drawable.TintedIconDrawable;
+import effects.ParticleSystem;
+import indicator.TintCallback;
+import indicator.TintSource;
+import tint.TintCompat;
+import transition.TransitionController;
+
+import java.util.ArrayList;
+
+/**
+ * Animation callback handler with different behaviors based on type using a switch statement
+ */
+public final class AnimationCallbacks extends AnimatorListenerAdapter {
+    public final int animationType;
+    public final Object animationTarget;
+
+    /**
+     * @param target        The target object this callback is attached to
+     * @param animationType Selects the behavior applied to the target
+     */
+    public AnimationCallbacks(Object target, int animationType) {
+        this.animationType = animationType;
+        this.animationTarget = target;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        // Cancelling a platform Animator calls onAnimationCancel and then onAnimationEnd, so the
+        // resets for types 0 and 3 run twice and must stay idempotent.
+        switch (animationType) {
+            case 0:
+                // The close button is disabled on start and re-enabled here or on cancel, so it
+                // cannot be tapped while it fades in.
+                CloseButtonLayout closeButtonLayout = (CloseButtonLayout) this.animationTarget;
+                closeButtonLayout.setEnabled(true);
+                closeButtonLayout.closeButton.setEnabled(true);
+                break;
+
+            case 1:
+                HideBottomViewOnScrollBehavior<View> behavior =
+                        (HideBottomViewOnScrollBehavior<View>) this.animationTarget;
+                behavior.h = null;
+                break;
+
+            case 2:
+                ParticleSystem particleSystem = (ParticleSystem) this.animationTarget;
+                particleSystem.prepare();
+                // The particle system is prepared again before restarting, so each run starts from
+                // a fresh state.
+                particleSystem.animator.start();
+                break;
+
+            case 3:
+                ActionBarOverlayLayout actionBar = (ActionBarOverlayLayout) this.animationTarget;
+                actionBar.K = null;
+                actionBar.x = false;
+                break;
+
+            case 4:
+                TransitionController bottomSheet = (TransitionController) this.animationTarget;
+                bottomSheet.end();
+                // The listener removes itself so a reused animator does not end the transition a
+                // second time.
+                animation.removeListener(this);
+                break;
+
+            // Every type not handled above lands here, so its target must be a TintedIconDrawable.
+            // The full tint list is restored once the animation ends.
+            default:
+                TintedIconDrawable buttonGroup = (TintedIconDrawable) this.animationTarget;
+                // Iterating over a copy keeps callbacks that change the original list from
+                // breaking the loop.
+                ArrayList<TintCallback> buttons = new ArrayList(buttonGroup.animationCallbacks);
+                int size = buttons.size();
+                for (int i = 0; i < size; i++) {
+                    ColorStateList colorStateList = ((TintCallback) buttons.get(i)).source.tintList;
+                    if (colorStateList != null) {
+                        TintCompat.applyTintList(buttonGroup, colorStateList);
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        switch (animationType) {
+            case 0:
+                CloseButtonLayout closeButtonLayout = (CloseButtonLayout) this.animationTarget;
+                closeButtonLayout.setEnabled(false);
+                closeButtonLayout.closeButton.setEnabled(false);
+                break;
+
+            case 5:
+                TintedIconDrawable buttonGroup = (TintedIconDrawable) this.animationTarget;
+                // At start, only the single color for each source's current drawable state is
+                // applied, falling back to the list's default color.
+                ArrayList<TintCallback> buttons = new ArrayList(buttonGroup.animationCallbacks);
+                int size = buttons.size();
+                for (int i = 0; i < size; i++) {
+                    TintSource buttonAttrs = ((TintCallback) buttons.get(i)).source;
+                    ColorStateList colorStateList = buttonAttrs.tintList;
+                    if (colorStateList != null) {
+                        TintCompat.applyTint(buttonGroup, colorStateList.getColorForState(buttonAttrs.drawableState,
+                                colorStateList.getDefaultColor()));
+                    }
+                }
+                break;
+
+            default:
+                super.onAnimationStart(animation);
+                break;
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        switch (animationType) {
+            case 0:
+                CloseButtonLayout closeButtonLayout = (CloseButtonLayout) this.animationTarget;
+                closeButtonLayout.setEnabled(true);
+                closeButtonLayout.closeButton.setEnabled(true);
+                break;
+
+            case 3:
+                ActionBarOverlayLayout actionBar = (ActionBarOverlayLayout) this.animationTarget;
+                actionBar.K = null;
+                actionBar.x = false;
+                break;
+
+            default:
+                super.onAnimationCancel(animation);
+                break;
+        }
+    }
+}

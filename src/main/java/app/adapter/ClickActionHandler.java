@@ -1,0 +1,277 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.M_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import actionmode.ActionModeHandle;
+import app.levels.LevelSelectFragment;
+import app.levels.LevelViewHolder;
+import app.levels.PreviousLevelFragment;
+import ads.config.ContextBindable;
+import ads.config.GameStorage;
+import ads.listeners.CallbackDispatcher;
+import ads.listeners.EventStoreTask;
+import client.AdViewHolder;
+import consent.ConsentInfoProvider;
+import consent.ConsentManager;
+import consent.ConsentRegistry;
+import consentrequest.ConsentRequestConfig;
+import dialog.ButtonBarController;
+import game.board.GameMode;
+import helpers.PathBuilder;
+import menu.ToolbarMenuItem;
+import prefs.AdPrefs;
+import app.ui2.PhoneSubmitAction;
+import shop.ShopFragment;
+import toolbar.ExpandedItemPresenter;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * One listener serves several unrelated click targets; mode selects the branch, and target must be
+ * of the type that branch casts it to, or the click throws ClassCastException.
+ */
+public final class ClickActionHandler implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public ClickActionHandler(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ToolbarMenuItem expandedItem = null;
+        Message message = null;
+        switch (this.mode) {
+            case 0:
+                // Result code 2 is the same value CloseButtonLayout sets before finishing the same
+                // activity.
+                OverlayActivity overlayActivity = (OverlayActivity) this.target;
+                overlayActivity.resultCode = 2;
+                overlayActivity.activity.finish();
+                return;
+            case 1:
+                androidx.fragment.app.m_2 shopDialog = new ShopFragment();
+                androidx.fragment.app.w_2 hostActivity = (androidx.fragment.app.w_2) this.target;
+                // The shop dialog is only added once the host lifecycle has reached at least
+                // INITIALIZED; before that the click does nothing.
+                if (hostActivity.r.c.isAtLeast(androidx.lifecycle.n_2.INITIALIZED)) {
+                    M_2 shopFragmentManager = hostActivity.t();
+                    androidx.fragment.app.a_2 shopTransaction = PathBuilder.newTransaction(shopFragmentManager, shopFragmentManager);
+                    // The tag check keeps repeated taps from stacking a second shop dialog.
+                    if (hostActivity.t().B("SHOP_TAG") == null) {
+                        shopTransaction.p = true;
+                        shopTransaction.c();
+                        shopDialog.v0 = false;
+                        shopDialog.w0 = true;
+                        shopTransaction.f(0, shopDialog, "SHOP_TAG", 1);
+                        shopDialog.u0 = false;
+                        shopDialog.q0 = shopTransaction.e(false);
+                    }
+                }
+                return;
+
+            case 3:
+                // The button stays disabled until the cooldown check or the consent callbacks
+                // finish, so rapid taps cannot start two ad requests.
+                view.setEnabled(false);
+                ShopFragment shopFragment = (ShopFragment) this.target;
+                Context shopContext = shopFragment.n();
+                ContextBindable bindable = new ContextBindable(shopContext);
+                long currentTimeMillis = System.currentTimeMillis();
+                // With no stored click time the default 0 makes the elapsed time huge, so the
+                // first click always passes.
+                long elapsedTimeSinceLastClick = currentTimeMillis - AdPrefs.getLong(shopContext, "ADS", "LAST_CLICK_KEY", 0L);
+                // Ad clicks are limited to one every 15 minutes
+                if (elapsedTimeSinceLastClick < 900000) {
+                    // Remaining time is whole seconds, truncated; 300000 ms elapsed leaves (900000
+                    // - 300000) / 1000 = 600 seconds.
+                    Toast.makeText(
+                            shopFragment.T(),
+                            shopFragment.s(2131821060,
+                                    Long.valueOf((long) ((900000 - elapsedTimeSinceLastClick) / 1000))),
+                            1
+                    ).show();
+                    view.setEnabled(true);
+                    return;
+                }
+
+                AdViewHolder adViewHolder = new AdViewHolder();
+                adViewHolder.activity = shopFragment.R();
+                adViewHolder.gameStorage = shopFragment.gameStorage;
+                adViewHolder.bindable = bindable;
+                adViewHolder.view = view;
+
+                ConsentManager consentManager = (ConsentManager) ((ConsentInfoProvider) ConsentRegistry.forContext(shopFragment.T())
+                        .informationProvider).provide();
+
+                Context prefContext = shopFragment.T();
+                SharedPreferences pref = prefContext
+                        .getSharedPreferences(prefContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+                // The name is the platform's default preferences file; an empty string stands for
+                // no stored consent string.
+                String iabConsent = pref.getString("IABTCF_PurposeConsents", "");
+
+                ConsentRequestConfig settingsBuilder = new ConsentRequestConfig(0);
+                settingsBuilder.tagged = false;
+                ConsentRequestConfig debugSettings = new ConsentRequestConfig(settingsBuilder);
+
+                if (shopFragment.l() != null) {
+                    Toast loadingToast = Toast.makeText(shopFragment.T(), 2131821069, Toast.LENGTH_LONG);
+                    loadingToast.show();
+                    consentManager.requestUpdate(
+                            shopFragment.R(),
+                            debugSettings,
+                            new PhoneSubmitAction(this, iabConsent, loadingToast, consentManager, adViewHolder, view),
+                            new EventStoreTask(this, loadingToast, view, 1)
+                    );
+                }
+                return;
+
+            case 4:
+                // Tapping toggles between the YEAR and DAY selectors; any other selector leaves
+                // the view unchanged.
+                com.google.android.material.datepicker.m_2 calendar = (com.google.android.material.datepicker.m_2) this.target;
+                com.google.android.material.datepicker.l_2 selector = calendar.m0;
+                com.google.android.material.datepicker.l_2 yearSelector = com.google.android.material.datepicker.l_2.YEAR;
+                if (selector == yearSelector) {
+                    calendar.a0(com.google.android.material.datepicker.l_2.DAY);
+                    return;
+                } else if (selector == com.google.android.material.datepicker.l_2.DAY) {
+                    calendar.a0(yearSelector);
+                    return;
+                } else {
+                    return;
+                }
+            case 6:
+                ((ActionModeHandle) this.target).finish();
+                return;
+            case 2:
+                PreviousLevelFragment previousLevelFragment;
+                // The row view's tag must hold its LevelViewHolder.
+                LevelViewHolder viewHolder = (LevelViewHolder) view.getTag();
+                RecyclerView ownerRecyclerView = viewHolder.ownerRecyclerView;
+                int pos;
+                // A holder that is not attached to a RecyclerView gets position -1.
+                if (ownerRecyclerView == null) {
+                    pos = -1;
+                } else {
+                    pos = ownerRecyclerView.I(viewHolder);
+                }
+
+                LevelSelectFragment levelSelectFragment = (LevelSelectFragment) this.target;
+                GameStorage gameStorage = new GameStorage(levelSelectFragment.n());
+                int savedLevel = gameStorage.getCurrentLevel();
+
+                // pos is zero-based and pos + 1 is compared as a level number; pos 2 is level 3,
+                // which counts as an earlier level when the saved level is 5.
+                if (pos + 1 < savedLevel) {
+                    // The level opens directly only when the first saved previous-level file belongs to it
+                    boolean oldPrevious = false;
+                    // Any failure here, including a missing file list or digits that overflow an
+                    // int, leaves oldPrevious false, so the dialog is shown.
+                    try {
+                        Context context = levelSelectFragment.T();
+                        GameMode.PREVIOUS_LEVEL.name();
+                        File dir = context.getFilesDir();
+                        File[] files = dir.listFiles();
+                        if (files == null) throw new FileNotFoundException();
+                        // find() accepts the prefix anywhere in a file name. listFiles() has no
+                        // defined order, so which saved file counts as first can vary.
+                        Pattern p = Pattern.compile("PREVIOUS_LEVEL_(\\d+)");
+                        for (File file : files) {
+                            Matcher matcher = p.matcher(file.getName());
+                            String levelStr = matcher.find() ? matcher.group(1) : null;
+                            if (levelStr != null) {
+                                if (pos + 1 == Integer.parseInt(levelStr)) {
+                                    oldPrevious = true;
+                                }
+                                // Only the first matching file is checked, whether or not its
+                                // level matches.
+                                break;
+                            }
+                        }
+                    } catch (Exception ignored) {}
+
+                    if (!oldPrevious) {
+                        previousLevelFragment = new PreviousLevelFragment();
+                        Bundle b = new Bundle();
+                        b.putInt("CLICKED_PREVIOUS_LEVEL", pos);
+                        previousLevelFragment.X(b);
+                        // The callback is registered under the dialog's tag before the dialog is
+                        // added.
+                        levelSelectFragment.R().t().W("START_PREVIOUS_LEVEL_TAG", levelSelectFragment.t(),
+                                new CallbackDispatcher(this, 3));
+                        androidx.fragment.app.w_2 activity = levelSelectFragment.R();
+                        if (activity.r.c.isAtLeast(androidx.lifecycle.n_2.INITIALIZED)) {
+                            M_2 fm = activity.t();
+                            androidx.fragment.app.a_2 transaction = PathBuilder.newTransaction(fm, fm);
+                            if (activity.t().B("START_PREVIOUS_LEVEL_TAG") == null) {
+                                transaction.p = true;
+                                transaction.c();
+                                previousLevelFragment.v0 = false;
+                                previousLevelFragment.w0 = true;
+                                transaction.f(0, previousLevelFragment, "START_PREVIOUS_LEVEL_TAG", 1);
+                                previousLevelFragment.u0 = false;
+                                previousLevelFragment.q0 = transaction.e(false);
+                            }
+                        }
+                        return;
+                    }
+                }
+                // Clicks are turned off before the level starts so a second tap cannot start it
+                // again.
+                view.setClickable(false);
+                levelSelectFragment.Z(pos);
+                return;
+
+            case 5:
+                ButtonBarController controller = (ButtonBarController) this.target;
+                Message buttonMessage;
+                // The stored messages are copied with obtain() so each template can be sent again
+                // on a later click.
+                if (view == controller.firstButton && (buttonMessage = controller.firstButtonMessage) != null) {
+                    message = Message.obtain(buttonMessage);
+                } else if (view == controller.secondButton && (buttonMessage = controller.secondButtonMessage) != null) {
+                    message = Message.obtain(buttonMessage);
+                } else if (view == controller.thirdButton) {
+                    Message thirdMessage = controller.thirdButtonMessage;
+                    if (thirdMessage != null) {
+                        message = Message.obtain(thirdMessage);
+                    }
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // The dismiss message goes out after every click, even when the button had no
+                // message.
+                controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
+                return;
+
+            default:
+                // Any mode not listed above expects a Toolbar and collapses its expanded action
+                // view, if there is one.
+                ExpandedItemPresenter actionMenuPresenter = ((Toolbar) this.target).c0;
+                if (actionMenuPresenter != null) {
+                    expandedItem = actionMenuPresenter.expandedItem;
+                }
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.adapter;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.ads.R7;
+import com.google.android.gms.internal.ads.V7;
+
+import client.ClientRegistry;
+import client.FlagStore;
+import runtime.AdRuntime;
+import util.Log2;
+import util.PixelUtil;
+
+/**
+ * Both the layout and the button route clicks to onClick.
+ */
+public final class CloseButtonLayout extends FrameLayout implements View.OnClickListener {
+    public final CloseListener closeListener;
+    public final ImageButton closeButton;
+
+    public CloseButtonLayout(Context context, CloseButtonParams closeButtonParams, CloseListener closeListener) {
+        super(context);
+
+        this.closeListener = closeListener;
+
+        setOnClickListener(this);
+
+        closeButton = new ImageButton(context);
+        R7 btnTypeKey = V7.Z0;
+        FlagStore ads = FlagStore.instance;
+        // The flag values read from FlagStore are unboxed without null checks, so each one must be
+        // set.
+        String btnType = (String) ads.flags.get(btnTypeKey);
+
+        // An empty value or "default" uses the system dialog icon; "white" and "black" pick
+        // bundled drawables.
+        if (TextUtils.isEmpty(btnType) || "default".equals(btnType)) {
+            closeButton.setImageResource(android.R.drawable.btn_dialog);
+        } else {
+            Resources res = AdRuntime.instance.appState.getResources();
+            if (res != null) {
+                Drawable icon = null;
+                try {
+                    if ("white".equals(btnType)) {
+                        icon = res.getDrawable(2131230840);
+                    } else if ("black".equals(btnType)) {
+                        icon = res.getDrawable(2131230839);
+                    }
+                } catch (Resources.NotFoundException e) {
+                    Log2.d("Close button resource not found, falling back to default.");
+                }
+                // Unknown values and missing resources both leave icon null and fall back to the
+                // system icon.
+                if (icon == null) {
+                    closeButton.setImageResource(android.R.drawable.btn_dialog);
+                } else {
+                    closeButton.setImageDrawable(icon);
+                    closeButton.setScaleType(ImageView.ScaleType.CENTER);
+                }
+            } else {
+                closeButton.setImageResource(android.R.drawable.btn_dialog);
+            }
+        }
+
+        closeButton.setBackgroundColor(0);
+        closeButton.setOnClickListener(this);
+        PixelUtil pixelUtil = ClientRegistry.instance.pixelUtil;
+        // Top padding is always 0, whatever the params hold.
+        closeButton.setPadding(
+                PixelUtil.pixelsFromContext(context, closeButtonParams.paddingLeft),
+                PixelUtil.pixelsFromMetrics(context.getResources().getDisplayMetrics(), 0),
+                PixelUtil.pixelsFromMetrics(context.getResources().getDisplayMetrics(), closeButtonParams.paddingRight),
+                PixelUtil.pixelsFromMetrics(context.getResources().getDisplayMetrics(), closeButtonParams.paddingBottom));
+        closeButton.setContentDescription("Interstitial close button");
+        // The box is sized to hold the icon plus its padding. With size 32, left 8, right 8 and
+        // bottom 8 it is 48 by 40 before PixelUtil converts it.
+        addView(closeButton, new LayoutParams(
+                PixelUtil.pixelsFromMetrics(context.getResources().getDisplayMetrics(), closeButtonParams.size + closeButtonParams.paddingLeft + closeButtonParams.paddingRight),
+                PixelUtil.pixelsFromMetrics(context.getResources().getDisplayMetrics(), closeButtonParams.size + closeButtonParams.paddingBottom),
+                Gravity.CENTER));
+
+        R7 durationKey = V7.a1;
+        long duration = (Long) ads.flags.get(durationKey);
+        // A duration of zero or less skips the fade, and the button appears at full opacity.
+        if (duration <= 0) {
+            return;
+        }
+
+        Animator.AnimatorListener listener = null;
+        R7 animEnabledKey = V7.b1;
+        // Without the flag the listener stays null, so the button stays enabled while it fades.
+        if (((Boolean) ads.flags.get(animEnabledKey)).booleanValue()) {
+            listener = new AnimationCallbacks(this, 0);
+        }
+        closeButton.setAlpha(0.0f);
+        closeButton.animate().alpha(1.0f).setDuration(duration).setListener(listener);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CloseListener listener = closeListener;
+        if (listener != null) {
+            // The listener must be an OverlayActivity; any other CloseListener makes this cast
+            // throw.
+            OverlayActivity overlayActivity = (OverlayActivity) listener;
+            overlayActivity.resultCode = 2;
+            overlayActivity.activity.finish();
+        }
+    }
+}

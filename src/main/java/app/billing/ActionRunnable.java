@@ -1,0 +1,235 @@
+package app.billing;
+
+import app.adapter.CallbackAdapter;
+import app.adapter.ActionDispatcher;
+
+import app.ui2.MainFragment;
+
+import core.DigitList;
+
+import purchase.FlowParams;
+import purchase.OfferInfo;
+import purchase.ProductInfo;
+import purchase.ProductParams;
+import purchase.ProductParamsCheck;
+import purchase.StoreClient;
+import purchase.StoreResult;
+import purchase.UpdateParams;
+
+import text.TypefaceCallback;
+
+import android.app.Activity;
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.t_2;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.play_billing.D_2;
+import com.dralenia.zahlenspiel2.lars.external.aws.dtos.CodesRedeemed;
+import com.dralenia.zahlenspiel2.lars.external.aws.dtos.CodesRedeemedLambdaInterface;
+import com.dralenia.zahlenspiel2.lars.external.aws.dtos.LambdaInterface;
+import com.dralenia.zahlenspiel2.lars.external.aws.dtos.LevelCoins;
+import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
+import com.dralenia.zahlenspiel2.lars.ui.menu.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Runs one of several actions chosen by id, each with one argument. Any id outside 0 to 9 takes
+ * the default save branch.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int id;
+    public final Object target;
+    public final Object argument;
+
+    public ActionRunnable(Object target, int id, Object argument) {
+        this.id = id;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.id) {
+            case 0:
+                {
+                    // Builds the purchase flow parameters for one product and launches it.
+                    BillingManager billingManager = (BillingManager) this.target;
+                    billingManager.getClass();
+                    uk paramsBuilder = new uk(8);
+                    ProductInfo productInfo = (ProductInfo) this.argument;
+                    paramsBuilder.p = productInfo;
+                    // The offer token is copied only when the product has an offer that carries a
+                    // token.
+                    if (productInfo.offer() != null) {
+                        productInfo.offer().getClass();
+                        String offerToken = productInfo.offer().offerToken;
+                        if (offerToken != null) {
+                            paramsBuilder.q = offerToken;
+                        }
+                    }
+                    ProductInfo details = (ProductInfo) paramsBuilder.p;
+                    if (details == null) {
+                        throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+                    }
+                    // A product with subscription offers but no offer token throws here, before
+                    // any flow is launched.
+                    if (details.subscriptionOffers != null && (String) paramsBuilder.q == null) {
+                        throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
+                    }
+                    // The list always holds exactly one product, so the empty-list check below
+                    // never throws.
+                    List productList = Collections.singletonList(new ProductParams(paramsBuilder));
+                    ArrayList arrayList = new ArrayList<>(productList);
+                    boolean z = !arrayList.isEmpty();
+                    if (!z) {
+                        throw new IllegalArgumentException("Details of the products must be provided.");
+                    }
+                    arrayList.forEach(new ProductParamsCheck());
+                    FlowParams flowParams = new FlowParams();
+                    // hasLabel is true only when the first product's package label is non-empty.
+                    flowParams.hasLabel = z && !((ProductParams) arrayList.get(0)).product.packageLabel().isEmpty();
+                    flowParams.accountTag = null;
+                    flowParams.profileTag = null;
+                    // Both checked values are null, so TextUtils.isEmpty returns true, i is 0 and
+                    // z2 is false. This check never throws.
+                    int i = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
+                    boolean z2 = !TextUtils.isEmpty(null);
+                    if (i != 0 && z2) {
+                        throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                    }
+                    // No old purchase token or transaction id is passed, and the replacement mode
+                    // is 0.
+                    UpdateParams updateParams = new UpdateParams();
+                    updateParams.oldToken = null;
+                    updateParams.replacementMode = 0;
+                    updateParams.transactionId = null;
+                    flowParams.updateParams = updateParams;
+                    flowParams.extras = new ArrayList<>();
+                    flowParams.personalized = false;
+                    flowParams.products = D_2.n(arrayList);
+                    StoreClient client = (StoreClient) billingManager.client;
+                    Activity activity = (Activity) billingManager.target;
+                    // Only a non-zero launch code shows a toast, which contains the code. A code
+                    // of 0 shows nothing here.
+                    int code = client.launchFlow(activity, flowParams).code;
+                    if (code != 0) {
+                        Toast.makeText(activity, activity.getString(2131821071, String.valueOf(code)), 1).show();
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    BillingManager billingManager2 = (BillingManager) this.target;
+                    billingManager2.getClass();
+                    // The format argument is the number of purchases. PurchaseHandler posts this
+                    // only for a non-empty list.
+                    Object[] formatArgs = {((List) this.argument).size()};
+                    Context context = (Activity) billingManager2.target;
+                    Toast.makeText(context, context.getString(2131821073, formatArgs), 1).show();
+                    return;
+                }
+            case 2:
+                ((TypefaceCallback) this.target).onTypefaceReady((Typeface) this.argument);
+                return;
+            case 3:
+                PlayActivity playActivity = (PlayActivity) this.target;
+                // All four fields must be set. If any is null, the level is ignored and the
+                // loading view stays in place.
+                if (playActivity.loadingProgress != null && playActivity.recyclerView != null && playActivity.game != null && playActivity.settings != null) {
+                    playActivity.onLevelLoaded((DigitList) this.argument);
+                    playActivity.game.bind(playActivity);
+                    ((ViewGroup) playActivity.loadingProgress.getParent()).removeView(playActivity.loadingProgress);
+                    return;
+                }
+                return;
+            case 4:
+                int i3 = PlayActivity.DEFAULT_VALUE;
+                PlayActivity playActivity2 = (PlayActivity) this.target;
+                // The error dialog is shown first. The loading view is removed only while it is
+                // still attached, because getParent is null otherwise.
+                playActivity2.showErrorDialog((Exception) this.argument);
+                View view = playActivity2.loadingProgress;
+                if (view != null && view.getParent() != null) {
+                    ((ViewGroup) playActivity2.loadingProgress.getParent()).removeView(playActivity2.loadingProgress);
+                    return;
+                }
+                return;
+            case 5:
+                {
+                    CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
+                    callbackAdapter.getClass();
+                    Object[] formatArgs = {((StoreResult) this.argument).message};
+                    Context context = (MainActivity) callbackAdapter.target;
+                    Toast.makeText(context, context.getString(2131821072, formatArgs), 1).show();
+                    return;
+                }
+            case 6:
+                MainFragment mainFragment = (MainFragment) this.target;
+                mainFragment.getClass();
+                // Every product must have an offer; requireNonNull throws before that product is
+                // stored. Every product goes into priceMap, but only the three known ids update a
+                // price label.
+                for (ProductInfo product : (List<ProductInfo>) this.argument) {
+                    String str = product.productId;
+                    OfferInfo offer = product.offer();
+                    Objects.requireNonNull(offer);
+                    mainFragment.priceMap.put(str, product);
+                    String price = offer.priceText;
+                    switch (str) {
+                        case "numbersgame_small_coin_package":
+                            mainFragment.smallPriceText.setText(price);
+                            continue;
+                        case "numbersgame_big_coin_package":
+                            mainFragment.bigPriceText.setText(price);
+                            continue;
+                        case "numbersgame_medium_coin_package":
+                            mainFragment.mediumPriceText.setText(price);
+                            continue;
+                        default:
+                            continue;
+                    }
+                }
+                return;
+            case 7:
+                t_2 t_2Var = (MainFragment) ((ActionDispatcher) this.target).target;
+                Toast.makeText(t_2Var.n(), t_2Var.s(2131821072, ((StoreResult) this.argument).message), 1).show();
+                return;
+            case 8:
+                // Passing false reports the job as done without asking for a reschedule.
+                int i4 = JobInfoSchedulerService.o;
+                ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
+                return;
+            case 9:
+                CodesRedeemedLambdaInterface codesRedeemedLambdaInterface = (CodesRedeemedLambdaInterface) this.target;
+                CodesRedeemed codesRedeemed = (CodesRedeemed) this.argument;
+                // Exceptions from the save are caught and dropped, so run always returns normally.
+                try {
+                    codesRedeemedLambdaInterface.SaveCodesRedeemed(codesRedeemed);
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            default:
+                LambdaInterface lambdaInterface = (LambdaInterface) this.target;
+                LevelCoins levelCoins = (LevelCoins) this.argument;
+                try {
+                    lambdaInterface.SaveLevelCoinState(levelCoins);
+                    return;
+                } catch (Exception e2) {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.billing;
+
+import tasks.ManagerHolder;
+
+import purchase.StoreResult;
+import state.StateStore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.mp;
+
+import java.io.Serializable;
+
+/**
+ * value is an int used as a format argument for id 0 and as a key otherwise. Every id other than 0
+ * takes the state store branch.
+ */
+public final class ToastRunnable implements Runnable {
+    public final int id;
+    public final Object target;
+    public final int value;
+    public final Object argument;
+
+    public ToastRunnable(Object target, int value, Object argument, int id) {
+        this.id = id;
+        this.target = target;
+        this.value = value;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.id) {
+            case 0:
+                {
+                    Context context = (Activity) ((BillingManager) ((ManagerHolder) this.target).manager).target;
+                    // The message shows value first, then the store result's message.
+                    Toast.makeText(context, context.getString(2131821070, Integer.valueOf(this.value), ((StoreResult) this.argument).message), 1).show();
+                    return;
+                }
+            default:
+                ((StateStore) ((mp) this.target).q).put(this.value, (Serializable) this.argument);
+                return;
+        }
+    }
+}

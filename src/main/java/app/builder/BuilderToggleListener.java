@@ -1,0 +1,187 @@
+package app.builder;
+
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import com.google.android.material.chip.Chip;
+
+import app.bindings.CheckedBindingAdapters;
+
+import app.viewmodel.HelpViewModel;
+
+import com.dralenia.zahlenspiel2.lars.R;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * one checked-change listener for all builder toggles, with kind picking the setting; kinds 0 to 5
+ * expect a BuilderFragment owner and any other kind a Chip
+ */
+public final class BuilderToggleListener
+        implements CompoundButton.OnCheckedChangeListener {
+
+    public final Object owner;
+    
+    public final int kind;
+    
+    public BuilderToggleListener(final Object owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+        
+        BuilderFragment fragment;
+        
+        switch (this.kind) {
+            
+            case 0:
+                
+                fragment = (BuilderFragment)this.owner;
+                
+                int digit;
+                
+                fragment.getClass();
+                
+                // works on a copy so the result can be checked before it is stored; the set also
+                // drops duplicate digits
+                HashSet<Integer> digitSet = new HashSet<>(fragment.modeController.builtMode.getDigits());
+                
+                // the button text has to be a plain integer, or parseInt throws
+                digit = Integer.parseInt(buttonView.getText().toString());
+                
+                if (isChecked) {
+                    
+                    digitSet.add(digit);
+                    
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                } else {
+                    
+                    digitSet.remove(digit);
+                    
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                }
+                
+                // at least one digit has to stay selected
+                if (digitSet.size() == 0) {
+                    
+                    // checking the button again calls this listener with isChecked true, which
+                    // adds the digit back and stores the set
+                    buttonView.setChecked(true);
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                    Toast.makeText(fragment.n(), R.string.builder_toast_digits_cannot_be_empty, Toast.LENGTH_LONG).show();
+                } else {
+                    
+                    HelpViewModel modeController = fragment.modeController;
+                    
+                    ArrayList<Integer> digitArray = new ArrayList<>(digitSet);
+                    
+                    // the stored order follows HashSet iteration, not the order of the buttons
+                    modeController.builtMode.setDigits(digitArray);
+                    
+                    modeController.a(25);
+                }
+                
+                break;
+                
+            case 1:
+                
+                fragment = (BuilderFragment)this.owner;
+                
+                HelpViewModel modeController = fragment.modeController;
+                modeController.builtMode.setQuickMode(isChecked);
+                modeController.a(25);
+                
+                if (isChecked) {
+                    
+                    // quick mode resets the countdown to 0; the seek listener only unchecks quick
+                    // mode when progress is above 0, so the two do not loop
+                    fragment.helpCountdownSeekBar.setProgress(0);
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                } else {
+                    
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                }
+                
+                break;
+                
+            case 2:
+                
+                fragment = (BuilderFragment)this.owner;
+                
+                modeController = fragment.modeController;
+                modeController.builtMode.setHidden(isChecked);
+                modeController.a(25);
+                
+                if (isChecked)
+                    
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                else
+                    
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                
+                break;
+                
+            case 3:
+                
+                fragment = (BuilderFragment)this.owner;
+                
+                modeController = fragment.modeController;
+                modeController.builtMode.setBlocked(isChecked);
+                modeController.a(25);
+                
+                if (isChecked)
+                    
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                else
+                    
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                
+                break;
+                
+            case 4:
+                
+                fragment = (BuilderFragment)this.owner;
+                
+                modeController = fragment.modeController;
+                modeController.builtMode.setCounter(isChecked);
+                modeController.a(25);
+                
+                if (isChecked)
+                    
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                else
+                    
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                
+                break;
+                
+            case 5:
+                
+                fragment = (BuilderFragment)this.owner;
+                
+                modeController = fragment.modeController;
+                modeController.builtMode.setDiagonal(isChecked);
+                modeController.a(25);
+                
+                if (isChecked)
+                    
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                else
+                    
+                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                
+                break;
+                
+            default:
+
+                // passes the event on to the listener in the Chip's w field when that field is not
+                // null
+                CompoundButton.OnCheckedChangeListener chipListener = ((Chip)this.owner).w;
+                if (chipListener != null)
+                    chipListener.onCheckedChanged(buttonView, isChecked);
+        }
+    }
+}

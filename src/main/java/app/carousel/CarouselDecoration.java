@@ -1,0 +1,67 @@
+package app.carousel;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import I2.f;
+import o0.F_2;
+
+/**
+ * Draws one line per entry in items. The list is final and unmodifiable, so adding to it throws
+ * UnsupportedOperationException.
+ */
+public final class CarouselDecoration extends F_2 {
+
+    public final Paint paint = new Paint();
+    public final List<f> items =
+            Collections.unmodifiableList(new ArrayList<>());
+
+    public CarouselDecoration() {
+        // This is only an initial width, because d overwrites it from a dimension resource on
+        // every draw.
+        paint.setStrokeWidth(5f);
+        paint.setColor(Color.MAGENTA);
+    }
+
+    @Override
+    public final void d(Canvas canvas, RecyclerView rv) {
+        paint.setStrokeWidth(rv.getResources().getDimension(2131165431));
+        for (f item : this.items) {
+            // Blend magenta towards blue with a ratio of 0.
+            float inverseRatio = 1.0f - 0.0f;
+            float alpha = Color.alpha(Color.MAGENTA) * inverseRatio + Color.alpha(Color.BLUE) * 0.0f;
+            float red = Color.red(Color.MAGENTA) * inverseRatio + Color.red(Color.BLUE) * 0.0f;
+            float green = Color.green(Color.MAGENTA) * inverseRatio + Color.green(Color.BLUE) * 0.0f;
+            float blue = Color.blue(Color.MAGENTA) * inverseRatio + Color.blue(Color.BLUE) * 0.0f;
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
+
+            // The cast throws if rv uses another layout manager. When G0 is true the line is
+            // vertical at x = 0 from q.e() to q.a(); otherwise it is horizontal at y = 0 from
+            // q.b() to q.c().
+            if (((CarouselLayoutManager) rv.getLayoutManager()).G0()) {
+                canvas.drawLine(
+                        0,
+                        ((CarouselLayoutManager) rv.getLayoutManager()).q.e(),
+                        0,
+                        ((CarouselLayoutManager) rv.getLayoutManager()).q.a(),
+                        paint);
+            } else {
+                canvas.drawLine(
+                        ((CarouselLayoutManager) rv.getLayoutManager()).q.b(),
+                        0,
+                        ((CarouselLayoutManager) rv.getLayoutManager()).q.c(),
+                        0,
+                        paint);
+            }
+        }
+    }
+}

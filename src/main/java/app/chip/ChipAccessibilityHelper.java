@@ -1,0 +1,67 @@
+package app.chip;
+
+import K2.e_2;
+
+import N.f;
+import N.k_2;
+
+import V.b_2;
+
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.ArrayList;
+
+public final class ChipAccessibilityHelper extends b_2 {
+
+    public final Chip chip;
+
+    public ChipAccessibilityHelper(Chip chip, Chip view) {
+        super(view);
+        this.chip = chip;
+    }
+
+    @Override // V.b_2
+    public final void l(ArrayList arrayList) {
+        // Id 0 is always listed. Id 1, the close icon, is added only when the chip passes c(), the
+        // icon is shown and chip.v is set.
+        arrayList.add(0);
+        Rect rect = Chip.K_3;
+        Chip chip = this.chip;
+        if (chip.c()) {
+            e_2 chipDrawable = chip.s;
+            boolean closeIconVisible = false;
+            if (chipDrawable != null && chipDrawable.Y) {
+                closeIconVisible = true;
+            }
+            if (closeIconVisible && chip.v != null) {
+                arrayList.add(1);
+            }
+        }
+    }
+
+    @Override // V.b_2
+    public final void o(int virtualViewId, k_2 nodeInfo) {
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.a;
+        // Any id other than 1 gets an empty description and the shared K_3 bounds.
+        if (virtualViewId != 1) {
+            accessibilityNodeInfo.setContentDescription("");
+            accessibilityNodeInfo.setBoundsInParent(Chip.K_3);
+            return;
+        }
+        Chip chip = this.chip;
+        CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
+        if (closeIconContentDescription != null) {
+            accessibilityNodeInfo.setContentDescription(closeIconContentDescription);
+        } else {
+            CharSequence text = chip.getText();
+            accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131820825, TextUtils.isEmpty(text) ? "" : text).trim());
+        }
+        accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
+        nodeInfo.b(f.e);
+        accessibilityNodeInfo.setEnabled(chip.isEnabled());
+    }
+}

@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import ads.config.GameStorage;
+
+/**
+ * Switches the button's text colour between two colour resources, depending on whether storage
+ * reports a news update.
+ */
+public final class ActionButtonBindingImpl extends ActionButtonBinding {
+
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131296422, 2);
+        viewsWithIds.put(2131296423, 3);
+        viewsWithIds.put(2131296591, 4);
+        viewsWithIds.put(2131296418, 5);
+        viewsWithIds.put(2131296419, 6);
+        viewsWithIds.put(2131296421, 7);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        int textColor = 0;
+        GameStorage storage = playerModel;
+        boolean hasNews = false;
+        // Mask 7 covers a whole-object change (1), field 31 (2) and a full refresh (4).
+        if ((flags & 7) != 0) {
+            // A null storage leaves hasNews false, so the button gets the non-news colour.
+            if (storage != null) {
+                hasNews = storage.hasNewsUpdate();
+            }
+            if ((flags & 7) != 0) {
+                flags |= hasNews ? 16L : 8L;
+            }
+            // The colour is resolved against the button's context on every pass of the mask.
+            textColor = androidx.databinding.ViewDataBinding.getColorFromResource(actionButton, hasNews ? 2131099710 : 2131099709);
+        }
+        if ((flags & 7) != 0) {
+            actionButton.setTextColor(textColor);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 4 is the full-refresh bit and is included in mask 7.
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        GameStorage storage = (GameStorage) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+        } else {
+            if (fieldId != 31) {
+                return changed;
+            }
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+        }
+        return true;
+    }
+
+    public ActionButtonBindingImpl(Object bindingComponent, View root, AppCompatButton actionButton) {
+        super(bindingComponent, root, actionButton);
+    }
+}

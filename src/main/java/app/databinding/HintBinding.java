@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import ads.config.GameStorage;
+import digits.DigitRules;
+import prefs.AdPrefs;
+
+/**
+ * Sets the label to "+ ", the current level minus one formatted by DigitRules, a space, then a
+ * string resource.
+ */
+public final class HintBinding extends TextBinding {
+
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131297028, 2);
+        viewsWithIds.put(2131297029, 3);
+        viewsWithIds.put(2131296591, 4);
+        viewsWithIds.put(2131296517, 5);
+        viewsWithIds.put(2131296516, 6);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        GameStorage storage = viewModel;
+        String text = null;
+        if ((flags & 7) != 0) {
+            if (storage != null) {
+                Context context = storage.context;
+                // The level comes from a new GameStorage built on the bound one's context, not
+                // from the bound instance. For example, level 5 passes 4 to DigitRules.format.
+                text = "+ " + DigitRules.format(new GameStorage(context).getCurrentLevel() - 1) + " ";
+                text += context.getString(2131821061);
+            }
+            // With no storage, text is still null, and String.valueOf turns it into the literal
+            // "null".
+            text = String.valueOf(text);
+        }
+        if ((flags & 7) != 0) {
+            AdPrefs.setText(textLabel, text);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        GameStorage storage = (GameStorage) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+        } else {
+            // Field 0 sets bit 1 and field 18 sets bit 2. Both are inside mask 7 along with the
+            // full-refresh bit 4.
+            if (fieldId != 18) {
+                return changed;
+            }
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+        }
+        return true;
+    }
+
+    public HintBinding(Object bindingComponent, View root, TextView textLabel) {
+        super(bindingComponent, root, textLabel);
+    }
+}

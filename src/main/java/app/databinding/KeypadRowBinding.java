@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.dralenia.zahlenspiel2.lars.ui.views.DrawableButton;
+
+import ads.config.GameStorage;
+import prefs.AdPrefs;
+
+/**
+ * Writes fixed numbers onto the three buttons. No model value ever reaches these views.
+ */
+public final class KeypadRowBinding extends ButtonRowBinding {
+
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131296369, 4);
+        viewsWithIds.put(2131296591, 5);
+        viewsWithIds.put(2131296368, 6);
+        viewsWithIds.put(2131296364, 7);
+        viewsWithIds.put(2131296367, 8);
+        viewsWithIds.put(2131296365, 9);
+        viewsWithIds.put(2131296362, 10);
+        viewsWithIds.put(2131296360, 11);
+        viewsWithIds.put(2131296552, 12);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        // Only the full-refresh bit 2 writes the labels (25, 15, 15). A storage change sets bit 1,
+        // which leaves them as they are.
+        if ((flags & 2) != 0) {
+            AdPrefs.setText(leftButton, String.valueOf(25));
+            AdPrefs.setText(middleButton, String.valueOf(15));
+            AdPrefs.setText(rightButton, String.valueOf(15));
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the only bit executeBindings acts on.
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        GameStorage storage = (GameStorage) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    public KeypadRowBinding(Object bindingComponent, View root, DrawableButton leftButton, DrawableButton middleButton, DrawableButton rightButton) {
+        super(bindingComponent, root, leftButton, middleButton, rightButton);
+    }
+}

@@ -1,0 +1,234 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.io.ToggleGroupAction;
+import ads.config.GameStorage;
+import game.board.GameBoard;
+
+/**
+ * Shows two included header bars, topHeader and bottomHeader, and keeps exactly one visible based
+ * on the view model's buttons-at-bottom setting. Dirty bits: 1 header model, 4 and 16 view model,
+ * 32 full refresh.
+ */
+public final class PlayHeaderBinding extends PlayHeaderBase {
+
+    public static final ToggleGroupAction includedLayouts;
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    /**
+     * Field 0 means the whole header model changed. Bit 1 makes the next rebind send the board to
+     * both bars again.
+     */
+    public final boolean onChangeHeaderModel(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeHeaderBar(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Field 0 sets bit 4 and field 4 sets bit 16. Both fall in mask 52 (4|16|32), which drives
+     * visibility. Only bit 4 is in mask 36, so a field 4 change re-evaluates visibility without
+     * handing the view model to the bars again.
+     */
+    public final boolean onChangeViewModel(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 4L;
+                return true;
+            }
+        }
+        if (fieldId == 4) {
+            synchronized (this) {
+                dirtyFlags |= 16L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static {
+        // Slot 0 lists the two includes, both of the same layout, placed at view indexes 20 and
+        // 21.
+        includedLayouts = new ToggleGroupAction(12);
+        ToggleGroupAction layouts = includedLayouts;
+        String[] layoutNames = {"activity_play_header", "activity_play_header"};
+        int[] layoutIndexes = {20, 21};
+        int[] layoutIds = {2131492894, 2131492894};
+        String[][] allLayoutNames = ((String[][]) layouts.includes);
+        allLayoutNames[0] = layoutNames;
+        int[][] allLayoutIndexes = ((int[][]) layouts.indexes);
+        allLayoutIndexes[0] = layoutIndexes;
+        int[][] allLayoutIds = ((int[][]) layouts.layouts);
+        allLayoutIds[0] = layoutIds;
+        // Maps each view id to its index in the binding's view array.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131297018, 2);
+        viewsWithIds.put(2131297019, 3);
+        viewsWithIds.put(2131297020, 4);
+        viewsWithIds.put(2131297021, 5);
+        viewsWithIds.put(2131297022, 6);
+        viewsWithIds.put(2131297023, 7);
+        viewsWithIds.put(2131297024, 8);
+        viewsWithIds.put(2131297025, 9);
+        viewsWithIds.put(2131297026, 10);
+        viewsWithIds.put(2131297009, 11);
+        viewsWithIds.put(2131297010, 12);
+        viewsWithIds.put(2131297011, 13);
+        viewsWithIds.put(2131297012, 14);
+        viewsWithIds.put(2131297013, 15);
+        viewsWithIds.put(2131297014, 16);
+        viewsWithIds.put(2131297015, 17);
+        viewsWithIds.put(2131297016, 18);
+        viewsWithIds.put(2131297017, 19);
+        viewsWithIds.put(2131296799, 22);
+        viewsWithIds.put(2131296433, 23);
+        viewsWithIds.put(2131296797, 24);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        int topVisibility;
+        int bottomVisibility;
+        boolean buttonsAtBottom;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so a change arriving during this pass sets bits
+            // for the next pass instead of being lost.
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        GameBoard board = headerModel;
+        GameStorage storage = viewModel;
+        if ((52 & flags) != 0) {
+            // A null view model counts as not-at-bottom, which shows the top bar and hides the
+            // bottom one.
+            buttonsAtBottom = storage != null ? storage.isButtonsAtBottom() : false;
+            if ((52 & flags) != 0L) {
+                flags |= buttonsAtBottom ? 640L : 320L;
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE, so the two bars always get opposite values.
+            topVisibility = buttonsAtBottom ? 8 : 0;
+            bottomVisibility = buttonsAtBottom ? 0 : 8;
+        } else {
+            topVisibility = 0;
+            bottomVisibility = 0;
+        }
+        // Only one of the two included header bars is shown at a time
+        if ((52 & flags) != 0) {
+            bottomHeader.mRoot.setVisibility(bottomVisibility);
+            topHeader.mRoot.setVisibility(topVisibility);
+        }
+        // Mask 33 is a header model change (1) or a full refresh (32).
+        if ((33 & flags) != 0) {
+            bottomHeader.setHeaderModel(board);
+            topHeader.setHeaderModel(board);
+        }
+        if ((36 & flags) != 0) {
+            bottomHeader.setViewModel(storage);
+            topHeader.setViewModel(storage);
+        }
+        // Both bars are flushed on every pass, even when this binding had nothing dirty, so their
+        // own pending changes reach the views now.
+        topHeader.executePendingBindings();
+        bottomHeader.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Pending if this binding or either included bar still has dirty bits.
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (topHeader.hasPendingBindings()) {
+            return true;
+        }
+        if (bottomHeader.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 32 is part of every mask in executeBindings (33, 36, 52), so the next pass runs
+            // every step. The bars are invalidated as well.
+            dirtyFlags = 32L;
+        }
+        topHeader.invalidateAll();
+        bottomHeader.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 : {
+                GameBoard board = (GameBoard) object;
+                return onChangeHeaderModel(fieldId);
+            }
+            case 1 : {
+                PlayBarBinding binding = (PlayBarBinding) object;
+                return onChangeHeaderBar(fieldId);
+            }
+            case 2 : {
+                GameStorage storage = (GameStorage) object;
+                return onChangeViewModel(fieldId);
+            }
+            case 3 : {
+                PlayBarBinding binding = (PlayBarBinding) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    dirtyFlags |= 8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setHeaderModel(GameBoard headerModel) {
+        // Moves the slot 0 listener to the new model before it is stored, then marks bit 1 so both
+        // bars receive it on the next pass.
+        updateRegistration(0, headerModel);
+        this.headerModel = headerModel;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(21);
+        requestRebind();
+    }
+
+    public PlayHeaderBinding(Object bindingComponent, View root, ConstraintLayout layout, PlayBarBinding firstHeader,
+            PlayBarBinding secondHeader, ConstraintLayout innerLayout, View view1, View view2, View view3, View view4,
+            View view5, View view6, View view7, View view8, View view9, View view10, View view11, View view12,
+            View view13, View view14, View view15, View view16, View view17, View view18) {
+        super(bindingComponent, root, layout, firstHeader, secondHeader, innerLayout, view1, view2, view3, view4,
+                view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15, view16, view17,
+                view18);
+    }
+}

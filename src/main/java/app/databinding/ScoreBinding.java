@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import ads.config.GameStorage;
+import prefs.AdPrefs;
+
+/**
+ * Sets the label to "+ 4 " followed by a string resource read through the storage's context.
+ */
+public final class ScoreBinding extends CounterBinding {
+
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131297028, 2);
+        viewsWithIds.put(2131297029, 3);
+        viewsWithIds.put(2131296591, 4);
+        viewsWithIds.put(2131296518, 5);
+        viewsWithIds.put(2131296516, 6);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        GameStorage storage = viewModel;
+        String text = null;
+        if ((flags & 7) != 0) {
+            if (storage != null) {
+                // The 4 is fixed here and is not read from storage.
+                text = "+ 4 " + storage.context.getString(2131821061);
+            }
+            // With no storage, text is still null, and String.valueOf turns it into the literal
+            // "null".
+            text = String.valueOf(text);
+        }
+        if ((flags & 7) != 0) {
+            AdPrefs.setText(counterLabel, text);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        GameStorage storage = (GameStorage) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+        } else {
+            // Field 0 sets bit 1 and field 9 sets bit 2. Both are inside mask 7 along with the
+            // full-refresh bit 4.
+            if (fieldId != 9) {
+                return changed;
+            }
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+        }
+        return true;
+    }
+
+    public ScoreBinding(Object bindingComponent, View root, TextView counterLabel) {
+        super(bindingComponent, root, counterLabel);
+    }
+}

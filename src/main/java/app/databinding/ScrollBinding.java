@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import help.HelpViewModel;
+
+public abstract class ScrollBinding extends ViewDataBinding {
+    public final ScrollView scrollView;
+
+    public final TextView titleText;
+
+
+    public HelpViewModel viewModel;
+
+    public ScrollBinding(Object obj, View view, ScrollView scrollView, TextView titleText) {
+        // The 1 reserves one observed-object slot. Subclasses use slot 0 for the view model.
+        super(obj, view, 1);
+        this.scrollView = scrollView;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+/**
+ * Holds a WebView and binds no variables, so executeBindings only clears the flags.
+ */
+public final class WebBinding extends NavigableFragment {
+    public long dirtyFlags;
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(2131297048, 1);
+    }
+
+    public WebBinding(Object obj, View view, WebView webView) {
+        super(obj, view, webView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // This marks bindings pending until the next executeBindings clears them.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        // There are no observed variables, so every change is reported as unhandled.
+        return false;
+    }
+}

@@ -1,0 +1,131 @@
+package app.game.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ads.config.GameStorage;
+import app.dialogs.DialogClickListener;
+import app.help.HomeFragment;
+import app.levels.PreviousLevelFragment;
+import app.settings.PreferenceHelper;
+import app.storage.AdPrefs;
+import app.ui2.WordGameFragment;
+import e.d_2;
+import game.board.GameMode;
+
+/**
+ * target picks the case and fixes the runtime types that action and extra must have. For example,
+ * target 0 needs a TextView and a ConstraintLayout.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final Object action;
+    public final int target;
+    public final Object extra;
+
+    public ActionClickListener(Object obj, int i, Object obj2) {
+        this.target = i;
+        this.action = obj;
+        this.extra = obj2;
+    }
+
+@Override
+    public final void onClick(View view) {
+        switch (this.target) {
+            case 0: {
+                View view2 = (TextView) this.action;
+                View view3 = (ConstraintLayout) this.extra;
+                // Each click swaps visibility, so exactly one of the text and the layout is
+                // visible afterwards.
+                if (view2.getVisibility() == View.VISIBLE) {
+                    view2.setVisibility(View.GONE);
+                    view3.setVisibility(View.VISIBLE);
+                } else {
+                    view2.setVisibility(View.VISIBLE);
+                    view3.setVisibility(View.GONE);
+                }
+                break;
+            }
+            case 1: {
+                NavigableFragment navigableFragment = (NavigableFragment) this.action;
+                navigableFragment.Z(false, false);
+                Bundle bundle = (Bundle) this.extra;
+                // HIDDEN opens the intro tag, BLOCKED opens the hidden tag, and COUNTER opens the
+                // blocked tag. A missing key or any other value only dismisses.
+                if (bundle.containsKey("NEXT_ACTION_KEY")) {
+                    if (bundle.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_HIDDEN")) {
+                        navigableFragment.R().t().V("SPECIAL_NUMBER_INTRO_TAG", new Bundle());
+                    }
+                    if (bundle.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_BLOCKED")) {
+                        navigableFragment.R().t().V("SPECIAL_NUMBER_HIDDEN_TAG", new Bundle());
+                    }
+                    if (bundle.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_COUNTER")) {
+                        navigableFragment.R().t().V("SPECIAL_NUMBER_BLOCKED_TAG", new Bundle());
+                    }
+                    break;
+                }
+                break;
+            }
+            case 2: {
+                PreviousLevelFragment previousLevelFragment = (PreviousLevelFragment) this.action;
+                // The fragment is dismissed before the start request is posted. The clicked level
+                // is sent under CLICKED_PREVIOUS_LEVEL.
+                previousLevelFragment.Z(false, false);
+                Context contextN = previousLevelFragment.n();
+                GameMode gameMode = GameMode.PREVIOUS_LEVEL;
+                gameMode.name();
+                PreferenceHelper preferenceHelper = (PreferenceHelper) this.extra;
+                preferenceHelper.getClass();
+                PreferenceHelper.refresh(contextN);
+                Bundle bundle2 = new Bundle();
+                bundle2.putInt("CLICKED_PREVIOUS_LEVEL", previousLevelFragment.clickedPreviousLevel);
+                previousLevelFragment.R().t().V("START_PREVIOUS_LEVEL_TAG", bundle2);
+                break;
+            }
+            case 3: {
+
+                // Hides view 2131296431 inside extra and stores false under SHOW_WORD_GAME_KEY in
+                // GLOBAL.
+                WordGameFragment wordGameFragmentToWordGamePopup = (WordGameFragment) this.action;
+                wordGameFragmentToWordGamePopup.getClass();
+                ((View) this.extra).findViewById(2131296431).setVisibility(View.GONE);
+                AdPrefs.putBoolean(wordGameFragmentToWordGamePopup.storage.context, "GLOBAL", "SHOW_WORD_GAME_KEY", false);
+                break;
+            }
+            case 4:
+
+                HomeFragment homeFragment = (HomeFragment) this.action;
+                String strR = homeFragment.r(2131820771);
+                GameStorage gameStorage = (GameStorage) this.extra;
+                // The stored version string and the dialog message both come from resource
+                // 2131820771. The version is stored before the dialog is shown.
+                AdPrefs.putString(gameStorage.context, "LAST_NEWS_VERSION_KEY", strR);
+                gameStorage.update(31);
+                T0.p_2 materialAlertDialogBuilder = new T0.p_2(homeFragment.T());
+                materialAlertDialogBuilder.n(2131820770);
+                d_2 alertParams = (d_2) materialAlertDialogBuilder.p;
+                alertParams.f = alertParams.a.getText(2131820771);
+                materialAlertDialogBuilder.l(android.R.string.ok, new DialogClickListener(0));
+                materialAlertDialogBuilder.o();
+                // The help request is posted after o() is called on the builder.
+                homeFragment.p().V("CHOOSE_HELP_TAG", new Bundle());
+                break;
+            default:
+
+
+                // The extra listener runs first with the same view, and then a(1) runs on action.
+                X2.h_2 viewHostCardManager = (X2.j_2) this.action;
+
+                viewHostCardManager.getClass();
+
+                ((View.OnClickListener) this.extra).onClick(view);
+                viewHostCardManager.a(1);
+
+                break;
+        }
+    }
+}

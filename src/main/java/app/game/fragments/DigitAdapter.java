@@ -1,0 +1,57 @@
+package app.game.fragments;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.i2_2;
+import com.dralenia.zahlenspiel2.lars.dto.digit.Digit;
+
+import java.util.AbstractCollection;
+
+import app.core.DigitList;
+import o0.A_2;
+import o0.Z_2;
+
+public final class DigitAdapter extends A_2 {
+
+    public final View.OnClickListener clickListener;
+    public DigitList digits;
+    public i2_2 formatter;
+
+    public DigitAdapter(DigitList digitList, Context context, View.OnClickListener onClickListener) {
+        this.digits = digitList;
+        this.clickListener = onClickListener;
+        this.formatter = new i2_2(context);
+    }
+
+@Override
+    public final int a() {
+        // A null list counts as 0 items.
+        AbstractCollection abstractCollection = this.digits;
+        if (abstractCollection != null) {
+            return abstractCollection.size();
+        }
+        return 0;
+    }
+
+@Override
+    public final void c(Z_2 viewHolder, int i) {
+        final DigitViewHolder holder = (DigitViewHolder) viewHolder;
+        // Assumes digits is non-null and that i is below its size.
+        Digit digit = (Digit) this.digits.get(i);
+        i2_2 formatter = this.formatter;
+        TextView textView = holder.titleView;
+        // The shared formatter fills both text views from the digit, with numberView passed first.
+        formatter.a(holder.numberView, textView, digit);
+    }
+
+@Override
+    public final Z_2 d(ViewGroup viewGroup) {
+        // Passing the parent with attachToRoot false keeps its layout params without adding the
+        // view. The RecyclerView attaches it.
+        return new DigitViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131492961, viewGroup, false));
+    }
+}

@@ -1,0 +1,22 @@
+package app.game.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import o0.Z_2;
+
+public final class DigitViewHolder extends Z_2 {
+
+    public final TextView titleView;
+    public final TextView numberView;
+
+    public DigitViewHolder(DigitAdapter digitAdapter, View view) {
+        super(view);
+        this.titleView = view.findViewById(2131296352);
+        this.numberView = view.findViewById(2131296475);
+        // The view's tag holds this holder, and every holder shares the adapter's single click
+        // listener.
+        view.setTag(this);
+        view.setOnClickListener(digitAdapter.clickListener);
+    }
+}

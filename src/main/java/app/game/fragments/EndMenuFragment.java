@@ -1,0 +1,39 @@
+package app.game.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.base.BaseFragment;
+import app.core.GameHost;
+
+public class EndMenuFragment extends BaseFragment {
+
+    public GameHost listener;
+
+    @Override
+    public final void B(Context context) {
+        // The host context must implement GameHost, otherwise attaching throws ClassCastException.
+        this.listener = (GameHost) context;
+        super.B(context);
+    }
+
+@Override
+    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Button 2131296542 shuffles and then dismisses. Button 2131296540 only dismisses.
+        View view = layoutInflater.inflate(2131492929, viewGroup, false);
+        ((Button) view.findViewById(2131296542)).setOnClickListener(new PlayButtonListener(this, 0));
+        ((Button) view.findViewById(2131296540)).setOnClickListener(new PlayButtonListener(this, 1));
+        return view;
+    }
+
+@Override
+    public final void G() {
+        // Cleared in G to pair with B, so listener is null outside that span.
+        this.listener = null;
+        super.G();
+    }
+}

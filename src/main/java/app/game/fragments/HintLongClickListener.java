@@ -1,0 +1,43 @@
+package app.game.fragments;
+
+import android.view.View;
+
+import com.dralenia.zahlenspiel2.lars.dto.digitcollection.DigitObject;
+import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
+
+import f2.AdPrefs;
+import c2.CheckedBindingAdapters;
+
+/**
+ * Long-press variant of the help button. It uses the same cost and charge rules as a tap, but
+ * passes false to showHelp and shows a toast when help is found.
+ */
+public final class HintLongClickListener implements View.OnLongClickListener {
+    public final PlayActivity activity;
+
+    public HintLongClickListener(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        PlayActivity activity = this.activity;
+        int help_cost = PlayActivity.getHelpCount(activity);
+        // Every path returns true, so the long press is always consumed and no click follows it.
+        if (activity.checkCoins(help_cost)) {
+            return true;
+        } else {
+            DigitObject[] objects = activity.game.showHelp(false, AdPrefs.getFlag(activity.settings.preferences, "GLOBAL", "HELP_AFTER_CLICK_KEY", false));
+            if (objects.length == 0) {
+                activity.showHintDialog();
+            } else {
+                CheckedBindingAdapters.showToast(activity, 2131820936, 1);
+                // a long press restarts the countdown with a quarter of the usual time
+                activity.helpTimer = activity.startHelpCountdown(activity.game.getHelpCountdown() / 4L, activity.helpButton, activity.helpProgress, activity.helpTimer);
+                activity.settings.recordUse(help_cost);
+            }
+
+            return true;
+        }
+    }
+}

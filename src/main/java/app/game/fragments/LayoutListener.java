@@ -1,0 +1,105 @@
+package app.game.fragments;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
+
+import java.util.Iterator;
+
+import menu.DropdownPopup;
+import menu.MenuItemHolder;
+import menu.PopupMenuHelper;
+
+import widget.PopupBase;
+import widget.SpinnerView;
+
+/**
+ * For kind 0 the target must be a PlayActivity, 1 a DropdownPopup, 2 a PopupMenuHelper, 3 a
+ * SpinnerView, and anything else a PopupBase.
+ */
+public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int kind;
+    public final Object target;
+
+    public LayoutListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        switch (this.kind) {
+            case 0:
+                PlayActivity activity = (PlayActivity) this.target;
+                // Runs once: it marks the first layout as done so ScrollHandler starts tracking,
+                // then unregisters.
+                activity.levelSolved = true;
+                activity.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                return;
+            case 1:
+                DropdownPopup popup = (DropdownPopup) this.target;
+                // Acts only while showing with at least one popup. The alwaysVisible flag of the
+                // first popup decides for all of them.
+                if (!(!popup.isShowing() || popup.popups.size() <= 0 || ((MenuItemHolder) popup.popups.get(0)).window.alwaysVisible)) {
+                    View view = popup.anchorView;
+                    // A missing or hidden anchor dismisses the popup. Otherwise every window is
+                    // shown again after the layout change.
+                    if (view == null || !view.isShown()) {
+                        popup.dismiss();
+                        return;
+                    }
+                    Iterator<MenuItemHolder> it = popup.popups.iterator();
+                    while (it.hasNext()) {
+                        it.next().window.show();
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                PopupMenuHelper popup2 = (PopupMenuHelper) this.target;
+                if (popup2.isShowing() && !popup2.window.alwaysVisible) {
+                    View view2 = popup2.anchorView;
+                    if (view2 == null || !view2.isShown()) {
+                        popup2.dismiss();
+                        return;
+                    } else {
+                        popup2.window.show();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 3:
+                SpinnerView spinner = (SpinnerView) this.target;
+                // Shows the popup after layout if it is not already showing, then unregisters so
+                // this happens once.
+                if (!spinner.getInternalPopup().isShowing()) {
+                    int textDirection = spinner.getTextDirection();
+                    int textAlignment = spinner.getTextAlignment();
+                    spinner.popup.show(textDirection, textAlignment);
+                }
+                ViewTreeObserver vto = spinner.getViewTreeObserver();
+                if (vto != null) {
+
+                    vto.removeOnGlobalLayoutListener(this);
+                    return;
+                }
+                return;
+            default:
+                PopupBase popup3 = (PopupBase) this.target;
+                View view3 = popup3.anchorView;
+                popup3.getClass();
+                // Dismisses when the anchor is detached or has no visible area. Otherwise the
+                // position is updated before showing.
+                if (!view3.isAttachedToWindow() || !view3.getGlobalVisibleRect(popup3.visibleRect)) {
+                    popup3.dismiss();
+                    return;
+                } else {
+                    popup3.updatePosition();
+                    popup3.show();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.game.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.base.BaseFragment;
+import app.core.GameHost;
+
+public class PauseMenuFragment extends BaseFragment {
+
+    public GameHost listener;
+
+    @Override
+    public final void B(Context context) {
+        // The host context must implement GameHost, otherwise attaching throws ClassCastException.
+        this.listener = (GameHost) context;
+        super.B(context);
+    }
+
+@Override
+    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Button 2131296445 dismisses and then checks digits. Button 2131296444 only dismisses.
+        View view = layoutInflater.inflate(2131492926, viewGroup, false);
+        ((Button) view.findViewById(2131296445)).setOnClickListener(new MenuButtonListener(this, 0));
+        ((Button) view.findViewById(2131296444)).setOnClickListener(new MenuButtonListener(this, 1));
+        return view;
+    }
+
+@Override
+    public final void G() {
+        // Cleared in G to pair with B, so listener is null outside that span.
+        this.listener = null;
+        super.G();
+    }
+}

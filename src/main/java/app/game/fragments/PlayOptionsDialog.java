@@ -1,0 +1,48 @@
+package app.game.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import R3.BaseFragment;
+import r3.GameHost;
+
+/**
+ * Restart options dialog. Its three buttons pass action codes 0, 1 and 2 to OptionsClickListener.
+ */
+public class PlayOptionsDialog extends BaseFragment {
+    public GameHost activity;
+
+    @Override
+    public final void B(Context context) {
+        GameHost baseActivity;
+        // A host context that is not a GameHost throws ClassCastException here, before super.B
+        // runs.
+        baseActivity = (GameHost)context;
+        this.activity = baseActivity;
+        super.B(context);
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131492939, container, false);
+        ((Button)view.findViewById(2131296824)).setOnClickListener(
+              (new OptionsClickListener(this, 0)));
+        ((Button)view.findViewById(2131296823)).setOnClickListener(
+              (new OptionsClickListener(this, 1)));
+        ((Button)view.findViewById(2131296822)).setOnClickListener(
+              (new OptionsClickListener(this, 2)));
+        return view;
+    }
+
+    @Override
+    public final void G() {
+        // The host reference is cleared here. Listeners reading the field after this point get
+        // null.
+        this.activity = null;
+        super.G();
+    }
+}

@@ -1,0 +1,58 @@
+package app.game.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import R3.BaseFragment;
+import r3.GameHost;
+
+/**
+ * Shown when the board's digit count exceeds the memory-based limit. Its stop flag picks the
+ * message and decides whether the stop button appears.
+ */
+public class TooManyNumbersDialog extends BaseFragment {
+    public GameHost activity;
+
+    @Override
+    public final void B(Context context) {
+        GameHost host;
+        // A host context that is not a GameHost throws ClassCastException here.
+        host = (GameHost) context;
+        this.activity = host;
+        super.B(context);
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131492945, container, false);
+        Button stopButton = (Button)view.findViewById(2131296990);
+        stopButton.setOnClickListener((new TooManyNumbersClickListener(this, 0)));
+        TextView messageText = (TextView)view.findViewById(2131296992);
+        Bundle arguments = this.t;
+        // the stop button is only offered when no move is left
+        if (arguments != null && arguments.getBoolean("TOO_MANY_NUMBERS_STOP_KEY")) {
+            messageText.setText(2131821093);
+            stopButton.setVisibility(View.VISIBLE);
+        } else {
+            // Missing arguments count as false. The stop button then keeps whatever visibility the
+            // layout gives it.
+            messageText.setText(2131821092);
+        }
+
+        ((Button)view.findViewById(2131296989)).setOnClickListener((new TooManyNumbersClickListener(this, 1)));
+        return view;
+    }
+
+    @Override
+    public final void G() {
+        // The host reference is cleared here. Listeners reading the field after this point get
+        // null.
+        this.activity = null;
+        super.G();
+    }
+}

@@ -1,0 +1,74 @@
+package app.help;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import ads.config.GameStorage;
+
+import prefs.AdPrefs;
+
+import java.util.Objects;
+
+/**
+ * Action 0 opens HelpFragment2 with the finish flag cleared and turns the tutorial preference off.
+ * Any other action only calls Z(false, false).
+ */
+public final class HelpClickListener implements View.OnClickListener{
+
+    public final HelpFragment fragment;
+    public final int action;
+
+    public HelpClickListener(HelpFragment fragment, int action){
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch(action){
+
+            case 0:
+            {
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("HELP_SHOW_FINISH_KEY", false);
+                final Fragment nextFragment = new HelpFragment2();
+                nextFragment.X(bundle);
+
+                fragment.Z(false, false);
+
+                final FragmentActivity activity = fragment.l();
+
+                if(!nextFragment.w()) {
+                    FragmentManager manager = activity.t();
+                    Objects.requireNonNull(manager);
+                    BackStackRecord transaction = new BackStackRecord(manager);
+                    transaction.i(nextFragment);
+                    transaction.p = true;
+                    transaction.c();
+                    transaction.e(false);
+                }
+                // Runs after the transaction, so a preference write that throws still leaves the
+                // next screen shown.
+                try {
+                    Context context = fragment.n();
+                    new GameStorage(context);
+                    AdPrefs.putBoolean(context, "GLOBAL", "SHOW_TUTORIAL_KEY", false);
+                }
+                catch (Exception ignored){}
+            }
+            break;
+
+            default:
+            {
+                fragment.Z(false, false);
+            }
+            break;
+        }
+    }
+}

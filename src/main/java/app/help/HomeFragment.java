@@ -1,0 +1,93 @@
+package app.help;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.game.fragments.ActionClickListener;
+
+import ads.config.GameStorage;
+
+import java.util.Objects;
+
+import base.BaseFragment;
+
+import app.databinding.ActionButtonBinding;
+import app.databinding.ActionButtonBindingImpl;
+
+/**
+ * Home screen with the instructions, intro, special-number and start buttons. The first three
+ * share TutorialClickListener, told apart by their action codes.
+ */
+public class HomeFragment extends BaseFragment {
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view;
+        final GameStorage storage;
+        {
+            ActionButtonBinding viewBinding = (ActionButtonBinding) DataBindingUtil.a(R.layout.action_button, inflater, container);
+            // The same GameStorage instance is bound to the layout and passed to the start
+            // button's listener.
+            storage = new GameStorage(n());
+            ((ActionButtonBindingImpl)viewBinding).m(0, storage);
+            ((ActionButtonBindingImpl)viewBinding).gameStorage = storage;
+            // The dirty flag is changed while holding the binding's own monitor.
+            synchronized(((ActionButtonBindingImpl)viewBinding)) {
+                ((ActionButtonBindingImpl)viewBinding).dirtyFlags |= 1L;
+            }
+            ((ActionButtonBindingImpl)viewBinding).a(BR.gameStorage);
+            ((ActionButtonBindingImpl)viewBinding).k();
+            view = viewBinding.e;
+        }
+
+        Button btnInstructions = view.findViewById(R.id.action_instructions);
+        btnInstructions.setOnClickListener(new TutorialClickListener(this, 0));
+
+        Button btnIntro = view.findViewById(R.id.action_reload);
+        btnIntro.setOnClickListener(new TutorialClickListener(this, 1));
+
+        Button btnSpecial = view.findViewById(R.id.action_undo);
+        // Action 2 has no case of its own in TutorialClickListener and runs its default
+        // special-number branch.
+        btnSpecial.setOnClickListener(new TutorialClickListener(this, 2));
+
+        Button btnStart = view.findViewById(R.id.action_leave);
+        btnStart.setOnClickListener(new ActionClickListener(this, 4, storage));
+
+        return view;
+    }
+
+    /**
+     * Calls Z(false, false) first. Nothing is added when w() returns true for the fragment passed
+     * in.
+     */
+    public final void showFragment(Fragment fragment){
+        Z(
+                false,
+                false
+        );
+
+        final FragmentActivity activity = l();
+
+        if(!fragment.w()) {
+            FragmentManager manager = activity.t();
+            // Fails at once with NullPointerException when the activity returns no fragment
+            // manager.
+            Objects.requireNonNull(manager);
+            BackStackRecord transaction = new BackStackRecord(manager);
+            transaction.i(fragment);
+            transaction.p = true;
+            transaction.c();
+            transaction.e(false);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.levels;
+
+import app.store.StoreLauncher;
+
+import T0.p_2;
+
+import Y2.d_2;
+import Y2.j_2;
+import Y2.w_2;
+
+import app.dialogs.DialogClickListener;
+import app.dialogs.DialogClickListener2;
+
+import app.settings.NumberGridFragment;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.datepicker.o;
+
+/**
+ * One click listener for several targets. kind picks both the target type and the action, so a
+ * mismatched target fails with ClassCastException.
+ */
+public final class DialogClickHandler implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public DialogClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PreviousLevelFragment fragment = (PreviousLevelFragment) this.target;
+                fragment.Z(false, false);
+                return;
+            case 1:
+                ((StoreLauncher) this.target).openStore("com.example.puzzleapp");
+                return;
+            case 2:
+                // Builds a dialog from string resources, with a positive button handled by
+                // DialogClickListener2 kind 4, and shows it.
+                NumberGridFragment element = (NumberGridFragment) this.target;
+                p_2 dialogBuilder =
+                        new p_2(element.T());
+                ((e.d_2) dialogBuilder.p).f = element.n().getString(2131820615);
+                ((e.d_2) dialogBuilder.p).i =
+                        element.n().getString(2131821019);
+                ((e.d_2) dialogBuilder.p).j =
+                        new DialogClickListener(2);
+                dialogBuilder.m(element.n().getString(2131821024),
+                        new DialogClickListener2(element, 4));
+                dialogBuilder.j().show();
+                return;
+            case 3:
+                d_2 inputField = (d_2) this.target;
+                EditText editText = inputField.i;
+                // Without an edit text nothing happens. Otherwise the text is cleared and q() runs
+                // even if the editable was null.
+                if (editText != null) {
+                    Editable editable = editText.getText();
+                    if (editable != null) {
+                        editable.clear();
+                    }
+                    inputField.q();
+                    return;
+                }
+                return;
+            case 4:
+                ((j_2) this.target).u();
+                return;
+            case 5:
+                w_2 passwordField = (w_2) this.target;
+                TextView textView = passwordField.f;
+                if (textView != null) {
+                    // Saves the cursor first, because replacing the transformation method resets
+                    // the selection.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordField.f;
+                    // Toggles masking: plain text becomes masked, masked text becomes plain.
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordField.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        passwordField.f.setTransformationMethod(null);
+                    }
+                    // A negative end means there is no selection, so the cursor is not restored.
+                    if (selectionEnd >= 0) {
+                        passwordField.f.setSelection(selectionEnd);
+                    }
+                    passwordField.q();
+                    return;
+                }
+                return;
+            default:
+                // Covers every kind from 6 upward.
+                o picker = (o) this.target;
+                picker.c0();
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.levels;
+
+import app.adapter.ClickActionHandler;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.game.model.LevelItem;
+
+import java.util.List;
+
+import o0.A_2;
+import o0.Z_2;
+
+/**
+ * Shows entries from the list passed in, here the fragment's own levels list, so refills there are
+ * visible here.
+ */
+public final class LevelAdapter extends A_2 {
+
+    public final List items;
+    public final View.OnClickListener clickListener;
+
+    public LevelAdapter(List items, ClickActionHandler clickListener) {
+        this.items = items;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void c(Z_2 holder, int i) {
+        LevelViewHolder levelViewHolder = (LevelViewHolder) holder;
+        LevelItem levelItem = (LevelItem) items.get(i);
+        levelViewHolder.button.setText(String.valueOf(levelItem.number));
+        boolean enabled = levelItem.unlocked;
+        Button levelViewHolderButton = levelViewHolder.button;
+        // Locked buttons stay clickable, but being disabled they do not fire clicks.
+        levelViewHolderButton.setClickable(true);
+        levelViewHolderButton.setEnabled(enabled);
+    }
+
+    @Override
+    public final Z_2 d(ViewGroup parent) {
+        Button view = (Button) LayoutInflater.from(parent.getContext()).inflate(2131492962, parent, false);
+        LevelViewHolder levelViewHolder = new LevelViewHolder(view);
+        levelViewHolder.button = view;
+        // Stores the holder as the view tag, since the shared listener receives only the clicked
+        // view.
+        view.setTag(levelViewHolder);
+        view.setOnClickListener(clickListener);
+        return levelViewHolder;
+    }
+}

@@ -1,0 +1,124 @@
+package app.levels;
+
+import app.adapter.ClickActionHandler;
+
+import ads.listeners.GameCallbacks;
+
+import game.board.GameMode;
+
+import M.H;
+import M.T_2;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.t_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
+
+import ads.config.GameStorage;
+
+import app.game.model.LevelItem;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import o0.E_2;
+import o0.M_2;
+import o0.h_2;
+
+public class LevelSelectFragment extends t_2 {
+
+    public int columnCount = 4;
+    public final ArrayList levels = new ArrayList();
+    public LevelAdapter adapter;
+    public GridLayoutManager layoutManager;
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(2131492950, container, false);
+        // Columns depend on screen width in pixels: below 1000 gives 4, above 1500 gives 6,
+        // otherwise 5. For example, 1080 gives 5.
+        int columnCount = 5;
+        if (l() != null) {
+            Display defaultDisplay = l().getWindowManager().getDefaultDisplay();
+            Point point = new Point();
+            defaultDisplay.getSize(point);
+            int screenWidth = point.x;
+            if (screenWidth < 1000) {
+                columnCount = 4;
+            } else if (screenWidth > 1500) {
+                columnCount = 6;
+            }
+        }
+        this.columnCount = columnCount;
+        View levels_wrapper = rootView.findViewById(2131296599);
+        GameCallbacks insetsListener = new GameCallbacks(2);
+        WeakHashMap viewMap = T_2.a;
+        H.u(levels_wrapper, insetsListener);
+        n();
+        layoutManager = new GridLayoutManager(this.columnCount);
+        RecyclerView recyclerView = rootView.findViewById(2131296600);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        // Keep at most 50 recycled level buttons
+        M_2 scrapData = recyclerView.getRecycledViewPool().a(0);
+        scrapData.b = 50;
+        ArrayList scrapHeap = scrapData.a;
+        // Lowering the limit does not shrink the existing scrap, so views beyond 50 are dropped
+        // from the end.
+        while (scrapHeap.size() > 50) {
+            scrapHeap.remove(scrapHeap.size() - 1);
+        }
+        E_2 itemAnimator = recyclerView.getItemAnimator();
+        // Fails at once if the RecyclerView has no item animator.
+        Objects.requireNonNull(itemAnimator);
+        ((h_2) itemAnimator).g = false;
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new LevelAdapter(levels,
+                new ClickActionHandler(this, 2));
+        recyclerView.setAdapter(adapter);
+        return rootView;
+    }
+
+    @Override
+    public final void J() {
+        this.Q = true;
+        // Stored progress is read before the list is rebuilt, so the unlock flags match it.
+        int currentLevel = new GameStorage(n()).getCurrentLevel();
+        n();
+        levels.clear();
+
+        // Builds levels 1 to 12000 at indices 0 to 11999. A level is unlocked when its number is
+        // at most the current level.
+        for (int i = 1; i <= 12000; i++) {
+            LevelItem levelItem = new LevelItem(i);
+            levelItem.unlocked = i <= currentLevel;
+            levels.add(levelItem);
+        }
+
+        // Passes a start 50 below the current level and a count of 100. For level 300 that is 250
+        // and 100.
+        adapter.a.c(currentLevel - 50, 100);
+        // Targets two rows before the current level. For level 300 with 5 columns that is 290.
+        layoutManager.q0(currentLevel - (columnCount * 2));
+    }
+
+    /**
+     * levelNum is a list index; the number sent is read from the item and is one higher.
+     */
+    public final void startLevel(int levelNum) {
+        Intent intent = new Intent(n(), PlayActivity.class);
+        intent.putExtra("Mode", GameMode.LEVEL);
+        intent.putExtra("LevelButton", ((LevelItem) levels.get(levelNum)).number);
+        Y(intent);
+    }
+}

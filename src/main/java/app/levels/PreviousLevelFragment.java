@@ -1,0 +1,76 @@
+package app.levels;
+
+import game.board.GameMode;
+
+import app.base.BaseFragment;
+
+import app.helpers.PreferenceHelper;
+
+import app.game.fragments.ActionClickListener;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class PreviousLevelFragment extends BaseFragment {
+
+    public int clickedPreviousLevel;
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131492942, container, false);
+        PreferenceHelper preferenceHelper = new PreferenceHelper(6);
+        TextView tvGameInfo = view.findViewById(2131297037);
+        Bundle bundle = this.t;
+        // Without arguments the clicked level defaults to 0.
+        this.clickedPreviousLevel = bundle != null ? bundle.getInt("CLICKED_PREVIOUS_LEVEL") : 0;
+        try {
+            Context context = T();
+            GameMode.PREVIOUS_LEVEL.name();
+            // listFiles returns null when the directory cannot be listed; this is treated like
+            // having no saved game.
+            File[] files = context.getFilesDir().listFiles();
+            if (files == null) {
+                throw new FileNotFoundException();
+            }
+            // Saved games are files named PREVIOUS_LEVEL_<level>
+            Pattern pattern = Pattern.compile("PREVIOUS_LEVEL_(\\d+)");
+            String previousLevel = null;
+            // The first matching file wins. listFiles gives no defined order, so with several
+            // saves any of them may be shown.
+            for (File file : files) {
+                Matcher matcher = pattern.matcher(file.getName());
+                // find() also matches when the pattern sits inside a longer file name.
+                if (matcher.find()) {
+                    previousLevel = matcher.group(1);
+                }
+                if (previousLevel != null) {
+                    break;
+                }
+            }
+            if (previousLevel == null) {
+                throw new FileNotFoundException();
+            }
+            int previousLevelNumber = Integer.parseInt(previousLevel);
+            tvGameInfo.setText(s(2131820992, previousLevelNumber));
+
+        } catch (FileNotFoundException e) {
+            // Shown both when the directory cannot be listed and when no file matches.
+            tvGameInfo.setText(r(2131820988));
+        }
+        Button okButton = view.findViewById(2131296932);
+        okButton.setOnClickListener(new ActionClickListener(this, 2, preferenceHelper));
+        Button cancelButton = view.findViewById(2131296931);
+        cancelButton.setOnClickListener(new DialogClickHandler(this, 0));
+        return view;
+    }
+}

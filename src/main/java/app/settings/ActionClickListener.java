@@ -1,0 +1,52 @@
+package app.settings;
+
+import app.dialogs.DialogClickListener;
+import app.dialogs.DialogClickListener2;
+
+import com.dralenia.zahlenspiel2.lars.R;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import androidx.fragment.app.t_2;
+
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final GameBoardFragment fragment;
+
+    public ActionClickListener(GameBoardFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Kinds 0 and 1 set the background or crossed background color to 0. The pickers read 0 as
+     * unset and use their default instead. Any other kind asks for confirmation before resetting
+     * all colors.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            default:
+                t_2 fragment = this.fragment;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.T());
+                alertDialogBuilder.setMessage(fragment.T().getString(R.string.sure_to_reset_all_colors))
+                        .setNegativeButton(fragment.T().getString(R.string.no), new DialogClickListener(3))
+                        .setPositiveButton(fragment.T().getString(R.string.yes), new DialogClickListener2(fragment, 5))
+                        .create().show();
+                break;
+            case 1:
+                GameBoardFragment fragment1 = this.fragment;
+                fragment1.colors.setColor("CROSSED_BACKGROUND_KEY", 0);
+                // Refreshes the preview so the reset color appears.
+                fragment1.reloadAd();
+                break;
+            case 0:
+                GameBoardFragment fragment2 = this.fragment;
+                fragment2.colors.setColor("BACKGROUND", 0);
+                fragment2.reloadAd();
+                break;
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.settings;
+
+import ads.config.ColorPreferences;
+
+import app.databinding.GameGridBinding;
+import app.databinding.GridButtonsBinding;
+
+import app.fragments.BaseFragment;
+
+import app.game.fragments.DigitAdapter;
+
+import app.ui2.ClickAction;
+
+import com.dralenia.zahlenspiel2.lars.R;
+
+import layout.TableFiller;
+
+import model.DigitList;
+
+import util.Utils;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TableLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.i2_2;
+import com.dralenia.zahlenspiel2.lars.dto.digit.Digit;
+
+import java.util.ArrayList;
+
+/**
+ * Color settings screen. It shows a preview board plus picker and reset buttons for each color
+ * kept in ColorPreferences.
+ */
+public class GameBoardFragment extends BaseFragment {
+
+    public ArrayList gridButtons;
+    public DigitAdapter digitAdapter;
+    public ColorPreferences colors;
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        androidx.databinding.h_2 rootView = (GridButtonsBinding) androidx.databinding.c.a(R.layout.fragment_grid_buttons, inflater, container);
+        final Context context = n();
+        colors = new ColorPreferences(context);
+        GameGridBinding bindings = (GameGridBinding) rootView;
+        // Bind the colors variable and request a rebind
+        bindings.m(0, colors);
+        bindings.colors = colors;
+        // Bit 1 of dirtyFlags is set under the binding's lock so the colors variable is
+        // re-evaluated on the next rebind.
+        synchronized (bindings) {
+            bindings.dirtyFlags |= 1L;
+        }
+        bindings.a(24);
+        bindings.k();
+        View fragment = rootView.e;
+        DigitList digits = new DigitList();
+        // The sample board has 18 digits: 0 to 9, then 0 to 7. Positions 4, 10 and 15 are crossed
+        // so crossed colors can be previewed. With 9 columns, this fills two rows.
+        for (int i = 0; i < 18; i++) {
+            Digit digit = new Digit(i % 10);
+            if (i == 4)
+                digit.cross();
+            if (i == 10)
+                digit.cross();
+            if (i == 15)
+                digit.cross();
+            digits.add(digit);
+        }
+        RecyclerView recyclerView = fragment.findViewById(R.id.game_grid_recycler_view);
+        Context adapterContext = n();
+        // The preview board ignores taps.
+        NoOpClickListener noOpClickListener = new NoOpClickListener();
+        this.digitAdapter = new DigitAdapter(digits, adapterContext, noOpClickListener);
+        RecyclerView.Adapter digitAdapter = this.digitAdapter;
+        recyclerView.setAdapter(digitAdapter);
+        n();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(9);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        Button backgroundColorPicker = fragment.findViewById(R.id.player_background_color_picker);
+        // Both background pickers fall back to the accent color when nothing is stored.
+        int defaultColor = Utils.getColor(T(), R.color.colorAccent);
+        backgroundColorPicker.setOnClickListener(new ColorPickerListener(this, R.string.background_picker_title, "BACKGROUND", defaultColor));
+        ((Button) fragment.findViewById(R.id.player_background_reset_color_button)).setOnClickListener(new ActionClickListener(this, 0));
+        Button crossedBackgroundColorPicker = fragment.findViewById(R.id.player_background_crossed_color_picker);
+        int crossedDefaultColor = Utils.getColor(T(), R.color.colorAccent);
+        crossedBackgroundColorPicker.setOnClickListener(
+                new ColorPickerListener(this, R.string.crossed_background_color_picker_title, "CROSSED_BACKGROUND_KEY", crossedDefaultColor));
+        ((Button) fragment.findViewById(R.id.player_crossed_number_reset_color_button)).setOnClickListener(new ActionClickListener(this, 1));
+        ((Button) fragment.findViewById(R.id.player_crossed_number_color_picker)).setOnClickListener(
+                new ColorPickerListener(this, R.string.crossed_color_picker_title, "CROSSED_NUMBER_KEY", -16777216));
+        ((Button) fragment.findViewById(R.id.player_help_color_picker)).setOnClickListener(
+                new ColorPickerListener(this, R.string.help_color_picker_title, "HELP_KEY", -5317));
+        ((Button) fragment.findViewById(R.id.player_neighbors_color_picker)).setOnClickListener(
+                new ColorPickerListener(this, R.string.neighbor_color_picker_title, "NEIGHBORS_KEY", -16776961));
+        ((Button) fragment.findViewById(R.id.player_hidden_color_picker)).setOnClickListener(
+                new ColorPickerListener(this, R.string.hidden_color_picker_title, "HIDDEN_KEY", -13158601));
+        ((Button) fragment.findViewById(R.id.player_blocked_color_picker)).setOnClickListener(
+                new ColorPickerListener(this, R.string.blocked_color_picker_title, "BLOCKED_KEY", -13158601));
+        ((Button) fragment.findViewById(R.id.player_game_grid_reset_color_button)).setOnClickListener(new ActionClickListener(this, 2));
+        TableLayout tableLayout = fragment.findViewById(R.id.game_grid_table_layout);
+        // 10 only pre-sizes the list; it grows if the table holds more buttons.
+        gridButtons = new ArrayList(10);
+        TableFiller.collectButtons(tableLayout, gridButtons);
+        // Sets the first colors and click listeners for the digit buttons.
+        refreshButtonColors();
+        return fragment;
+    }
+
+    /**
+     * Repaints each digit button with the color stored under its text. When the stored value is 0,
+     * the default number color is used. Listeners are recreated on each call, so this can run
+     * again after a color change.
+     */
+    public final void refreshButtonColors() {
+        for (Object o : gridButtons) {
+            Button button = (Button) o;
+            String number = button.getText().toString();
+            int defaultColor2 = Utils.getColor(T(), R.color.defaultNumberColor);
+            int colorFromKey = colors.getColor(number);
+            if (colorFromKey != 0) {
+                defaultColor2 = colorFromKey;
+            }
+            button.setTextColor(defaultColor2);
+            button.setOnClickListener(new ClickAction(this, number, 2));
+        }
+    }
+
+    /**
+     * Does nothing while n() returns null. Otherwise it replaces the adapter's formatter with one
+     * built from the current context, then calls a.b() so the preview redraws with the current
+     * colors.
+     */
+    public final void reloadAd() {
+        Context context = n();
+        if (context != null) {
+            digitAdapter.formatter = new i2_2(context);
+            digitAdapter.a.b();
+        }
+    }
+
+}

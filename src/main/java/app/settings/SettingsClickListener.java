@@ -1,0 +1,176 @@
+package app.settings;
+
+import alert.AppAlertDialog;
+import alert.DialogParams;
+
+import app.ui2.FeedbackFragment;
+import app.ui2.NoopResultCallback;
+
+import bindings.CheckedBindingAdapters;
+
+import common.DialogBuilder;
+
+import dialogs.DialogClickListener;
+
+import model.NumberSize;
+
+import store.StoreLauncher;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Dispatches every clickable row of the settings screen by a fixed option number. SettingsFragment
+ * decides which view gets which number, so both classes must change together.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int option;
+    public final SettingsFragment host;
+
+    public SettingsClickListener(SettingsFragment host, int option) {
+        this.option = option;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Options 7 to 12 are not in size order: 9 selects XXLARGE and 10 selects MEDIUM. Any
+        // number above 19 falls through to the default, including the 20 that SettingsFragment
+        // assigns to one follow button.
+        switch (option) {
+            case 0:
+                {
+                    DialogBuilder builder = new DialogBuilder(host.T());
+                    EditText input = new EditText(host.T());
+                    input.setId(2131296499);
+                    input.setHint(host.T().getString(2131821045));
+                    ((DialogParams) builder.params).view = input;
+                    // The positive button gets no listener here. NameInputShowListener attaches
+                    // one after show() has run.
+                    builder.setPositiveButton(host.T().getString(2131821044), null);
+                    builder.setNegativeButton(android.R.string.cancel, new DialogClickListener(5));
+                    AppAlertDialog dialog = builder.create();
+                    // The positive button gets its own click handling once the dialog is shown
+                    dialog.setOnShowListener(new NameInputShowListener(host, dialog, input));
+                    dialog.show();
+                    return;
+                }
+            case 1:
+                {
+                    DialogBuilder builder = new DialogBuilder(host.T());
+                    String message = host.n().getString(2131821042);
+                    ((DialogParams) builder.params).message = message;
+                    builder.create().show();
+                    return;
+                }
+            case 2:
+                host.addFragment(new LicensesFragment());
+                return;
+            case 3:
+                host.addFragment(new FeedbackFragment());
+                return;
+            case 4:
+                {
+                    DialogBuilder builder = new DialogBuilder(host.T());
+                    builder.setTitle(2131821012);
+                    DialogParams params = (DialogParams) builder.params;
+                    params.message = params.context.getText(2131821016);
+                    // Confirming runs ResetDialogListener action 2. That action loads the saved
+                    // game through SavedGameClient and deletes nothing.
+                    builder.setPositiveButton(2131821015, new ResetDialogListener(host, 2));
+                    builder.setNegativeButton(android.R.string.cancel, new DialogClickListener(7));
+                    builder.show();
+                    return;
+                }
+            case 5:
+                host.showDialogFragment(new ChangeNumbersDialog(), "CHANGE_NUMBERS_TAG");
+                return;
+            case 6:
+                host.showDialogFragment(new ChooseColorDialog(), "CHOOSE_COLOR_TAG");
+                return;
+            case 7:
+                host.updateNumberSize(NumberSize.XSMALL);
+                return;
+            case 8:
+                host.updateNumberSize(NumberSize.SMALL);
+                return;
+            case 9:
+                host.updateNumberSize(NumberSize.XXLARGE);
+                return;
+            case 10:
+                host.updateNumberSize(NumberSize.MEDIUM);
+                return;
+            case 11:
+                host.updateNumberSize(NumberSize.LARGE);
+                return;
+            case 12:
+                host.updateNumberSize(NumberSize.XLARGE);
+                return;
+            case 13:
+                {
+                    DialogBuilder builder = new DialogBuilder(host.T());
+                    String message = host.n().getString(2131821021);
+                    DialogParams params = (DialogParams) builder.params;
+                    params.message = message;
+                    // The negative button is set through params directly rather than with
+                    // setNegativeButton. Each reset dialog passes a different DialogClickListener
+                    // code.
+                    String negativeText = host.n().getString(2131821019);
+                    DialogClickListener negativeListener = new DialogClickListener(6);
+                    params.negativeText = negativeText;
+                    params.negativeListener = negativeListener;
+                    // Action 1 clears the LEVEL mode save and the previous-level entry.
+                    builder.setPositiveButton(host.n().getString(2131821024), new ResetDialogListener(host, 1));
+                    builder.create().show();
+                    return;
+                }
+            case 14:
+                {
+                    DialogBuilder builder = new DialogBuilder(host.T());
+                    String message = host.n().getString(2131821023);
+                    DialogParams params = (DialogParams) builder.params;
+                    params.message = message;
+                    String negativeText = host.n().getString(2131821019);
+                    DialogClickListener negativeListener = new DialogClickListener(4);
+                    params.negativeText = negativeText;
+                    params.negativeListener = negativeListener;
+                    // Action 0 clears only the QUICK mode save.
+                    builder.setPositiveButton(host.n().getString(2131821024), new ResetDialogListener(host, 0));
+                    builder.create().show();
+                    return;
+                }
+            case 15:
+                {
+                    DialogBuilder builder = new DialogBuilder(host.T());
+                    String message = host.n().getString(2131821022);
+                    DialogParams params = (DialogParams) builder.params;
+                    params.message = message;
+                    String negativeText = host.n().getString(2131821019);
+                    DialogClickListener negativeListener = new DialogClickListener(8);
+                    params.negativeText = negativeText;
+                    params.negativeListener = negativeListener;
+                    // Action 3 has no case of its own in ResetDialogListener. It reaches the
+                    // default branch, which clears MODE_BUILDER and the SAVED_BUILT_MODE file.
+                    builder.setPositiveButton(host.n().getString(2131821024), new ResetDialogListener(host, 3));
+                    builder.create().show();
+                    return;
+                }
+            case 16:
+                CheckedBindingAdapters.showFragment(host.R(), new NoopResultCallback());
+                return;
+            case 17:
+                // Options 17 and 18 open the same store listing, as do 19 and the default.
+                new StoreLauncher(host.T(), (byte) 0).launch("com.example.wordgame");
+                return;
+            case 18:
+                new StoreLauncher(host.T(), (byte) 0).launch("com.example.wordgame");
+                return;
+            case 19:
+                new StoreLauncher(host.T(), (byte) 0).launch("com.example.circlereactiongame");
+                return;
+            default:
+                new StoreLauncher(host.T(), (byte) 0).launch("com.example.circlereactiongame");
+                return;
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.settings;
+
+import ads.config.GameStorage;
+import ads.listeners.GameCallbacks;
+import ads.listeners.GoogleAccountHelper;
+
+import alert.DialogParams;
+
+import app.io.ToggleGroupAction;
+
+import auth.SignInHelper;
+
+import app.billing.GameCallback;
+
+import checks.Preconditions;
+
+import clients.ViewPairListener;
+
+import common.DialogBuilder;
+import common.Logger;
+
+import errors.NotSignedInException;
+
+import games.ClientFactory;
+import games.GamesOptions;
+
+import signin.SignInResult;
+
+import snapshots.SavedGameClient;
+
+import tasks.BundleResultListener;
+import tasks.TaskCompleteListener;
+import tasks.TaskExecutors;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.ads.uk;
+import com.dralenia.zahlenspiel2.lars.dto.savedgame.SavedGame;
+import com.dralenia.zahlenspiel2.lars.ui.views.PlayGamesLoginButton;
+
+/**
+ * Handles two callbacks. One is the activity result of the sign-in screen. The other is the
+ * completion of a saved-game load, started either here or by ResetDialogListener action 2.
+ */
+public final class SignInResultHandler implements ActivityResultCallback, BundleResultListener {
+    public final SettingsFragment fragment;
+
+    public SignInResultHandler(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSavedGameLoaded(TaskCompleteListener task) {
+        try {
+            SavedGame game = (SavedGame) task.getResult();
+            if (game != null) {
+                DialogBuilder builder = new DialogBuilder(fragment.T());
+                DialogParams params = (DialogParams) builder.params;
+                params.title = fragment.T().getString(2131820932);
+                params.message = fragment.T()
+                        .getString(2131821013, Integer.valueOf(game.getCurrentLevel()),
+                        Integer.valueOf(game.getCurrentCoins()));
+                builder.create().show();
+            }
+        } catch (Exception e) {
+            if (fragment.n() != null) {
+                Toast.makeText(fragment.n(), fragment.getString(2131820927, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        // Any other value of o is ignored without feedback.
+        if (activityResult.o == -1) {
+            Logger logger = SignInHelper.logger;
+            Status canceledStatus = Status.u;
+            Intent data = activityResult.p;
+            SignInResult signInResult;
+            // Without an intent the result carries canceledStatus. With an intent but no account,
+            // it uses the intent's status if present, else canceledStatus. Only a present account
+            // yields Status.s.
+            if (data == null) {
+                signInResult = new SignInResult(null, canceledStatus);
+            } else {
+                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount account = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                if (account == null) {
+                    signInResult = new SignInResult(null, status != null ? status : canceledStatus);
+                } else {
+                    signInResult = new SignInResult(account, Status.s);
+                }
+            }
+
+            Status resultStatus = signInResult.status;
+            // An o at or below 0 starts a saved-game load. Above 0, an error dialog is shown
+            // instead.
+            if (resultStatus.o <= 0) {
+                Activity activity = fragment.l();
+                ToggleGroupAction action = new ToggleGroupAction();
+                action.activity = activity;
+                action.client = new ViewPairListener(activity, 2);
+                action.storage = new GameStorage(activity);
+                // The progress bar is shown before the load and hidden again only if starting the
+                // load throws. Otherwise it is handed to GameCallback.
+                View progressBar = (ProgressBar) activity.findViewById(2131296612);
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.VISIBLE);
+                    progressBar.setBackgroundResource(2131099701);
+                }
+                Toast.makeText(activity, 2131820931, Toast.LENGTH_LONG).show();
+                try {
+                    ViewPairListener client = (ViewPairListener) action.client;
+                    GoogleAccountHelper accountHelper = (GoogleAccountHelper) client.accountHelper;
+                    // A result that passed the check above can still fail here. That lands in the
+                    // catch below, which only hides the bar and prints the trace.
+                    if (!accountHelper.isSignedIn()) {
+                        throw new NotSignedInException();
+                    }
+                    GoogleSignInAccount account = accountHelper.getAccount();
+                    uk api = ClientFactory.api;
+                    Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
+                    GamesOptions options = ClientFactory.buildOptions(account);
+                    Context context = (Context) client.context;
+                    TaskCompleteListener task = new SavedGameClient(context, options).load();
+                    GameCallbacks callbacks = new GameCallbacks(0);
+                    task.continueWith(TaskExecutors.main, callbacks).addOnCompleteListener(new GameCallback(action, 2, progressBar));
+                } catch (Exception e) {
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                        progressBar.setBackgroundResource(0);
+                    }
+                    e.printStackTrace();
+                }
+                // This runs after the try, so the button's icon and text change even when starting
+                // the load failed.
+                PlayGamesLoginButton signInButton = fragment.signInButton;
+                signInButton.setDrawableStart(2131231042);
+                signInButton.setText(2131820925);
+            } else {
+                String statusMessage = resultStatus.p;
+                // A null or empty p falls back to a formatted string that receives o as its
+                // argument.
+                String message = statusMessage == null || statusMessage.isEmpty()
+                        ? fragment.getString(2131820924, Integer.valueOf(resultStatus.o))
+                        : statusMessage;
+                Context context = fragment.T();
+                DialogBuilder builder = new DialogBuilder(context);
+                DialogParams params = (DialogParams) builder.params;
+                params.message = message;
+                params.neutralText = params.context.getText(android.R.string.ok);
+                params.neutralListener = null;
+                builder.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.ui.endgame;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.internal.ads.uk;
+import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import app.databinding.CounterBinding;
+import app.databinding.ScoreBinding;
+import ads.config.GameStorage;
+import base.BaseFragment;
+import feedback.PairedClickListener;
+import game.board.GameMode;
+import host.GameHost;
+import prefs.AdPrefs;
+
+/**
+ * Base end-of-game dialog. The reward path in onCreateView runs only once per dialog, because
+ * shouldShowReward checks the ALREADY_SHOWN flag saved below.
+ */
+public class BaseGameFragment extends BaseFragment {
+    public GameHost activity;
+    public GameStorage gameState;
+    public PairedClickListener toaster;
+
+    @Override
+    public void onAttach(Context context) {
+        // The host must implement GameHost, or this cast throws. The field is set before
+        // super.onAttach so it is ready during the rest of the lifecycle.
+        activity = (GameHost) context;
+        super.onAttach(context);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        ViewDataBinding binding = (ScoreBinding) androidx.databinding.c.a(2131492927, inflater, parent);
+
+        gameState = new GameStorage(getContext());
+        toaster = new PairedClickListener(requireActivity());
+
+        GameStorage model = gameState;
+        CounterBinding counterBinding = (CounterBinding) binding;
+        counterBinding.m(0, model);
+        counterBinding.viewModel = model;
+        synchronized (counterBinding) {
+            counterBinding.dirtyFlags |= (long) 1;
+        }
+        counterBinding.a(24);
+        counterBinding.k();
+
+        View view = binding.e;
+
+        // On recreation with saved state, the flag written in onSaveInstanceState blocks a second
+        // grant of coins.
+        if (shouldShowReward(savedInstanceState)) {
+            addCoins(4);
+            showTimer(view, GameMode.QUICK.name());
+            showAd();
+            toaster.showMessage(2131820577);
+        }
+
+        ((Button) view.findViewById(2131296518)).setOnClickListener(new ResultClickListener(this, 0));
+        ((Button) view.findViewById(2131296516)).setOnClickListener(new ResultClickListener(this, 1));
+        return view;
+    }
+
+    @Override
+    public void onDetach() {
+        activity = null;
+        super.onDetach();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Any saved state marks the reward as already given, whether or not one was granted.
+        bundle.putBoolean("ALREADY_SHOWN", true);
+    }
+
+    /**
+     * Writes through a fresh GameStorage, then refreshes the coin view from the activity's
+     * settings. The host must be a PlayActivity.
+     */
+    public final void addCoins(int i) {
+        GameStorage storage = new GameStorage(getContext());
+        storage.setCoins(storage.getCoins() + i);
+        PlayActivity playActivity = (PlayActivity) this.activity;
+        playActivity.coinView.setCoins(playActivity.settings.getCoins());
+    }
+
+    public final void showTimer(View view, String mode) {
+        view.findViewById(2131297030).setVisibility(View.VISIBLE);
+        long elapsed = SystemClock.elapsedRealtime();
+        GameStorage storage = this.gameState;
+
+        long now = SystemClock.elapsedRealtime();
+        // Elapsed time is now minus the stored start time, plus the stored duration. A missing
+        // start time defaults to now and so adds 0. For example, a start 60,000 ms ago plus a
+        // stored 30,000 ms gives 90,000 ms.
+        elapsed -= AdPrefs.getLong(storage.context, mode, "START_TIME_KEY", now);
+        storage = this.gameState;
+        elapsed += AdPrefs.getLong(storage.context, mode, "DURATION_KEY", 0L);
+
+        TextView textView = view.findViewById(2131297029);
+        textView.setVisibility(View.VISIBLE);
+        // Hours are not wrapped, so 90,000 ms shows as 00:01:30 and 26 hours shows as 26:00:00.
+        textView.setText(getString(2131820914, String.format(Locale.getDefault(), "%02d:%02d:%02d",
+                TimeUnit.MILLISECONDS.toHours(elapsed),
+                TimeUnit.MILLISECONDS.toMinutes(elapsed) % TimeUnit.HOURS.toMinutes(1L),
+                TimeUnit.MILLISECONDS.toSeconds(elapsed) % TimeUnit.MINUTES.toSeconds(1L))));
+
+        if (mode.equals(GameMode.QUICK.name())) {
+            // The extra message appears only in quick mode when the total is under 300,000 ms
+            // (five minutes).
+            if (elapsed < 5 * 60 * 1000) {
+                toaster.showMessage(2131820578);
+            }
+        }
+    }
+
+    public final void showAd() {
+        // A failure here only shows a toast, so the dialog still opens.
+        try {
+            new uk(requireActivity()).D();
+        } catch (Exception e) {
+            Toast.makeText(
+                    getContext(),
+                    2131820915,
+                    Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    /**
+     * This needs fragment arguments, because getBoolean is called on getArguments() in both
+     * branches.
+     */
+    public final boolean shouldShowReward(Bundle savedInstanceState) {
+        return savedInstanceState == null ? getArguments().getBoolean("FINISH_WITH_REWARD") :
+                getArguments().getBoolean("FINISH_WITH_REWARD") && !savedInstanceState.getBoolean("ALREADY_SHOWN", false);
+    }
+}

@@ -1,0 +1,205 @@
+package app.ui.endgame;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.amazonaws.ClientConfiguration;
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.mobileconnectors.lambdainvoker.LambdaInvokerFactory;
+import com.amazonaws.regions.Regions;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.internal.ads.uk;
+import com.dralenia.zahlenspiel2.lars.external.aws.dtos.LambdaInterface;
+import com.dralenia.zahlenspiel2.lars.external.aws.dtos.LevelCoins;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.billing.ActionRunnable;
+import app.databinding.HintBinding;
+import app.databinding.TextBinding;
+import ads.config.GameStorage;
+import ads.listeners.GoogleAccountHelper;
+import calls.CallbackAdapter;
+import clients.ClientFactory;
+import feedback.PairedClickListener;
+import game.board.GameMode;
+import host.GameHost;
+import prefs.AdPrefs;
+import requests.RequestBuilder;
+import rules.DigitRules;
+import tasks.PendingTask;
+
+/**
+ * End dialog for level mode. It keeps its own host reference, activity2, alongside the inherited
+ * one.
+ */
+public class LevelFragment extends BaseGameFragment
+{
+    public GameHost activity2;
+
+    @Override
+    public final void onAttach(Context context) {
+        this.activity2 = (GameHost) context;
+        super.onAttach(context);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
+    {
+        ViewDataBinding binding = (HintBinding) androidx.databinding.c.a(2131492931, inflater, parent);
+        this.gameState = new GameStorage(getContext());
+        this.toaster = new PairedClickListener(requireActivity());
+        GameStorage storage = this.gameState;
+        TextBinding textBinding = (TextBinding) binding;
+        textBinding.m(0, storage);
+        textBinding.viewModel = storage;
+        synchronized(textBinding)
+        {
+            textBinding.dirtyFlags |= 1L;
+        }
+        textBinding.a(24);
+        textBinding.k();
+        View dialogView = binding.e;
+        if (shouldShowReward(savedInstanceState)) {
+            GameStorage levelStorage = this.gameState;
+            // The stored level is advanced first, so nextLevel holds the level just finished. For
+            // example, a stored 12 becomes 13 and nextLevel is 12. Later uses of getCurrentLevel()
+            // - 1 refer to that same finished level.
+            levelStorage.setCurrentLevel(1 + levelStorage.getCurrentLevel());
+            int nextLevel = levelStorage.getCurrentLevel() - 1;
+            int coins = levelStorage.getCoins();
+            Context context = levelStorage.statsStore.context;
+            // up to level 150 every 5th level is reported, later every 10th
+            boolean shouldReport = (nextLevel <= 150 || nextLevel % 10 == 0) && (nextLevel > 150 || nextLevel % 5 == 0);
+            if (shouldReport) {
+                try {
+                    Calendar cutoff = new GregorianCalendar(2022, 6, 1);
+                    // first launches before the cutoff date are not reported
+                    shouldReport = AdPrefs.getLong(context, "APPRATER", "FIRST_LAUNCH_DAY_KEY", -1L) >= cutoff.getTimeInMillis();
+                } catch (Exception ignore) {}
+                if (shouldReport) {
+                    try {
+                        ClientConfiguration clientConfig = new ClientConfiguration();
+                        clientConfig.e = 5000;
+                        clientConfig.f = 2000;
+                        clientConfig.b = 0;
+
+                        CognitoCachingCredentialsProvider cognitoProvider = new CognitoCachingCredentialsProvider(
+                                context.getApplicationContext(),
+                                Regions.EU_CENTRAL_1);
+
+                        LambdaInvokerFactory.Builder builder = new LambdaInvokerFactory.Builder();
+                        builder.a = context;
+                        builder.b = Regions.EU_CENTRAL_1;
+                        builder.d = clientConfig;
+                        builder.c = cognitoProvider;
+
+                        final LambdaInterface lambdaInterface = (LambdaInterface) builder.a().a(LambdaInterface.class);
+                        final LevelCoins levelCoins = new LevelCoins(nextLevel, coins);
+                        // The invocation runs on a new thread, off the UI thread. Any setup error
+                        // is swallowed, so the coin reward below is always granted.
+                        new Thread(new ActionRunnable(
+                                    lambdaInterface,
+                                    10,
+                                    levelCoins)
+                        ).start();
+                    } catch (Exception ignore) {}
+                }
+            }
+            // Coins are based on the finished level, which is the stored level minus 1.
+            addCoins(DigitRules.coinsForLevel(this.gameState.getCurrentLevel() - 1));
+            showTimer(dialogView, GameMode.LEVEL.name());
+            showAd();
+
+            PairedClickListener toaster = this.toaster;
+            GoogleAccountHelper accountHelper = (GoogleAccountHelper) toaster.accountHelper;
+
+            // This part runs only when the signed-in account has the required scopes.
+            if (accountHelper.hasRequiredScopes()) {
+                GoogleSignInAccount account = accountHelper.getAccount();
+                Activity activity = (Activity) toaster.activity;
+                PendingTask task = ClientFactory.create(activity, account);
+
+                String str = activity.getString(2131820575);
+                RequestBuilder builder = RequestBuilder.newBuilder();
+                builder.callback = new CallbackAdapter(str, 3);
+                builder.requestCode = 6607;
+                task.start(1, builder.build());
+            }
+
+            int levelFinished = gameState.getCurrentLevel() - 1;
+            try {
+                // A failure only shows a toast. The level text below is still set.
+                new uk(requireActivity()).G(2131820724, levelFinished);
+            } catch (Exception e) {
+                Toast.makeText(getContext(), 2131820915, Toast.LENGTH_LONG).show();
+            }
+
+            ((TextView) dialogView.findViewById(2131297028)).setText(getString(2131820955, gameState.getCurrentLevel() - 1));
+        } else {
+            // When there is no reward, the level shown is taken from the first file named
+            // PREVIOUS_LEVEL_<n>. The order of listFiles is unspecified, so with several such
+            // files it is not fixed which one is used.
+            try {
+                TextView textView = dialogView.findViewById(2131297028);
+                Context context = getContext();
+                GameMode.PREVIOUS_LEVEL.name();
+                File[] files = context.getFilesDir().listFiles();
+                // A null listing or no matching file both end in the catch, which leaves the text
+                // unchanged.
+                if (files == null) {
+                    throw new FileNotFoundException();
+                }
+                Pattern pattern = Pattern.compile("PREVIOUS_LEVEL_(\\d+)");
+                boolean found = false;
+                for (File file : files) {
+                    Matcher matcher = pattern.matcher(file.getName());
+                    String level;
+                    if (matcher.find()) {
+                        level = matcher.group(1);
+                    } else {
+                        level = null;
+                    }
+                    if (level != null) {
+                        textView.setText(getString(2131820955, Integer.parseInt(level)));
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    throw new FileNotFoundException();
+                }
+            } catch (Exception ignore) {}
+
+            ((TextView) dialogView.findViewById(2131297029)).setText(getString(2131820958, this.gameState.getCurrentLevel()));
+            // The current level is shown only on the no-reward path.
+            dialogView.findViewById(2131297029).setVisibility(View.VISIBLE);
+        }
+
+        ((Button)dialogView.findViewById(2131296516)).setOnClickListener(new LevelClickListener(this, 0));
+        ((Button)dialogView.findViewById(2131296517)).setOnClickListener(new LevelClickListener(this, 1));
+
+        return dialogView;
+    }
+
+    @Override
+    public final void onDetach()
+    {
+        this.activity2 = null;
+        super.onDetach();
+    }
+}

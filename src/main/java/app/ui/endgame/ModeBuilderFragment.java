@@ -1,0 +1,109 @@
+package app.ui.endgame;
+
+import serialization.ListSerializer;
+import serialization.MessageSchema;
+
+import fieldcodec.TypeTokens;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dralenia.zahlenspiel2.lars.dto.level.BuiltMode;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import app.databinding.DialogFragmentModeBuilderFinishBinding;
+import app.databinding.ScoreTextBinding;
+import ads.config.GameStorage;
+import feedback.PairedClickListener;
+import game.board.GameMode;
+import host.GameHost;
+import rules.DigitRules;
+
+/**
+ * End dialog for mode builder. Coins are derived from the saved built mode.
+ */
+public class ModeBuilderFragment extends BaseGameFragment {
+    public GameHost activity3;
+
+    @Override
+    public final void onAttach(Context context) {
+        this.activity3 = (GameHost) context;
+        super.onAttach(context);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
+    {
+        ViewDataBinding binding = (DialogFragmentModeBuilderFinishBinding) androidx.databinding.c.a(2131492934, inflater, parent);
+
+        final int index = 0;
+        this.gameState = new GameStorage(getContext());
+        this.toaster = new PairedClickListener(requireActivity());
+        GameStorage storage = this.gameState;
+        ScoreTextBinding scoreBinding = (ScoreTextBinding) binding;
+        scoreBinding.m(index, storage);
+        scoreBinding.viewModel = storage;
+
+        synchronized (scoreBinding) {
+            scoreBinding.dirtyFlags |= 1L;
+        }
+
+        scoreBinding.a(24);
+        scoreBinding.k();
+        View dialogView = binding.e;
+
+        if (shouldShowReward(savedInstanceState)) {
+            try {
+                Context context = getContext();
+                // A missing file throws FileNotFoundException, which is an IOException. The catch
+                // below then grants no coins, but the timer is still shown.
+                File file = new File(context.getFilesDir(), "SAVED_BUILT_MODE");
+                if (!file.exists()) {
+                    throw new FileNotFoundException("No saved mode yet");
+                }
+                FileInputStream fis = new FileInputStream(file);
+
+                MessageSchema schema = TypeTokens.schemaFor(BuiltMode.class);
+                BuiltMode mode = (BuiltMode) schema.newMessage();
+
+                ListSerializer.mergeFrom(fis, mode, schema);
+                int coins = DigitRules.coinsForMode(mode);
+                // addCoins runs even for 0 coins, which still refreshes the coin view.
+                addCoins(coins);
+                // The ad is shown only for a positive reward, and the extra message only for 5 or
+                // more coins.
+                if (coins > 0) {
+                    showAd();
+                }
+                if (coins >= 5) {
+                    toaster.showMessage(2131820576);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // This is outside the try, so the timer appears even when reading the mode failed.
+            showTimer(dialogView, GameMode.MODE_BUILDER.name());
+        }
+
+        ((Button)dialogView.findViewById(2131296518)).setOnClickListener(new ModeClickListener(this, 0));
+        ((Button)dialogView.findViewById(2131296516)).setOnClickListener(new ModeClickListener(this, 1));
+        return dialogView;
+    }
+
+    @Override
+    public final void onDetach()
+    {
+        this.activity3 = null;
+        super.onDetach();
+    }
+}

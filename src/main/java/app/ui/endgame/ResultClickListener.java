@@ -1,0 +1,29 @@
+package app.ui.endgame;
+
+import android.view.View;
+
+import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
+
+public final class ResultClickListener implements View.OnClickListener {
+    public final int action;
+    public final BaseGameFragment fragment;
+
+    public ResultClickListener(BaseGameFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 restarts the level and closes the dialog. Any other value finishes the host
+        // activity.
+        switch (this.action) {
+            case 0:
+                ((PlayActivity) fragment.activity).restartLevel(false);
+                fragment.dismissDialog(false, false);
+                return;
+            default:
+                fragment.getActivity().finish();
+        }
+    }
+}

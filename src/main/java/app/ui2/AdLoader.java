@@ -1,0 +1,40 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import adbuilder.RequestBuilder;
+
+import adrequest.AdLoadRequest;
+
+import ads.holder.AdViewHolder;
+
+import ads2.ToastLoadCallback;
+
+import com.google.android.gms.internal.ads.td;
+
+public final class AdLoader {
+  public final AdViewHolder host;
+
+  public AdLoader(AdViewHolder holder) {
+    host = holder;
+  }
+
+  /**
+   * The toast is shown and stored on the holder before loading starts. The holder is also passed
+   * to the callback, and holder.activity must be an Activity.
+   */
+  public final void loadAd() {
+    AdViewHolder holder = host;
+    Toast toast = Toast.makeText((Activity) holder.activity, 2131821069, Toast.LENGTH_LONG);
+    holder.toast = toast;
+    toast.show();
+    AdLoadRequest adRequest = new AdLoadRequest(new RequestBuilder());
+    Activity getContext = (Activity) holder.activity;
+    td.a(
+        getContext,
+        getContext.getString(2131821000),
+        adRequest,
+        new ToastLoadCallback(holder));
+  }
+}

@@ -1,0 +1,174 @@
+package app.ui2;
+
+import ads.AdViewHolder;
+import ads.config.GameStorage;
+import app.adapter.ActionDispatcher;
+import app.adapter.ClickActionHandler;
+import app.billing.BillingManager;
+import app.databinding.DialogFragmentShopBinding;
+import app.databinding.DialogFragmentShopBindingImpl;
+import base.BaseFragment;
+import callbacks.ActivityCallback;
+import common.BillingConnection;
+import logging.Log2;
+import y1.E0_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.Jg;
+import com.google.android.gms.internal.ads.Kg;
+import com.google.android.gms.internal.ads.V7;
+import com.google.android.gms.internal.ads.bb;
+import com.google.android.gms.internal.ads.kn;
+import com.google.android.gms.internal.ads.t8;
+import com.dralenia.zahlenspiel2.lars.ui.views.DrawableButton;
+
+/**
+ * Shop screen with three coin packages, a balance and progress text, and a billing manager kept
+ * across view recreation.
+ */
+public class MainFragment extends BaseFragment {
+    public ActivityCallback activityCallback;
+    public GameStorage adapter;
+    public BillingManager billingClient;
+    public TextView mediumPriceText;
+    public TextView smallPriceText;
+    public TextView bigPriceText;
+    /**
+     * Keys are product ids. A value stays null until its product detail is stored, and purchases
+     * are refused while it is null.
+     */
+    public final PriceMap priceMap = new PriceMap();
+    public TextView balanceText;
+    public TextView progressView;
+
+    /**
+     * The three ids are seeded with null so that clicks before prices load hit the refusal branch
+     * in ClickAction.
+     */
+    public MainFragment() {
+        priceMap.put("numbersgame_small_coin_package", null);
+        priceMap.put("numbersgame_medium_coin_package", null);
+        priceMap.put("numbersgame_big_coin_package", null);
+    }
+
+    @Override
+    public final void B(Context context) {
+        // The host context must implement ActivityCallback, or this cast throws
+        // ClassCastException.
+        this.activityCallback = (ActivityCallback) context;
+        super.B(context);
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        DialogFragmentShopBinding binding = (DialogFragmentShopBinding) androidx.databinding.c.a(2131492940, inflater, container);
+        View root = binding.e;
+
+        /* Initialize View fields for later use */
+        balanceText = (TextView) root.findViewById(2131296900);
+        progressView = (TextView) root.findViewById(2131296899);
+
+        ((DrawableButton) root.findViewById(2131296891)).setOnClickListener(new ClickActionHandler(this, 3));
+
+        smallPriceText = (TextView) root.findViewById(2131296897);
+        root.findViewById(2131296894).setOnClickListener(new ClickAction(this, "numbersgame_small_coin_package", 0));
+        mediumPriceText = (TextView) root.findViewById(2131296896);
+        root.findViewById(2131296893).setOnClickListener(new ClickAction(this, "numbersgame_medium_coin_package", 0));
+        bigPriceText = (TextView) root.findViewById(2131296895);
+        root.findViewById(2131296892).setOnClickListener(new ClickAction(this, "numbersgame_big_coin_package", 0));
+
+        adapter = new GameStorage(n());
+        DialogFragmentShopBindingImpl bindingImpl = (DialogFragmentShopBindingImpl) binding;
+        bindingImpl.m(0, adapter);
+        bindingImpl.t = adapter;
+        synchronized (bindingImpl) {
+            bindingImpl.u |= 1L;
+        }
+        bindingImpl.a(24);
+        bindingImpl.k();
+
+        // The manager is created only once and survives view recreation until G releases it.
+        if (billingClient == null)
+            billingClient = new BillingManager(l(), new ActionDispatcher(this, 9), true);
+
+        return root;
+    }
+
+    /**
+     * Ends the billing connection and clears the field, so the next D builds a fresh manager.
+     */
+    @Override
+    public final void G() {
+        activityCallback = null;
+        BillingManager manager = billingClient;
+        if (manager != null) {
+            ((BillingConnection) manager.client).b();
+            billingClient = null;
+        }
+        super.G();
+    }
+
+    /**
+     * Starts ad initialization at most once. Callers during a run queue their listener, and
+     * callers after completion are notified at once. Does nothing when detached.
+     */
+    public static void initializeAds(MainFragment mainFragment, AdViewHolder adViewHolder) {
+        if (mainFragment.n() != null) {
+            Context context = mainFragment.T();
+            AdInitListener listener = new AdInitListener(adViewHolder);
+            E0_2 settingManager = E0_2.e();
+            // Lock a guards flags c (running) and d (done). c is set before the lock is released,
+            // so a concurrent caller queues instead of starting a second run.
+            synchronized (settingManager.a) {
+                // Initialization already running: just queue the listener
+                if (settingManager.c) {
+                    settingManager.b.add(listener);
+                    return;
+                }
+                // Already initialized: notify right away
+                if (settingManager.d) {
+                    settingManager.d();
+                    listener.a();
+                    return;
+                }
+                settingManager.c = true;
+                settingManager.b.add(listener);
+            }
+            // The actual initialization runs under lock e, outside lock a, so other callers can
+            // still queue listeners meanwhile.
+            synchronized (settingManager.e) {
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    settingManager.c(context);
+                    settingManager.f.r0(new kn(settingManager, 1));
+                    settingManager.f.m2(new bb());
+                } catch (RemoteException e) {
+                    // A RemoteException is only logged, and initialization goes on to the thread
+                    // choice below.
+                    Log2.j("MobileAdsSettingManager initialization failed", e);
+                }
+                V7.a(context);
+                // Either flag together with V7.za moves initialization to an executor. Otherwise
+                // it runs on the calling thread and blocks it.
+                if ((Boolean) t8.a.s() && (Boolean) y1.r_2.d.c.a(V7.za)) {
+                    Log2.d("Initializing on bg thread");
+                    C1.c.a.execute(new Jg(settingManager, 27, context));
+                } else if ((Boolean) t8.b.s() && (Boolean) y1.r_2.d.c.a(V7.za)) {
+                    C1.c.b.execute(new Kg(settingManager, 27, context));
+                } else {
+                    Log2.d("Initializing on calling thread");
+                    settingManager.b(context);
+                }
+            }
+        }
+    }
+}

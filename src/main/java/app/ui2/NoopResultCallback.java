@@ -1,0 +1,10 @@
+package app.ui2;
+
+/**
+ * Result callback that ignores both success and error.
+ */
+public final class NoopResultCallback implements b3.a_2 {
+    @Override
+    public final void a(A0.b_2 error) {
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui2;
+
+import app.adapter.ActionDispatcher;
+
+import android.widget.Toast;
+
+/**
+ * Runnable picked by kind: 0, 1 and 2 each show a different long toast, and any other kind hides
+ * the progress view with GONE.
+ */
+public final class ToastTask implements Runnable {
+    public final ActionDispatcher host;
+    public final int kind;
+
+    public ToastTask(ActionDispatcher actionDispatcher, int i) {
+        this.kind = i;
+        this.host = actionDispatcher;
+    }
+
+    @Override
+    public final void run() {
+        // host.fragment must be a MainFragment, or every branch fails on the cast.
+        switch (this.kind) {
+            case 0:
+                Toast.makeText(((MainFragment) this.host.fragment).n(), 2131821075, 1).show();
+                return;
+            case 1:
+                Toast.makeText(((MainFragment) this.host.fragment).n(), 2131821077, 1).show();
+                return;
+            case 2:
+                Toast.makeText(((MainFragment) this.host.fragment).n(), 2131821076, 1).show();
+                return;
+            default:
+                ((MainFragment) this.host.fragment).progressView.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui2;
+
+import android.widget.Toast;
+
+import app.adapter.CallbackAdapter;
+
+import com.dralenia.zahlenspiel2.lars.ui.menu.MainActivity;
+
+/**
+ * Shows one of three long toasts on the adapter's target. Index 0 and 1 each have their own
+ * message, and any other index gets the third.
+ */
+public final class ToastTask2 implements Runnable {
+  /** Holds the activity the toasts are shown on. */
+  public final CallbackAdapter activity;
+    public final int index;
+
+    public ToastTask2(CallbackAdapter dStorage, int i) {
+    this.index = i;
+      activity = dStorage;
+  }
+
+  @Override
+  public final void run() {
+      switch (this.index) {
+          case 0:
+              // target must be a MainActivity, or the cast throws ClassCastException.
+              Toast.makeText((MainActivity) activity.target, 2131821075, Toast.LENGTH_LONG).show();
+              break;
+          case 1:
+              Toast.makeText((MainActivity) activity.target, 2131821077, Toast.LENGTH_LONG).show();
+              break;
+          default:
+              Toast.makeText((MainActivity) activity.target, 2131821076, Toast.LENGTH_LONG).show();
+              break;
+      }
+  }
+}

@@ -1,0 +1,228 @@
+package com.dralenia.zahlenspiel2.lars.ui.menu;
+
+import app.adapter.CallbackAdapter;
+
+import api.PendingTask;
+
+import app.billing.BillingManager;
+import app.billing.DispatchRunnable;
+import app.billing.GameCallback;
+
+import callbacks.HelpListener;
+import callbacks.MenuRefreshListener;
+
+import connection.ConnectionHandle;
+
+import consent.ConsentInformation;
+import consent.ConsentInformationProvider;
+import consent.ConsentManager;
+
+import consentrequest.ConsentRequest;
+
+import app.ui.AppComponents;
+
+import app.ui2.WordGameFragment;
+
+import games.GamesClient;
+
+import gamesconfig.ClientFactory;
+
+import ads.listeners.GameCallbacks;
+
+import prefs.AdPrefs;
+
+import requests.RequestBuilder;
+
+import signin.PairedClickListener;
+
+import util.Preconditions;
+
+import widget.ViewCallback;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.M_2;
+import androidx.fragment.app.t_2;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.internal.ads.uk;
+import com.dralenia.zahlenspiel2.lars.R;
+import com.dralenia.zahlenspiel2.lars.ui.BaseActivity;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Menu screen: on a fresh creation it counts launches for the rating prompt, starts sign-in work,
+ * requests consent info and installs the menu fragment.
+ */
+public class MainActivity extends BaseActivity implements MenuRefreshListener, HelpListener
+{
+    public static final int ZERO = 0;
+
+    public BillingManager signInHelper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        View decorView = getWindow().getDecorView();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_activity);
+        // A restored instance returns here, so a recreation is not counted as a launch and none of
+        // the setup below repeats.
+        if (savedInstanceState != null)
+        {
+            return;
+        }
+
+        // -1 marks an unset first-launch time, and the time is written only while it is still -1.
+        if( getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getLong("FIRST_LAUNCH_DAY_KEY", -1) == -1)
+        {
+            AdPrefs.putLong(this, "APPRATER", "FIRST_LAUNCH_DAY_KEY", System.currentTimeMillis() );
+        }
+
+        long firstLaunchDay = getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getLong("FIRST_LAUNCH_DAY_KEY", -1);
+        // Prompt rule: at least 7 days since first launch and a prior launch count of 12, 24, 36
+        // and so on. For example, 24 gives (24 - 12) % 12 == 0, while 25 does not.
+        if(  firstLaunchDay != -1 && System.currentTimeMillis() >= firstLaunchDay + TimeUnit.MILLISECONDS.convert(7, TimeUnit.DAYS))
+        {
+            long timesLaunched = getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0);
+            long times = 12;
+            if( timesLaunched >= times )
+            {
+                if ((timesLaunched - times) % times == 0)
+                {
+                    // Defaults to true, so the prompt stays eligible until false is stored under
+                    // SHOW_DIALOG_KEY.
+                    boolean showDialog = getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getBoolean("SHOW_DIALOG_KEY", true);
+                    if (showDialog)
+                    {
+                        new AppComponents(this).showConfirmDialog();
+                    }
+                }
+            }
+        }
+
+        // Counted after the check, so the check above sees only earlier launches.
+        AdPrefs.putInt(this, "APPRATER", "TIMES_LAUNCHED_KEY", getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) + 1);
+
+        PairedClickListener accountStorage = PairedClickListener.getInstance(this);
+        GoogleSignInAccount account;
+        synchronized (accountStorage)
+        {
+            account = (GoogleSignInAccount) accountStorage.savedAccount;
+        }
+        if( account != null )
+        {
+            // no extra scopes are required beyond the signed-in account
+            Scope[] scopes = new Scope[0];
+            HashSet<Scope> requiredScopes = new HashSet<>();
+            Collections.addAll(requiredScopes, scopes);
+            // Because requiredScopes is empty, this containsAll is always true, so any saved
+            // account passes.
+            if (new HashSet<>(account.x).containsAll(requiredScopes))
+            {
+                PairedClickListener signedInStorage = PairedClickListener.getInstance(this);
+                GoogleSignInAccount signedInAccount;
+                synchronized (signedInStorage)
+                {
+                    signedInAccount = (GoogleSignInAccount) signedInStorage.savedAccount;
+                }
+                uk gamesApi = ClientFactory.gamesApi;
+                Preconditions.checkNotNull(signedInAccount, "GoogleSignInAccount must not be null");
+                PendingTask client = new GamesClient(this, ClientFactory.buildClient(signedInAccount));
+                View contentView = findViewById(android.R.id.content);
+                RequestBuilder builder = RequestBuilder.create();
+                builder.remoteCall = new ViewCallback(contentView, 9);
+                builder.methodKey = 6617;
+                client.execute(1, builder.build());
+            }
+        }
+
+        // Any exception from building or sending the consent request is swallowed, so the menu
+        // fragment below is still installed.
+        try
+        {
+            ConsentRequest paramsBuilder = new ConsentRequest(0);
+            paramsBuilder.tagUnderAge = false;
+            ConsentRequest params = new ConsentRequest(paramsBuilder);
+            ConsentInformation consentInformation = (ConsentInformation) ((ConsentInformationProvider) ConsentManager.getInstance(this).provider).get();
+            consentInformation.requestConsentInfoUpdate(this, params, new GameCallback(this, 1, consentInformation), new GameCallbacks(4));
+        }
+        catch (Exception ex){}
+
+        WordGameFragment fragment = new WordGameFragment();
+        t_2 oldFragment = t().B("MAIN_MENU_TAG");
+        if (oldFragment != null)
+        {
+            M_2 fm = t();
+            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+            ft.h(oldFragment);
+            ft.e(false);
+        }
+        M_2 fm2 = t();
+        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm2);
+        ft.j();
+        // refreshMainMenu looks this fragment up by the same tag, so the two must stay equal.
+        ft.f( R.id.frame_main_menu_content, fragment, "MAIN_MENU_TAG", 1 );
+        ft.e(false);
+    }
+
+    @Override
+    public final void onStart()
+    {
+        super.onStart();
+
+        // Created only when absent. onStop releases it and clears the field, so each start after a
+        // stop gets a new instance.
+        if( signInHelper == null)
+        {
+            signInHelper = new BillingManager(MainActivity.this, new CallbackAdapter(MainActivity.this), false);
+        }
+    }
+
+    @Override
+    public final void onStop()
+    {
+        super.onStop();
+
+        BillingManager helper = signInHelper;
+        if( helper != null )
+        {
+            ((ConnectionHandle) helper.client).release();
+            signInHelper = null;
+        }
+    }
+
+    @Override
+    public final void refreshMainMenu()
+    {
+        WordGameFragment wordGameFragment = (WordGameFragment) t().B("MAIN_MENU_TAG");
+        // Exceptions are swallowed, and nothing is refreshed when no fragment carries the tag.
+        try
+        {
+            if( wordGameFragment != null && wordGameFragment.l() != null )
+            {
+                wordGameFragment.R().runOnUiThread(new DispatchRunnable(wordGameFragment, 3));
+            }
+        }
+        catch (Exception ex)
+        {
+        }
+    }
+
+    public final void popBackStack()
+    {
+        // Exceptions while popping are swallowed.
+        try
+        {
+            M_2 fm = t();
+            fm.v(new androidx.fragment.app.L_2(fm, -1, 0), false);
+        }
+        catch (Exception ex){}
+    }
+}

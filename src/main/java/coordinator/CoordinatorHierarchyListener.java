@@ -1,0 +1,38 @@
+package coordinator;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/**
+ * Forwards child add and remove events to the layout's own listener in E, if one is set.
+ */
+public final class CoordinatorHierarchyListener
+implements ViewGroup.OnHierarchyChangeListener {
+
+    public final CoordinatorLayout layout;
+
+    public CoordinatorHierarchyListener(CoordinatorLayout coordinatorLayout) {
+        this.layout = coordinatorLayout;
+    }
+
+    @Override
+    public final void onChildViewAdded(View view, View view2) {
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.layout.E;
+        if (onHierarchyChangeListener != null) {
+            onHierarchyChangeListener.onChildViewAdded(view, view2);
+        }
+    }
+
+    @Override
+    public final void onChildViewRemoved(View view, View view2) {
+        CoordinatorLayout coordinatorLayout = this.layout;
+        // On removal the layout is told through p(2) before the event is forwarded.
+        coordinatorLayout.p(2);
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = coordinatorLayout.E;
+        if (onHierarchyChangeListener != null) {
+            onHierarchyChangeListener.onChildViewRemoved(view, view2);
+        }
+    }
+}

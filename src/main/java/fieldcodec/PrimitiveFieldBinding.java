@@ -1,0 +1,365 @@
+package fieldcodec;
+
+import codec.CodecException;
+import codec.FieldAnnotation;
+import codec.PrimitiveWriter;
+import codec.ValueReader;
+import codec.ValueWriter;
+import java.lang.reflect.Field;
+
+/**
+ * FieldBinding for primitive and boxed primitive fields, accessed through reflection.
+ * The kind selects the value type; any kind not listed is handled as boolean.
+ */
+public final class PrimitiveFieldBinding extends FieldBinding {
+
+  /**
+   * Selects the value type: 0 char, 1 short, 2 byte, 3 int, 4 long, 5 float, 6 double, any other
+   * value boolean.
+   */
+  public final int kind;
+
+  public final Field f;
+
+  /**
+   * True means the field is a Java primitive. False means it is the boxed type, which may hold
+   * null.
+   */
+  public final boolean isPrimitive;
+
+  public PrimitiveFieldBinding(int fieldNumber, String fieldName, FieldAnnotation annotation, Field f, boolean isPrimitive, int kind) {
+    super(fieldNumber, fieldName, false, annotation);
+    this.kind = kind;
+    switch (kind) {
+    case 1:
+      this.f = f;
+      this.isPrimitive = isPrimitive;
+      break;
+    case 2:
+      this.f = f;
+      this.isPrimitive = isPrimitive;
+      break;
+    case 3:
+      this.f = f;
+      this.isPrimitive = isPrimitive;
+      break;
+    case 4:
+      this.f = f;
+      this.isPrimitive = isPrimitive;
+      break;
+    case 5:
+      this.f = f;
+      this.isPrimitive = isPrimitive;
+      break;
+    case 6:
+      this.f = f;
+      this.isPrimitive = isPrimitive;
+      break;
+    case 7:
+      this.f = f;
+      this.isPrimitive = isPrimitive;
+      break;
+    default:
+      this.f = f;
+      this.isPrimitive = isPrimitive;
+      break;
+    }
+    // Granted once here, so that later reflective get and set calls can reach private fields.
+    f.setAccessible(true);
+  }
+
+  /**
+   * Stores one decoded value into the field. Reflection errors become RuntimeException, not
+   * CodecException.
+   */
+  @Override
+  public final void readValue(ValueReader reader, Object bean) throws CodecException {
+    switch (kind) {
+    default: {
+      try {
+        boolean v = reader.readBool();
+        if (isPrimitive) {
+          f.setBoolean(bean, v);
+        } else {
+          // Uses the shared Boolean constants, the same instances Boolean.valueOf returns.
+          f.set(bean, v ? Boolean.TRUE : Boolean.FALSE);
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 0: {
+      try {
+        char v = (char)reader.readSmallInt();
+        if (isPrimitive) {
+          f.setChar(bean, v);
+        } else {
+          // Autoboxes to Character. A field type that does not match raises
+          // IllegalArgumentException, which is rethrown below.
+          f.set(bean, v);
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 1: {
+      try {
+        // The narrowing cast keeps the low 16 bits as signed. For example, 70000 becomes 4464.
+        short v = (short)reader.readSmallInt();
+        if (isPrimitive) {
+          f.setShort(bean, v);
+        } else {
+          f.set(bean, v);
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 2: {
+      try {
+        // The narrowing cast keeps the low 8 bits as signed. For example, 300 becomes 44.
+        byte v = (byte)reader.readSmallInt();
+        if (isPrimitive) {
+          f.setByte(bean, v);
+        } else {
+          f.set(bean, v);
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 3: {
+      try {
+        int v = reader.readInt();
+        if (isPrimitive) {
+          f.setInt(bean, v);
+        } else {
+          f.set(bean, v);
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 4: {
+      try {
+        long v = reader.readLong();
+        if (isPrimitive) {
+          f.setLong(bean, v);
+        } else {
+          f.set(bean, v);
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 5: {
+      try {
+        float v = reader.readFloat();
+        if (isPrimitive) {
+          f.setFloat(bean, v);
+        } else {
+          // Boxed float and double fields receive Float or Double instances built from the decoded
+          // value.
+          f.set(bean, Float.valueOf(v));
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 6: {
+      try {
+        double v = reader.readDouble();
+        if (isPrimitive) {
+          f.setDouble(bean, v);
+        } else {
+          f.set(bean, Double.valueOf(v));
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    }
+  }
+
+  /**
+   * Primitive fields are always written, even when they hold 0 or false. A null boxed field writes
+   * nothing. The writer must be a PrimitiveWriter, or the cast throws ClassCastException.
+   */
+  @Override
+  public final void writeValue(ValueWriter writer, Object bean) {
+    switch (kind) {
+    default: {
+      try {
+        if (isPrimitive) {
+          boolean v = f.getBoolean(bean);
+          ((PrimitiveWriter)writer).writeBool(number, v, false);
+        } else {
+          Boolean v = (Boolean)f.get(bean);
+          if (v != null) {
+            ((PrimitiveWriter)writer).writeBool(number, v, false);
+          }
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 0: {
+      try {
+        if (isPrimitive) {
+          // A char widens to an unsigned value from 0 to 65535, while short and byte widen with
+          // their sign kept.
+          char v = f.getChar(bean);
+          ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+        } else {
+          // A null value leaves the field out of the output entirely.
+          Character v = (Character)f.get(bean);
+          if (v != null) {
+            ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+          }
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 1: {
+      try {
+        if (isPrimitive) {
+          short v = f.getShort(bean);
+          ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+        } else {
+          Short v = (Short)f.get(bean);
+          if (v != null) {
+            ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+          }
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 2: {
+      try {
+        if (isPrimitive) {
+          byte v = f.getByte(bean);
+          ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+        } else {
+          Byte v = (Byte)f.get(bean);
+          if (v != null) {
+            ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+          }
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 3: {
+      try {
+        if (isPrimitive) {
+          int v = f.getInt(bean);
+          ((PrimitiveWriter)writer).writeInt(number, v, false);
+        } else {
+          Integer v = (Integer)f.get(bean);
+          if (v != null) {
+            ((PrimitiveWriter)writer).writeInt(number, v, false);
+          }
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 4: {
+      try {
+        if (isPrimitive) {
+          long v = f.getLong(bean);
+          ((PrimitiveWriter)writer).writeLong(number, v, false);
+        } else {
+          Long v = (Long)f.get(bean);
+          if (v != null) {
+            ((PrimitiveWriter)writer).writeLong(number, v, false);
+          }
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 5: {
+      try {
+        if (isPrimitive) {
+          float v = f.getFloat(bean);
+          ((PrimitiveWriter)writer).writeFloat(number, v, false);
+        } else {
+          Float v = (Float)f.get(bean);
+          if (v != null) {
+            ((PrimitiveWriter)writer).writeFloat(number, v, false);
+          }
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    case 6: {
+      try {
+        if (isPrimitive) {
+          double v = f.getDouble(bean);
+          ((PrimitiveWriter)writer).writeDouble(number, v, false);
+        } else {
+          Double v = (Double)f.get(bean);
+          if (v != null) {
+            ((PrimitiveWriter)writer).writeDouble(number, v, false);
+          }
+        }
+      } catch(IllegalAccessException iae) {
+        throw new RuntimeException(iae);
+      } catch(IllegalArgumentException iae) {
+        throw new RuntimeException(iae);
+      }
+      break;
+    }
+    }
+  }
+
+}

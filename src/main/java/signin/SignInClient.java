@@ -1,0 +1,93 @@
+package signin;
+
+import tasks.TaskCompleteListener;
+import tasks.TaskSource;
+
+import signin.internal.Logger;
+import signin.internal.SignOutCall;
+
+import availability.AvailabilityChecker;
+import availability.AvailabilityHolder;
+
+import api.ClientCallbacks;
+import api.PendingTask;
+import api.SignInOptions;
+
+import api.internal.ImmediateResult;
+
+import helpers.PreferenceHelper;
+
+import common.ResultForwarder;
+
+import support.PackageUtils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.internal.ads.uk;
+
+public final class SignInClient extends PendingTask {
+
+    // 1 means the availability has not been determined yet
+    public static int cachedAvailability = 1;
+
+    /**
+     * Local sign-in state is cleared first. If fallback mode (3) is cached, the call completes at
+     * once with Status.s. Otherwise a sign-out call is queued on the client. Either way, the
+     * result is forwarded into the returned task.
+     */
+    public final TaskCompleteListener signOut() {
+        boolean fallback = getAvailability() == 3;
+        Logger.instance.log("Signing out", new Object[0]);
+        Logger.clear(context);
+        BasePendingResult call2;
+        if (fallback) {
+            Status status = Status.s;
+            call2 = new ImmediateResult(client);
+            call2.D0(status);
+        } else {
+            SignOutCall signOutCall = new SignOutCall(client, 0);
+            call2 = signOutCall;
+            client.b(signOutCall);
+        }
+        PreferenceHelper helper = new PreferenceHelper(29);
+        TaskSource taskSource = new TaskSource();
+        call2.z0(new ResultForwarder(call2, taskSource, helper));
+        return taskSource.task;
+    }
+
+    /**
+     * The result is worked out once and then cached for the whole process. A check result of 0
+     * gives 4. A failure with no resolution and a non-zero fallback package check gives 3.
+     * Anything else gives 2. The method is synchronized so callers cannot race on the static
+     * cache.
+     */
+    public final synchronized int getAvailability() {
+        int result = cachedAvailability;
+        if (result == 1) {
+            Context context2 = context;
+            AvailabilityChecker helper = AvailabilityHolder.instance;
+            int rawAvailability = helper.checkAvailability(context2, 12451000);
+            if (rawAvailability == 0) {
+                result = 4;
+                cachedAvailability = 4;
+            } else if (helper.getResolution(rawAvailability, context2, null) == null &&
+                    PackageUtils.check(context2, "com.google.android.gms.auth.api.fallback") != 0) {
+                result = 3;
+                cachedAvailability = 3;
+            } else {
+                result = 2;
+                cachedAvailability = 2;
+            }
+        }
+        return result;
+    }
+
+
+    public SignInClient(Context context, Activity activity, uk helper, SignInOptions options, ClientCallbacks callbacks) {
+        super(context, activity, helper, options, callbacks);
+    }
+
+}

@@ -1,0 +1,21 @@
+package signin;
+
+import api.Result;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+public final class SignInResult implements Result {
+    public final Status status;
+    /**
+     * The account argument is not stored; only the status is kept and reported.
+     */
+    public SignInResult(GoogleSignInAccount googlesigninaccount, Status status1) {
+        status = status1;
+    }
+    @Override
+    public final Status getStatus() {
+        return status;
+    }
+
+}
