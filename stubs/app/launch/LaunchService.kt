@@ -1,0 +1,15 @@
+// Stand-in for the privacy-sandbox measurement manager that the launch blocks call; no job reaches it.
+package app.launch
+
+import android.net.Uri
+import android.view.InputEvent
+
+abstract class LaunchService {
+    abstract val dispatcher: Dispatcher
+
+    abstract class Dispatcher {
+        abstract fun query(): Any?
+        abstract fun dispatchInputEvent(tag: Uri, data: InputEvent)
+        abstract fun dispatchUri(tag: Uri)
+    }
+}

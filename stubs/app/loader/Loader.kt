@@ -1,0 +1,12 @@
+// Stand-in for the privacy-sandbox topics manager that LoadContinuation calls; no job reaches it.
+package app.loader
+
+import fetching.Request
+
+abstract class Loader {
+    abstract val fetcher: Fetcher
+
+    abstract class Fetcher {
+        abstract fun fetch(arg: Request): Any?
+    }
+}
