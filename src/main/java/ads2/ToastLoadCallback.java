@@ -8,7 +8,7 @@ import adapi.AdResult;
 import adapi.AdResultMeta;
 import adapi.AdWrapper;
 
-import adviews.AdViewHolder;
+import ads.AdViewHolder;
 
 import android.app.Activity;
 import android.content.Context;

@@ -11,9 +11,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 public final class CoordinatorHierarchyListener
 implements ViewGroup.OnHierarchyChangeListener {
 
-    public final CoordinatorLayout layout;
+    public final LayoutState layout;
 
-    public CoordinatorHierarchyListener(CoordinatorLayout coordinatorLayout) {
+    public CoordinatorHierarchyListener(LayoutState coordinatorLayout) {
         this.layout = coordinatorLayout;
     }
 
@@ -27,7 +27,7 @@ implements ViewGroup.OnHierarchyChangeListener {
 
     @Override
     public final void onChildViewRemoved(View view, View view2) {
-        CoordinatorLayout coordinatorLayout = this.layout;
+        LayoutState coordinatorLayout = this.layout;
         // On removal the layout is told through p(2) before the event is forwarded.
         coordinatorLayout.p(2);
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = coordinatorLayout.E;

@@ -14,9 +14,7 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-import format.PercentFormatter;
-
-import attrs.Attrs;
+import helpers.PathBuilder;
 
 /**
  * Per-child layout parameters. Every constructor sets gravity, targetGravity, edge and edgeMask to
@@ -56,6 +54,9 @@ extends ViewGroup.MarginLayoutParams {
     public boolean setForTypeOne;
 
     public final Rect rect;
+
+    /* Behavior constructors by class name, one map per thread (CoordinatorLayout keeps its own private). */
+    static final ThreadLocal constructorCache = new ThreadLocal();
 
     public CoordinatorLayoutParams() {
         super(-2, -2);
@@ -111,7 +112,7 @@ extends ViewGroup.MarginLayoutParams {
         this.edgeMask = 0;
         this.rect = new Rect();
         // The attribute indexes read below follow the order of Attrs.layoutAttrs.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Attrs.layoutAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout);
         this.gravity = typedArray.getInteger(0, 0);
         this.targetId = typedArray.getResourceId(1, -1);
         this.targetGravity = typedArray.getInteger(2, 0);
@@ -125,7 +126,7 @@ extends ViewGroup.MarginLayoutParams {
         if (bl) {
             Behavior object;
             String string = typedArray.getString(3);
-            String string2 = CoordinatorLayout.H_2;
+            String string2 = CoordinatorLayout.class.getPackage().getName();
             if (TextUtils.isEmpty((CharSequence)string)) {
                 object = null;
             } else {
@@ -135,13 +136,13 @@ extends ViewGroup.MarginLayoutParams {
                     // becomes H_2 plus ".Foo" when H_2 is non-empty. A name already holding a dot
                     // is used as is.
                     string = context.getPackageName() + string;
-                } else if (string.indexOf(46) < 0 && !TextUtils.isEmpty((CharSequence)(string2 = CoordinatorLayout.H_2))) {
+                } else if (string.indexOf(46) < 0 && !TextUtils.isEmpty((CharSequence)(string2 = CoordinatorLayout.class.getPackage().getName()))) {
                     string = string2 + '.' + string;
                 }
                 try {
                     // Constructors are cached per thread by resolved class name, so each thread
                     // looks a class up once and no map is shared between threads.
-                    ThreadLocal threadLocal = CoordinatorLayout.J;
+                    ThreadLocal threadLocal = constructorCache;
                     Map map = (Map)threadLocal.get();
                     if (map == null) {
                         map = new HashMap();
@@ -152,7 +153,7 @@ extends ViewGroup.MarginLayoutParams {
                         // The class is loaded without initializing it, through the context's class
                         // loader. It must have a public constructor taking the CoordinatorLayout.I
                         // parameter types.
-                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(CoordinatorLayout.I);
+                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(Context.class, AttributeSet.class);
                         constructor.setAccessible(true);
                         map.put(string, constructor);
                     }
@@ -161,7 +162,7 @@ extends ViewGroup.MarginLayoutParams {
                 catch (Exception exception) {
                     // Any failure in lookup or construction becomes an unchecked error that names
                     // the class.
-                    throw new RuntimeException(PercentFormatter.concat("Could not inflate Behavior subclass ", string), exception);
+                    throw new RuntimeException(PathBuilder.concat("Could not inflate Behavior subclass ", string), exception);
                 }
             }
             this.behavior = object;

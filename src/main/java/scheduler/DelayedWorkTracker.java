@@ -2,7 +2,8 @@ package scheduler;
 
 import app.adapter.CallbackAdapter;
 
-import logging.LogTags;
+import androidx.work.Logger;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
 import java.util.HashMap;
 
@@ -11,16 +12,16 @@ import java.util.HashMap;
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = LogTags.tag("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    public final WorkDelegate delegate;
+    public final GreedyScheduler delegate;
     public final CallbackAdapter clock;
     /**
      * Raw HashMap, so keys and values are untyped and callers must cast on read.
      */
     public final HashMap pendingWork;
 
-    public DelayedWorkTracker(WorkDelegate delegate, CallbackAdapter clock) {
+    public DelayedWorkTracker(GreedyScheduler delegate, CallbackAdapter clock) {
         this.delegate = delegate;
         this.clock = clock;
         pendingWork = new HashMap();

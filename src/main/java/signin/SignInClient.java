@@ -6,8 +6,7 @@ import tasks.TaskSource;
 import signin.internal.Logger;
 import signin.internal.SignOutCall;
 
-import availability.AvailabilityChecker;
-import availability.AvailabilityHolder;
+import app.availability.ApiAvailability;
 
 import api.ClientCallbacks;
 import api.PendingTask;
@@ -68,7 +67,7 @@ public final class SignInClient extends PendingTask {
         int result = cachedAvailability;
         if (result == 1) {
             Context context2 = context;
-            AvailabilityChecker helper = AvailabilityHolder.instance;
+            ApiAvailability helper = ApiAvailability.INSTANCE;
             int rawAvailability = helper.checkAvailability(context2, 12451000);
             if (rawAvailability == 0) {
                 result = 4;

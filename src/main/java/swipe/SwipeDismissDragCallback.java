@@ -18,7 +18,7 @@ import prefs.AdPrefs;
  * gestures. */
 public final class SwipeDismissDragCallback extends AdPrefs {
 
-    public final SwipeDismissBehavior behavior;
+    public final SwipeState behavior;
 
     /**
      * INVALID_POINTER_ID means no pointer holds the view, so tryCaptureView accepts any pointer.
@@ -31,7 +31,7 @@ public final class SwipeDismissDragCallback extends AdPrefs {
      */
     public int startX;
 
-    public SwipeDismissDragCallback(SwipeDismissBehavior behavior) {
+    public SwipeDismissDragCallback(SwipeState behavior) {
         super(0);
         this.behavior = behavior;
     }
@@ -77,7 +77,7 @@ public final class SwipeDismissDragCallback extends AdPrefs {
     }
 
     @Override
-    public void onViewPositionChanged(View child, int left, int top) {
+    public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         // The fade runs between two distances, each the width times a factor from the behavior.
         // With distances 100 and 300, a move of 200 gives alpha 0.5.
         float startAlphaSwipeDistance = child.getWidth() * behavior.g;
@@ -156,7 +156,7 @@ public final class SwipeDismissDragCallback extends AdPrefs {
     }
 
     @Override
-    public int clampViewPositionHorizontal(View child, int left) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         int min;
         int max;
 
@@ -187,7 +187,7 @@ public final class SwipeDismissDragCallback extends AdPrefs {
     }
 
     @Override
-    public int clampViewPositionVertical(View child, int top) {
+    public int clampViewPositionVertical(View child, int top, int dy) {
         // Vertical movement is locked at the current top.
         return child.getTop();
     }

@@ -23,7 +23,7 @@ public final class SwipeSettleRunnable implements Runnable {
 
     /** Settles {@code view} for {@code swipeDismissBehavior}; {@code dismiss} tells whether the
      * view is dismissed once it has settled. */
-    public SwipeSettleRunnable(SwipeDismissBehavior swipeDismissBehavior, View view, boolean dismiss) {
+    public SwipeSettleRunnable(SwipeState swipeDismissBehavior, View view, boolean dismiss) {
         this.mode = 0;
         this.payload = swipeDismissBehavior;
         this.target = view;
@@ -42,11 +42,11 @@ public final class SwipeSettleRunnable implements Runnable {
         Object target = this.target;
         switch (this.mode) {
             case 0:
-                SwipeDismissBehavior behavior = (SwipeDismissBehavior) payload;
+                SwipeState behavior = (SwipeState) payload;
                 View view = (View) target;
                 // Reposts itself every frame while settling continues, so the dismiss fires only
                 // after settling stops.
-                if (behavior.a != null && behavior.a.continueSettling()) {
+                if (behavior.a != null && behavior.a.continueSettling(true)) {
                     view.postOnAnimation(this);
                 } else if (settled
                         && behavior.b != null) {

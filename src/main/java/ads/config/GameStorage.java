@@ -8,7 +8,7 @@ import codec.ValueEncoder;
 
 import fieldcodec.NotEnoughCoinsException;
 
-import model.Difficulty;
+import model.NumberSize;
 
 import android.content.Context;
 import android.os.Build;
@@ -26,7 +26,7 @@ public final class GameStorage extends BaseObservable {
 
     public static final Boolean FALSE_BOOLEAN = false;
     public static final Boolean TRUE_BOOLEAN = true;
-    public static final int DEFAULT_DIFFICULTY = Difficulty.toInteger(Difficulty.MEDIUM);
+    public static final int DEFAULT_DIFFICULTY = NumberSize.toInteger(NumberSize.MEDIUM);
 
     public final Context context;
 

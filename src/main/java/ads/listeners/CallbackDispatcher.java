@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.FragmentResultListener;
 
 import ads2.ToastLoadCallback;
@@ -22,29 +25,25 @@ import app.billing.ActionRunnable;
 import app.adapter.ActionDispatcher;
 import app.adapter.CallbackAdapter;
 import app.adapter.ClickActionHandler;
-import app.ads.AdViewHolder;
-import app.api.GamesClient;
-import app.billing.PurchaseResult;
-import app.builders.ResultBuilder;
-import app.compat.ContentBuilder;
-import app.compat.ContentBuilderCompat;
-import app.compat.ContentInfo;
-import app.compat.ViewCompatStore;
-import app.games.GamesApiClient;
+import ads.AdViewHolder;
+import api.PendingTask;
+import billingclient.BillingResponse;
+import billingclient.ProductDetailsListener;
+import holders.ValueHolder;
+import games.GamesClient;
 import app.settings.ColorPickerListener;
 import app.settings.GameBoardFragment;
 import app.settings.NumberGridFragment;
-import app.input.InputContent;
 import app.io.ToggleGroupAction;
 import app.levels.LevelSelectFragment;
-import app.logging.Log2;
+import logging.Log2;
 import app.metrics.DroppedEventMetrics;
 import app.ops.SimpleOperation;
-import app.priority.Priorities;
-import app.requests.RequestBuilder;
+import priorities.PriorityCodes;
+import requests.RequestBuilder;
 import app.rewards.RewardListener;
-import app.scheduling.ContextScheduler;
-import app.scheduling.UploadTask;
+import scheduling.StoreInitializer;
+import scheduling.Uploader;
 import ads.config.ColorPreferences;
 import ads.config.GameStorage;
 import app.store.CleanupFunction;
@@ -53,12 +52,11 @@ import app.store.EventStore;
 import app.store.MetricsSource;
 import app.sync.CriticalSection;
 import app.tasks.OnCompleteListener;
-import app.tasks.TaskCompleteListener;
-import app.transport.EventContext;
+import tasks.TaskCompleteListener;
+import events.EventContext;
 import app.ui.CoinDisplay;
 import app.ui2.ClickAction;
 import app.ui2.MainFragment;
-import app.ui2.UiRunnable;
 import app.ui2.WordGameFragment;
 
 import com.google.android.gms.internal.ads.hd;
@@ -72,7 +70,7 @@ import java.util.HashMap;
  * One class serves several callback interfaces. mode decides how target is cast, so a wrong mode
  * and target pair fails with ClassCastException at callback time.
  */
-public final class CallbackDispatcher implements OnCompleteListener, FragmentResultListener, CriticalSection, RewardListener {
+public final class CallbackDispatcher implements OnCompleteListener, FragmentResultListener, CriticalSection, RewardListener, ProductDetailsListener {
     public final int mode;
     public final Object target;
 
@@ -95,7 +93,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                     // -1 is the default for a missing key. In that case a toast is shown instead
                     // of starting a level.
                     if (previousLevel == -1) {
-                        Toast.makeText(levelSelectFragment.n(), 2131820989, Toast.LENGTH_LONG).show();
+                        Toast.makeText(levelSelectFragment.getContext(), 2131820989, Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         levelSelectFragment.startLevel(previousLevel);
@@ -132,7 +130,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 EventStore eventStore = (EventStore) ((MetricsSource) obj);
                 eventStore.getClass();
                 int defaultValue = DroppedEventMetrics.defaultValue;
-                ResultBuilder resultBuilder = new ResultBuilder(11);
+                ValueHolder resultBuilder = new ValueHolder(11);
                 HashMap hashMap = new HashMap();
                 SQLiteDatabase database = eventStore.getDatabase();
                 // The transaction is marked successful only after the read completes.
@@ -141,7 +139,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 DroppedEventMetrics metrics;
                 try {
                     metrics = (DroppedEventMetrics) EventStore.readCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]),
-                            new CursorHandler(eventStore, hashMap, resultBuilder, 5));
+                            new EventStoreTask(eventStore, hashMap, resultBuilder, 5));
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -158,7 +156,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 return num;
             }
             case 13: {
-                EventStore eventStore = (EventStore) ((UploadTask) obj).eventStore;
+                EventStore eventStore = (EventStore) ((Uploader) obj).eventStore;
                 SQLiteDatabase database = eventStore.getDatabase();
                 database.beginTransaction();
                 try {
@@ -173,7 +171,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 }
             }
             default: {
-                ContextScheduler contextScheduler = (ContextScheduler) obj;
+                StoreInitializer contextScheduler = (StoreInitializer) obj;
                 SQLiteDatabase database = ((EventStore) contextScheduler.eventStore).getDatabase();
                 database.beginTransaction();
                 ArrayList arrayList;
@@ -185,7 +183,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                         while (cursor.moveToNext()) {
                             ToggleGroupAction toggleGroupAction = EventContext.builder();
                             toggleGroupAction.setBackendName(cursor.getString(1));
-                            toggleGroupAction.priority = Priorities.fromValue(cursor.getInt(2));
+                            toggleGroupAction.priority = PriorityCodes.fromValue(cursor.getInt(2));
                             String string = cursor.getString(3);
                             // extras are stored as Base64 text with default flags. A null column
                             // stays null.
@@ -231,7 +229,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 Log2.warn("Could not forward getType to RewardItem", e2);
             }
         }
-        AdViewHolder rewardedAd = (AdViewHolder) toastLoadCallback.holder;
+        AdViewHolder rewardedAd = (AdViewHolder) toastLoadCallback.viewHolder;
         GameStorage gameStorage = (GameStorage) rewardedAd.storage;
         Activity activity = (Activity) rewardedAd.activity;
         gameStorage.setCoins(gameStorage.getCoins() + amount);
@@ -280,12 +278,12 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
         // without inserting anything. The caller's bundle is copied, never changed.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((InputContent) dispatcher.target).requestPermission();
+                ((InputContentInfoCompat) dispatcher.target).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable p = (Parcelable) ((InputContent) dispatcher.target).unwrap();
+            Parcelable p = (Parcelable) ((InputContentInfoCompat) dispatcher.target).unwrap();
             Bundle bx;
             if (bundle == null) {
                 bx = new Bundle();
@@ -295,42 +293,34 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
             bx.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", p);
             bundle = bx;
         }
-        InputContent inputContent = (InputContent) dispatcher.target;
+        InputContentInfoCompat inputContent = (InputContentInfoCompat) dispatcher.target;
         ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
-        ContentBuilder builder;
-        // API 31 and up uses CallbackAdapter, while older versions fill ContentBuilderCompat
-        // directly. Both use source 2.
-        if (sdkInt >= 31) {
-            builder = new CallbackAdapter(clipData, 2);
-        } else {
-            ContentBuilderCompat compatBuilder = new ContentBuilderCompat();
-            builder = compatBuilder;
-            compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
-        }
+        // Source 2 is SOURCE_INPUT_METHOD.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
         builder.setLinkUri(inputContent.getLinkUri());
         builder.setExtras(bundle);
-        ContentInfo build = builder.build();
+        ContentInfoCompat build = builder.build();
         // Returns true only when receiveContent returns null.
-        if (ViewCompatStore.receiveContent((View) this.target, build) == null) {
+        if (ViewCompat.performReceiveContent((View) this.target, build) == null) {
             return true;
         }
         return false;
     }
 
-    public final void onResultReceived(PurchaseResult result, ArrayList arrayList) {
+    @Override
+    public final void onResultReceived(BillingResponse result, ArrayList arrayList) {
         ActionDispatcher dispatcher = (ActionDispatcher) this.target;
         dispatcher.getClass();
         int code = result.code;
         MainFragment mainFragment = (MainFragment) dispatcher.target;
         // Code 0 hands the list to the fragment on the UI thread. Otherwise the two UI runnables
-        // run only when l() is non-null, and a failure posting the second is ignored.
+        // run only when getActivity() is non-null, and a failure posting the second is ignored.
         if (code == 0) {
-            mainFragment.R().runOnUiThread(new ActionRunnable(mainFragment, 6, arrayList));
-        } else if (mainFragment.l() != null) {
-            mainFragment.R().runOnUiThread(new UiRunnable(mainFragment, 0));
+            mainFragment.requireActivity().runOnUiThread(new ActionRunnable(mainFragment, 6, arrayList));
+        } else if (mainFragment.getActivity() != null) {
+            mainFragment.requireActivity().runOnUiThread(new app.ui2.ActionRunnable(mainFragment, 0));
             try {
-                mainFragment.R().runOnUiThread(new UiRunnable(mainFragment, 1));
+                mainFragment.requireActivity().runOnUiThread(new app.ui2.ActionRunnable(mainFragment, 1));
             } catch (Exception e) {
             }
         }
@@ -347,11 +337,11 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 loginButton.setText(2131820923);
                 break;
             default:
-                GamesClient client = (GamesApiClient) this.target;
+                PendingTask client = (GamesClient) this.target;
                 try {
                     client.getClass();
                     RequestBuilder createTaskParams = RequestBuilder.create();
-                    createTaskParams.operation = new SimpleOperation(11);
+                    createTaskParams.remoteCall = new SimpleOperation(11);
                     createTaskParams.methodKey = 6673;
                     client.execute(1, createTaskParams.build());
                 } catch (Exception e) {

@@ -8,17 +8,17 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.adapter.ActionDispatcher;
-import app.api.SignInOptions;
+import api.SignInOptions;
 import app.availability.ApiAvailability;
 import app.availability.ApiVersion;
 import app.availability.AvailabilityCodes;
-import app.checks.Preconditions;
+import common.Preconditions;
 import app.intents.SignInIntents;
 import signin.SignInClient;
-import app.text.PathBuilder;
+import helpers.PathBuilder;
 import app.theme.ThemeUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
     public Object cachedMethod;
     public Object cachedReceiver;
 
-    public ClickHandler(n_2 launcher, FragmentActivity activity, GoogleAccountHelper googleAccountHelper,
+    public ClickHandler(ActivityResultLauncher launcher, FragmentActivity activity, GoogleAccountHelper googleAccountHelper,
                         ActionDispatcher actionDispatcher) {
         this.mode = 0;
         this.target = launcher;
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (googleAccountHelper.isSignedIn()) {
                     ThemeUtils.getClient((Context) googleAccountHelper.context, GoogleSignInOptions.z)
                             .signOut()
-                            .addListener(new CallbackDispatcher((ActionDispatcher) this.cachedReceiver, 0));
+                            .addOnCompleteListener(new CallbackDispatcher((ActionDispatcher) this.cachedReceiver, 0));
                     return;
                 }
 
@@ -148,11 +148,11 @@ public final class ClickHandler implements View.OnClickListener {
                         SignInIntents.log.debug("getFallbackSignInIntent()", objArr);
                         Intent fallbackIntent = SignInIntents.createIntent(context, (GoogleSignInOptions) signInOptions);
                         fallbackIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                        ((androidx.activity.result.c) object).a(fallbackIntent);
+                        ((ActivityResultLauncher) object).launch(fallbackIntent);
                         break;
 
                     case 3:
-                        ((androidx.activity.result.c) object).a(
+                        ((ActivityResultLauncher) object).launch(
                                 SignInIntents.createIntent(client.context, (GoogleSignInOptions) client.options));
                         break;
 
@@ -164,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
                         SignInIntents.log.debug("getNoImplementationSignInIntent()", objArr2);
                         Intent noImplIntent = SignInIntents.createIntent(context2, (GoogleSignInOptions) signInOptions2);
                         noImplIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                        ((androidx.activity.result.c) object).a(noImplIntent);
+                        ((ActivityResultLauncher) object).launch(noImplIntent);
                         break;
                 }
                 break;

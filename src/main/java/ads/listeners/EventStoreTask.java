@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
@@ -28,43 +28,43 @@ import java.util.Map;
 import java.util.Objects;
 
 import actions.IndexedAction;
-import api.RequestBuilder;
+import requests.RequestBuilder;
 import app.adapter.ClickActionHandler;
 import app.ui2.MainFragment;
 import callbacks.ErrorListener;
-import client.PendingTask;
+import api.PendingTask;
 import errors.ErrorInfo;
-import eventdb.EventDatabase;
+import app.store.EventStore;
 import eventdb.LastUploadReader;
-import eventdb.StoreConfig;
+import persistence.StoreConfig;
 import eventdb.StoreFunction;
-import eventdb.StoredEvent;
+import persistence.StoredEvent;
 import games.GamesLog;
-import games.SnapshotClient;
+import games.GamesClient;
 import guard.GuardedAction;
 import holders.ValueHolder;
 import logs.LogHelper;
-import metrics.DropReason;
+import logging.DropReason;
 import metrics.DroppedEvent;
 import metrics.DroppedEventGroup;
 import metrics.GlobalStats;
-import metrics.MetricsReport;
+import app.metrics.DroppedEventMetrics;
 import metrics.StorageStats;
 import metrics.UploadWindow;
 import playgames.DataOrConflict;
 import priorities.PriorityCodes;
-import runtime.EventRecord;
-import runtime.EventRecordBuilder;
+import events.LoggedEvent;
+import events.LoggedEventBuilder;
 import runtime.PayloadBytes;
-import runtime.TransportTarget;
-import saves.ViewPairListener;
+import events.EventContext;
+import storage.ViewPairListener;
 import scheduling.EventPersister;
 import snapshots.SavedSnapshot;
 import snapshots.SnapshotChange;
 import snapshots.SnapshotData;
 import tasks.ResultContinuation;
 import tasks.TaskCompleteListener;
-import transport.EventPriority;
+import priority.EventPriority;
 import transport.PayloadEncoding;
 
 /**
@@ -104,24 +104,24 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
       case 3: {
         // Inserts the event, or records it as dropped when the database is full
         SQLiteDatabase database = (SQLiteDatabase) sqLiteDatabase;
-        EventDatabase eventDatabase = (EventDatabase) store;
+        EventStore eventDatabase = (EventStore) store;
         long pageCount = eventDatabase.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
         // The size in bytes is page_size times page_count, e.g. 4096 × 250 = 1,024,000.
         long dbSize = eventDatabase.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
         StoreConfig config = eventDatabase.config;
         long maxStorageSize = config.maxStorageSize;
-        EventRecord event = (EventRecord) item;
+        LoggedEvent event = (LoggedEvent) item;
         Long result;
         // When the limit is reached, the event is not written; one drop is counted under
         // CACHE_FULL for its transport name, and -1 is returned instead of a row id.
         if (dbSize >= maxStorageSize) {
-          eventDatabase.recordDropped(1L, DropReason.CACHE_FULL, event.transportName);
+          eventDatabase.recordDrop(1L, DropReason.CACHE_FULL, event.transportName);
           result = -1L;
         } else {
-          TransportTarget target = (TransportTarget) sink;
+          EventContext target = (EventContext) sink;
           // An existing transport_contexts row is reused; otherwise one is created with
           // next_request_ms 0, and extras are stored Base64-encoded only when present.
-          Long existingId = EventDatabase.findContextId(database, target);
+          Long existingId = EventStore.findContextId(database, target);
           long contextId;
           if (existingId != null) {
             contextId = existingId;
@@ -181,7 +181,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
       case 4: {
         // Reads the events of the cursor into the list, joining chunked payloads
         Cursor cursor = (Cursor) sqLiteDatabase;
-        EventDatabase eventDatabase = (EventDatabase) store;
+        EventStore eventDatabase = (EventStore) store;
         eventDatabase.getClass();
         // Columns are read by position: 0 id, 1 transport_name, 2 timestamp_ms, 3 uptime_ms, 4
         // payload_encoding, 5 payload, 6 code, 7 inline, so the query must select them in this
@@ -189,7 +189,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         while (cursor.moveToNext()) {
           long eventId = cursor.getLong(0);
           boolean inline = cursor.getInt(7) != 0;
-          EventRecordBuilder builder = new EventRecordBuilder();
+          LoggedEventBuilder builder = new LoggedEventBuilder();
           builder.metadata = new HashMap<>();
           String transportName = cursor.getString(1);
           if (transportName == null) {
@@ -200,13 +200,13 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
           builder.uptimeMillis = cursor.getLong(3);
           if (inline) {
             String encodingName = cursor.getString(4);
-            // A null encoding column falls back to EventDatabase.defaultEncoding.
-            PayloadEncoding encoding = encodingName == null ? EventDatabase.defaultEncoding : new PayloadEncoding(encodingName);
+            // A null encoding column falls back to EventStore.defaultEncoding.
+            PayloadEncoding encoding = encodingName == null ? EventStore.defaultEncoding : new PayloadEncoding(encodingName);
             byte[] blob = cursor.getBlob(5);
             builder.payload = new PayloadBytes(encoding, blob);
           } else {
             String encodingName = cursor.getString(4);
-            PayloadEncoding encoding = encodingName == null ? EventDatabase.defaultEncoding : new PayloadEncoding(encodingName);
+            PayloadEncoding encoding = encodingName == null ? EventStore.defaultEncoding : new PayloadEncoding(encodingName);
             // The chunk cursor is closed in the finally block even if reading a blob fails.
             Cursor chunks = eventDatabase.getDatabase()
                 .query("event_payloads", new String[]{"bytes"}, "event_id = ?",
@@ -238,8 +238,8 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
           if (!cursor.isNull(6)) {
             builder.code = cursor.getInt(6);
           }
-          EventRecord event = builder.build();
-          TransportTarget target = (TransportTarget) sink;
+          LoggedEvent event = builder.build();
+          EventContext target = (EventContext) sink;
           // Every row of this cursor is paired with the same target taken from sink.
           StoredEvent storedEvent = new StoredEvent(eventId, target, event);
           ((List) item).add(storedEvent);
@@ -249,7 +249,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
       default: {
         // Builds the metrics report from the dropped-event counts of the cursor
         Cursor cursor = (Cursor) sqLiteDatabase;
-        EventDatabase eventDatabase = (EventDatabase) store;
+        EventStore eventDatabase = (EventStore) store;
         eventDatabase.getClass();
         Map map = (Map) item;
         while (cursor.moveToNext()) {
@@ -303,7 +303,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         database.beginTransaction();
         UploadWindow uploadWindow;
         try {
-          uploadWindow = (UploadWindow) EventDatabase.tryWithCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
+          uploadWindow = (UploadWindow) EventStore.readCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
               new String[0]), new LastUploadReader(now));
           database.setTransactionSuccessful();
         } finally {
@@ -317,7 +317,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         report.third = new GlobalStats(stats);
         report.fourth = (String) eventDatabase.nameProvider.get();
         // The group list is handed out unmodifiable.
-        return new MetricsReport((UploadWindow) report.first, Collections.unmodifiableList((ArrayList) report.second),
+        return new DroppedEventMetrics((UploadWindow) report.first, Collections.unmodifiableList((ArrayList) report.second),
             (GlobalStats) report.third, (String) report.fourth);
       }
     }
@@ -328,11 +328,11 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
   public Object execute() {
     EventPersister persister =
         (EventPersister) this.store;
-    EventDatabase eventDatabase = (EventDatabase) persister.store;
+    EventStore eventDatabase = (EventStore) persister.store;
     eventDatabase.getClass();
-    TransportTarget target = (TransportTarget) this.item;
+    EventContext target = (EventContext) this.item;
     EventPriority priority = target.priority;
-    EventRecord event = (EventRecord) this.sink;
+    LoggedEvent event = (LoggedEvent) this.sink;
     String transportName = event.transportName;
     String tag = LogHelper.tag("SQLiteEventStore");
     // Level 3 is Log.DEBUG, so the message string is only built when debug logging is enabled for
@@ -352,12 +352,12 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
     ClickActionHandler handler = (ClickActionHandler) this.store;
     handler.getClass();
     ((Toast) this.item).cancel();
-    t_2 fragment = (MainFragment) handler.target;
+    Fragment fragment = (MainFragment) handler.target;
     // The error toast, shown with length 1 (long), appears only when fragment.n() is non-null; the
     // view is re-enabled either way.
-    if (fragment.n() != null) {
-      Toast.makeText(fragment.T(),
-          fragment.s(2131821070, error.code, error.message), 1).show();
+    if (fragment.getContext() != null) {
+      Toast.makeText(fragment.requireContext(),
+          fragment.getString(2131821070, error.code, error.message), 1).show();
     }
     ((View) this.sink).setEnabled(true);
   }
@@ -366,7 +366,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
   public Object then(TaskCompleteListener task) {
     ViewPairListener listener = (ViewPairListener) this.store;
     String str = (String) this.item;
-    PendingTask client = (SnapshotClient) this.sink;
+    PendingTask client = (GamesClient) this.sink;
     listener.getClass();
     DataOrConflict result = (DataOrConflict) task.getResult();
     Objects.requireNonNull(result);
@@ -407,7 +407,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         SnapshotChange change = new SnapshotChange(desc, null, null, null, null);
         client.getClass();
         RequestBuilder builder = RequestBuilder.create();
-        builder.runner = new IndexedAction(mediaInfo, change, 5);
+        builder.remoteCall = new IndexedAction(mediaInfo, change, 5);
         builder.methodKey = 6672;
         client.execute(1, builder.build());
       }

@@ -10,17 +10,17 @@ import com.dralenia.zahlenspiel2.lars.ui.menu.MainActivity;
 
 import java.util.Objects;
 
-import app.adapter.ParseSource;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import callbacks.ErrorListener;
-import codec.ListSerializer;
-import codec.MessageLayout;
-import codec.RegistryHolder;
 import errors.ErrorInfo;
 import eventdb.StoreFunction;
-import fieldcodec.TypeTokens;
-import graphics.EdgeInsets;
+import io.protostuff.JsonIOUtil;
+import io.protostuff.Schema;
+import io.protostuff.runtime.RuntimeSchema;
 import playgames.DataOrConflict;
-import readers.ByteReader;
 import results.ResultHandler;
 import snapshots.SavedSnapshot;
 import tasks.ResultContinuation;
@@ -28,10 +28,8 @@ import tasks.TaskCompleteListener;
 import transitions.ListenerNotifier;
 import transitions.TransitionCallbacks;
 import transitions.TransitionItem;
-import viewcompat.InsetsListener;
-import viewcompat.WindowInsetsData;
 
-public final class GameCallbacks implements ResultContinuation, InsetsListener, ErrorListener, ResultHandler, StoreFunction, ListenerNotifier {
+public final class GameCallbacks implements ResultContinuation, OnApplyWindowInsetsListener, ErrorListener, ResultHandler, StoreFunction, ListenerNotifier {
 
   /**
    * Mode selects the behaviour of every interface method in this class.
@@ -101,18 +99,11 @@ public final class GameCallbacks implements ResultContinuation, InsetsListener, 
         // slot from unreadable bytes.
         try {
           byte[] bytes = mediaInfo.getContents().readBytes();
-          MessageLayout layout = TypeTokens.schemaFor(
+          Schema<SavedGame> layout = RuntimeSchema.getSchema(
               SavedGame.class);
-          SavedGame parsed = (SavedGame) layout.newMessage();
-          RegistryHolder registry = ListSerializer.registry;
-          ByteReader reader = ListSerializer.newReader(null, bytes, bytes.length, false,
-              new ParseSource(ListSerializer.registry.current(), bytes, false));
-          try {
-            ListSerializer.parseInto(reader, parsed, layout);
-          } finally {
-            // The reader is closed even when parsing throws.
-            reader.close();
-          }
+          SavedGame parsed = layout.newMessage();
+          // The parser is closed even when parsing throws.
+          JsonIOUtil.mergeFrom(bytes, parsed, layout, false);
           s = parsed;
         } catch (Exception ignored) {
         }
@@ -122,13 +113,13 @@ public final class GameCallbacks implements ResultContinuation, InsetsListener, 
   }
 
   @Override
-  public WindowInsetsData onApplyInsets(View view, WindowInsetsData insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     // Modes 2, 3, 7 and 8 apply the left, top and right insets and leave the bottom margin as it
     // was. Mode 5 leaves the top margin as it was.
     switch (this.mode) {
       case 1: {
         int defaultValue = PlayActivity.DEFAULT_VALUE;
-        EdgeInsets edges = insets.impl.getInsets(7);
+        Insets edges = insets.getInsets(7);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.topMargin = edges.top;
@@ -139,7 +130,7 @@ public final class GameCallbacks implements ResultContinuation, InsetsListener, 
         break;
       }
       case 2: {
-        EdgeInsets edges = insets.impl.getInsets(7);
+        Insets edges = insets.getInsets(7);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.topMargin = edges.top;
@@ -148,7 +139,7 @@ public final class GameCallbacks implements ResultContinuation, InsetsListener, 
         break;
       }
       case 3: {
-        EdgeInsets edges = insets.impl.getInsets(7);
+        Insets edges = insets.getInsets(7);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.rightMargin = edges.right;
@@ -157,7 +148,7 @@ public final class GameCallbacks implements ResultContinuation, InsetsListener, 
         break;
       }
       case 5: {
-        EdgeInsets edges = insets.impl.getInsets(7);
+        Insets edges = insets.getInsets(7);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.rightMargin = edges.right;
@@ -166,7 +157,7 @@ public final class GameCallbacks implements ResultContinuation, InsetsListener, 
         break;
       }
       case 7: {
-        EdgeInsets edges = insets.impl.getInsets(7);
+        Insets edges = insets.getInsets(7);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.topMargin = edges.top;
@@ -175,7 +166,7 @@ public final class GameCallbacks implements ResultContinuation, InsetsListener, 
         break;
       }
       case 8: {
-        EdgeInsets edges = insets.impl.getInsets(7);
+        Insets edges = insets.getInsets(7);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.topMargin = edges.top;
@@ -186,13 +177,13 @@ public final class GameCallbacks implements ResultContinuation, InsetsListener, 
       // Any other mode replaces only the top padding with the top inset and keeps the other
       // paddings.
       default: {
-        EdgeInsets edges = insets.impl.getInsets(7);
+        Insets edges = insets.getInsets(7);
         view.setPadding(view.getPaddingLeft(), edges.top,
             view.getPaddingRight(), view.getPaddingBottom());
         break;
       }
     }
     // CONSUMED is returned for every mode.
-    return WindowInsetsData.CONSUMED;
+    return WindowInsetsCompat.CONSUMED;
   }
 }

@@ -3,7 +3,7 @@ package ads.listeners;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
@@ -13,16 +13,16 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import api.RequestBuilder;
-import client.PendingTask;
+import api.PendingTask;
+import games.ClientFactory;
+import games.GamesClient;
 import games.LoadRequest;
-import games.SnapshotClient;
-import playgames.ClientFactory;
+import requests.RequestBuilder;
 import signin.PairedClickListener;
 import tasks.CompletionCallback;
-import tasks.ExecutorHolder;
 import tasks.TaskCompleteExecutor;
 import tasks.TaskCompleteListener;
+import tasks.TaskExecutors;
 
 /**
  * Helper class for managing Google Play Games account access. Handles sign-in status checks,
@@ -50,6 +50,13 @@ public final class GoogleAccountHelper {
       account = (GoogleSignInAccount) signInStore.account;
     }
     return account;
+  }
+
+  /**
+   * Whether a Google account is signed in.
+   */
+  public boolean isSignedIn() {
+    return getAccount() != null;
   }
 
   /**
@@ -82,7 +89,7 @@ public final class GoogleAccountHelper {
    * @param challengeNameResId Resource ID of the name sent with the request
    * @param requestCode value sent with the name
    */
-  public void requestAuthorizedData(w_2 host, int challengeNameResId, int requestCode) {
+  public void requestAuthorizedData(FragmentActivity host, int challengeNameResId, int requestCode) {
     // Without the scopes, only a long toast is shown and no request is sent.
     if (!hasRequiredScopes()) {
       Toast.makeText(context, 2131821086, Toast.LENGTH_LONG).show();
@@ -96,22 +103,22 @@ public final class GoogleAccountHelper {
     Objects.requireNonNull(rawAccount);
 
     // Create account-specific client
-    PendingTask mClient = new SnapshotClient(
+    PendingTask mClient = new GamesClient(
         context,
-        ClientFactory.optionsFor(rawAccount));
+        ClientFactory.buildOptions(rawAccount));
 
     // Get the challenge name from resources
     String challengeName =
         context.getString(challengeNameResId);
 
     RequestBuilder builder = RequestBuilder.create();
-    builder.runner = new LoadRequest(challengeName, requestCode);
+    builder.remoteCall = new LoadRequest(challengeName, requestCode);
     builder.methodKey = 6631;
     TaskCompleteListener mTitleTask = mClient.execute(0, builder.build());
 
     // Set callback for when the operation completes
     mTitleTask.getClass();
-    TaskCompleteExecutor executor = ExecutorHolder.main;
+    TaskCompleteExecutor executor = TaskExecutors.main;
     CompletionCallback callback = new CompletionCallback(
         executor, new ActivityResultHandler(host, 0));
     // The listener is registered before the completion check, so a task that already finished

@@ -2,14 +2,14 @@ package ads.listeners;
 
 import android.app.Activity;
 
-import app.api.GamesClient;
-import app.auth.AccountOptions;
-import app.auth.ClientFactory;
-import app.checks.Preconditions;
-import app.games.GamesApiClient;
+import api.PendingTask;
 import app.games.SubmitRequest;
-import app.requests.RequestBuilder;
 import app.tasks.OnFailureListener;
+import common.Preconditions;
+import games.ClientFactory;
+import games.GamesClient;
+import games.GamesOptions;
+import requests.RequestBuilder;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.internal.ads.uk;
@@ -35,16 +35,16 @@ public final class SignInFailureHandler implements OnFailureListener {
         GoogleAccountHelper accountHelper = (GoogleAccountHelper) holder.q;
         if (accountHelper.isSignedIn()) {
             GoogleSignInAccount signInAccount = accountHelper.getAccount();
-            uk factoryHolder = ClientFactory.instance;
+            uk factoryHolder = ClientFactory.api;
             Preconditions.checkNotNull(signInAccount, "GoogleSignInAccount must not be null");
-            AccountOptions account = ClientFactory.forAccount(signInAccount);
+            GamesOptions account = ClientFactory.buildOptions(signInAccount);
             Activity activity = (Activity) holder.p;
-            GamesClient client = new GamesApiClient(activity, account);
+            PendingTask client = new GamesClient(activity, account);
             // holder.p must be an Activity. The resource ID is turned into text each time a
             // failure arrives, in that activity's current configuration.
             String string = activity.getString(this.errorMessageResId);
             RequestBuilder requestBuilder = RequestBuilder.create();
-            requestBuilder.operation = new SubmitRequest(string, 1, delayMillis);
+            requestBuilder.remoteCall = new SubmitRequest(string, 1, delayMillis);
             requestBuilder.methodKey = 6637;
             client.execute(1, requestBuilder.build());
         }

@@ -1,26 +1,22 @@
 package ads.listeners;
 
 import android.view.View;
-import android.view.ViewParent;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import app.auth.DataResult;
-import app.compat.ViewCompatStore;
-import app.runnables.StateRunnable;
 import app.scores.ScoreEntry;
 import app.tasks.OnResultListener;
-import app.text.PathBuilder;
-import app.view.ViewCommand;
+import helpers.PathBuilder;
 
 import com.google.android.gms.internal.ads.uk;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import java.util.WeakHashMap;
 
 /**
  * The constructor decides the role. One form listens for a result over a uk holder. The other is a
  * view command that moves a SideSheetBehavior to state.
  */
-public final class ViewStateHandler implements OnResultListener, ViewCommand {
+public final class ViewStateHandler implements OnResultListener, AccessibilityViewCommand {
 
     public final Object target;
     public final int state;
@@ -56,7 +52,7 @@ public final class ViewStateHandler implements OnResultListener, ViewCommand {
     }
 
     @Override
-    public boolean onViewAction(View child) {
+    public boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         SideSheetBehavior behavior = (SideSheetBehavior) target;
         behavior.getClass();
         int targetState = this.state;
@@ -68,23 +64,10 @@ public final class ViewStateHandler implements OnResultListener, ViewCommand {
                             new StringBuilder("STATE_"),
                             targetState == 1 ? "DRAGGING" : "SETTLING",
                             " should not be set externally."));
-        } else if (behavior.p == null || behavior.p.get() == null) {
-            // With no live view reference, the state is set directly.
-            behavior.r(targetState);
         } else {
-            View view = (View) behavior.p.get();
-            StateRunnable runnable = new StateRunnable(targetState, 3, behavior);
-            ViewParent parent = view.getParent();
-            // While the parent has a layout pending and the view is attached, the change is posted
-            // to run later. Otherwise it runs at once.
-            if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap weakHashMap = ViewCompatStore.viewMap;
-                if (view.isAttachedToWindow()) {
-                    view.post(runnable);
-                    return true;
-                }
-            }
-            runnable.run();
+            // With no live view the state is set directly; while the parent has a layout pending
+            // and the view is attached, the change is posted to run later.
+            behavior.setState(targetState);
         }
         return true;
     }

@@ -6,14 +6,17 @@ import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+
+import behavior.HideBehaviorState;
+import actionbar.OverlayLayoutState;
 
 import drawable.TintedIconDrawable;
 import effects.ParticleSystem;
 import indicator.TintCallback;
 import indicator.TintSource;
-import tint.TintCompat;
 import transition.TransitionController;
 
 import java.util.ArrayList;
@@ -48,8 +51,8 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                 break;
 
             case 1:
-                HideBottomViewOnScrollBehavior<View> behavior =
-                        (HideBottomViewOnScrollBehavior<View>) this.animationTarget;
+                HideBehaviorState behavior =
+                        (HideBehaviorState) this.animationTarget;
                 behavior.h = null;
                 break;
 
@@ -62,7 +65,7 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                 break;
 
             case 3:
-                ActionBarOverlayLayout actionBar = (ActionBarOverlayLayout) this.animationTarget;
+                OverlayLayoutState actionBar = (OverlayLayoutState) this.animationTarget;
                 actionBar.K = null;
                 actionBar.x = false;
                 break;
@@ -86,7 +89,7 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                 for (int i = 0; i < size; i++) {
                     ColorStateList colorStateList = ((TintCallback) buttons.get(i)).source.tintList;
                     if (colorStateList != null) {
-                        TintCompat.applyTintList(buttonGroup, colorStateList);
+                        DrawableCompat.setTintList(buttonGroup, colorStateList);
                     }
                 }
                 break;
@@ -112,7 +115,7 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                     TintSource buttonAttrs = ((TintCallback) buttons.get(i)).source;
                     ColorStateList colorStateList = buttonAttrs.tintList;
                     if (colorStateList != null) {
-                        TintCompat.applyTint(buttonGroup, colorStateList.getColorForState(buttonAttrs.drawableState,
+                        DrawableCompat.setTint(buttonGroup, colorStateList.getColorForState(buttonAttrs.drawableState,
                                 colorStateList.getDefaultColor()));
                     }
                 }
@@ -134,7 +137,7 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                 break;
 
             case 3:
-                ActionBarOverlayLayout actionBar = (ActionBarOverlayLayout) this.animationTarget;
+                OverlayLayoutState actionBar = (OverlayLayoutState) this.animationTarget;
                 actionBar.K = null;
                 actionBar.x = false;
                 break;

@@ -2,10 +2,14 @@ package app.adapter;
 
 import view.ContentBuilder;
 import view.ContentPayload;
-import view.InsetsListener;
-import view.WindowInsetsData;
 
-import schema.ValidationResult;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import android.content.ClipData;
 import android.content.ContentProviderClient;
@@ -24,33 +28,26 @@ import android.webkit.WebView;
 
 import app.billing.ActionRunnable;
 import app.billing.PurchaseListener;
-import billingapi.BillingConnection;
-import billingapi.BillingOutcome;
+import billingclient.BillingResponse;
+import billingclient.PlayBillingClient;
 import billingapi.ProductEntry;
-import boundary.ThemeUtils;
-import callbacks.TutorialCallback;
+import callbacks.HelpListener;
 import compat.ContentInfoApi;
 import connection.ConnectionManager;
 import connection.StatusCallback;
-import dialog.DismissListener;
+import dismiss.DismissListener;
 import events.AdEvent;
-import fonts.ProviderQuery;
+import app.fonts.ProviderQuery;
 import app.help.TutorialFragment;
-import insets.ActionRunner;
+import ui.ActionRunner;
 import json.Digests;
 import json.JsonConfig;
 import json.JsonWritable;
-import notices.PurchaseNotice;
+import app.ui2.ToastTask2;
 import prefs.AdPrefs;
 import reflect.InstanceFactory;
-import sqlite.SqlDatabase;
 import ads.config.GameStorage;
-import tables.ColumnSpec;
-import tables.ForeignKeySpec;
-import tables.IndexSpec;
-import tables.TableSpec;
 import tasks.ValueRunnable;
-import webbridge.FeatureSupport;
 import webbridge.ReplyProxy;
 import webbridge.ReplyProxyFactory;
 import webmessage.MessagePayload;
@@ -90,8 +87,8 @@ import java.util.Objects;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -100,7 +97,7 @@ import org.json.JSONObject;
  * an instance works only through the interface its target was built for; any other call fails with
  * ClassCastException.
  */
-public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInterface, L3_2, JsonWritable, zz, ProviderQuery, PurchaseListener, ContentBuilder, InstanceFactory, androidx.activity.result.b_2, InsetsListener, StatusCallback, DismissListener {
+public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInterface, L3_2, JsonWritable, zz, ProviderQuery, PurchaseListener, ContentBuilder, InstanceFactory, ActivityResultCallback, OnApplyWindowInsetsListener, StatusCallback, DismissListener {
     /**
      * Set by the constructors. Its type must match the interface this instance is used through.
      */
@@ -115,8 +112,8 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
      * these tables. Dependency may be created before WorkSpec because SQLite checks foreign keys
      * when rows change, not when tables are created.
      */
-    public static void createWorkDatabaseSchema(SqlDatabase database) {
-        database.execSql("CREATE TABLE IF NOT EXISTS `Dependency` " +
+    public static void createWorkDatabaseSchema(SupportSQLiteDatabase database) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` " +
                 "(`work_spec_id` TEXT NOT NULL, " +
                 "`prerequisite_id` TEXT NOT NULL, " +
                 "PRIMARY KEY(`work_spec_id`, `prerequisite_id`), " +
@@ -124,11 +121,11 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
                 "REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , " +
                 "FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) " +
                 "ON UPDATE CASCADE ON DELETE CASCADE )");
-        database.execSql("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` " +
+        database.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` " +
                 "ON `Dependency` (`work_spec_id`)");
-        database.execSql("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` " +
+        database.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` " +
                 "ON `Dependency` (`prerequisite_id`)");
-        database.execSql("CREATE TABLE IF NOT EXISTS `WorkSpec` " +
+        database.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` " +
                 "(`id` TEXT NOT NULL, " +
                 "`state` INTEGER NOT NULL, " +
                 "`worker_class_name` TEXT NOT NULL, " +
@@ -155,46 +152,46 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
                 "`trigger_max_content_delay` INTEGER NOT NULL, " +
                 "`content_uri_triggers` BLOB, " +
                 "PRIMARY KEY(`id`))");
-        database.execSql("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` " +
+        database.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` " +
                 "ON `WorkSpec` (`schedule_requested_at`)");
-        database.execSql("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` " +
+        database.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` " +
                 "ON `WorkSpec` (`period_start_time`)");
-        database.execSql("CREATE TABLE IF NOT EXISTS `WorkTag` " +
+        database.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` " +
                 "(`tag` TEXT NOT NULL, " +
                 "`work_spec_id` TEXT NOT NULL, " +
                 "PRIMARY KEY(`tag`, `work_spec_id`), "
                 + "FOREIGN KEY(`work_spec_id`) " +
                 "REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        database.execSql("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` " +
+        database.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` " +
                 "ON `WorkTag` (`work_spec_id`)");
-        database.execSql("CREATE TABLE IF NOT EXISTS `SystemIdInfo` " +
+        database.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` " +
                 "(`work_spec_id` TEXT NOT NULL, " +
                 "`system_id` INTEGER NOT NULL, " +
                 "PRIMARY KEY(`work_spec_id`), " +
                 "FOREIGN KEY(`work_spec_id`) " +
                 "REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        database.execSql("CREATE TABLE IF NOT EXISTS `WorkName` " +
+        database.execSQL("CREATE TABLE IF NOT EXISTS `WorkName` " +
                 "(`name` TEXT NOT NULL, " +
                 "`work_spec_id` TEXT NOT NULL, " +
                 "PRIMARY KEY(`name`, `work_spec_id`), " +
                 "FOREIGN KEY(`work_spec_id`) " +
                 "REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        database.execSql("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` " +
+        database.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` " +
                 "ON `WorkName` (`work_spec_id`)");
-        database.execSql("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` " +
+        database.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` " +
                 "TEXT NOT NULL, " +
                 "`progress` BLOB NOT NULL, " +
                 "PRIMARY KEY(`work_spec_id`), " +
                 "FOREIGN KEY(`work_spec_id`) " +
                 "REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        database.execSql("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, " +
+        database.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, " +
                 "`long_value` INTEGER, " +
                 "PRIMARY KEY(`key`))");
-        database.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER " +
+        database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER " +
                 "PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps one row under this id, so running this again overwrites the row
         // instead of failing on the primary key.
-        database.execSql("INSERT OR REPLACE INTO room_master_table " +
+        database.execSQL("INSERT OR REPLACE INTO room_master_table " +
                 "(id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
     }
 
@@ -203,177 +200,155 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
      * mismatch, giving both layouts in the message. The result is valid only if all seven tables
      * match; room_master_table is not checked.
      */
-    public static ValidationResult validateWorkDatabaseSchema(SqlDatabase database) {
+    public static ValidationResult validateWorkDatabaseSchema(SupportSQLiteDatabase database) {
         HashMap dependencyColumns = new HashMap(2);
         // Must stay in step with createWorkDatabaseSchema. Here the first number follows the
         // column's place in the PRIMARY KEY clause, with 0 for columns outside it, and the boolean
         // mirrors NOT NULL.
-        dependencyColumns.put("work_spec_id", new ColumnSpec(1, 1, "work_spec_id",
-                "TEXT", null, true));
-        dependencyColumns.put("prerequisite_id", new ColumnSpec(2, 1,
-                "prerequisite_id", "TEXT", null, true));
+        dependencyColumns.put("work_spec_id", new TableInfo.Column("work_spec_id",
+                "TEXT", true, 1, null, 1));
+        dependencyColumns.put("prerequisite_id", new TableInfo.Column("prerequisite_id", "TEXT", true, 2, null, 1));
         HashSet dependencyForeignKeys = new HashSet(2);
-        dependencyForeignKeys.add(new ForeignKeySpec("WorkSpec", "CASCADE", "CASCADE",
+        dependencyForeignKeys.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE",
                 Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        dependencyForeignKeys.add(new ForeignKeySpec("WorkSpec", "CASCADE", "CASCADE",
+        dependencyForeignKeys.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE",
                 Arrays.asList("prerequisite_id"), Arrays.asList("id")));
         HashSet dependencyIndices = new HashSet(2);
-        dependencyIndices.add(new IndexSpec("index_Dependency_work_spec_id", false,
+        dependencyIndices.add(new TableInfo.Index("index_Dependency_work_spec_id", false,
                 Arrays.asList("work_spec_id")));
-        dependencyIndices.add(new IndexSpec("index_Dependency_prerequisite_id", false,
+        dependencyIndices.add(new TableInfo.Index("index_Dependency_prerequisite_id", false,
                 Arrays.asList("prerequisite_id")));
-        TableSpec dependencyInfo = new TableSpec("Dependency",
+        TableInfo dependencyInfo = new TableInfo("Dependency",
                 dependencyColumns, dependencyForeignKeys, dependencyIndices);
-        TableSpec existingDependency =
-                TableSpec.read(database, "Dependency");
+        TableInfo existingDependency =
+                TableInfo.read(database, "Dependency");
         if (!dependencyInfo.equals(existingDependency)) {
             return new ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyInfo + "\n Found:\n" + existingDependency);
         }
         // 25 is the number of WorkSpec columns put below.
         HashMap workSpecColumns = new HashMap(25);
-        workSpecColumns.put("id", new ColumnSpec(1, 1, "id",
-                "TEXT", null, true));
-        workSpecColumns.put("state", new ColumnSpec(0, 1, "state",
-                "INTEGER", null, true));
-        workSpecColumns.put("worker_class_name", new ColumnSpec(0, 1,
-                "worker_class_name", "TEXT", null, true));
-        workSpecColumns.put("input_merger_class_name", new ColumnSpec(0,
-                1, "input_merger_class_name", "TEXT", null, false));
-        workSpecColumns.put("input", new ColumnSpec(0, 1, "input",
-                "BLOB", null, true));
-        workSpecColumns.put("output", new ColumnSpec(0, 1, "output",
-                "BLOB", null, true));
-        workSpecColumns.put("initial_delay", new ColumnSpec(0, 1, "initial_delay",
-                "INTEGER", null, true));
-        workSpecColumns.put("interval_duration", new ColumnSpec(0,
-                1, "interval_duration", "INTEGER", null, true));
-        workSpecColumns.put("flex_duration", new ColumnSpec(0, 1,
-                "flex_duration", "INTEGER", null, true));
-        workSpecColumns.put("run_attempt_count", new ColumnSpec(0
-                , 1, "run_attempt_count", "INTEGER", null, true));
-        workSpecColumns.put("backoff_policy", new ColumnSpec(0, 1,
-                "backoff_policy", "INTEGER", null, true));
-        workSpecColumns.put("backoff_delay_duration", new ColumnSpec(0,
-                1, "backoff_delay_duration", "INTEGER", null, true));
-        workSpecColumns.put("period_start_time", new ColumnSpec(0,
-                1, "period_start_time", "INTEGER", null, true));
-        workSpecColumns.put("minimum_retention_duration", new ColumnSpec(
-                0, 1, "minimum_retention_duration", "INTEGER", null, true));
-        workSpecColumns.put("schedule_requested_at", new ColumnSpec(0,
-                1, "schedule_requested_at", "INTEGER", null, true));
-        workSpecColumns.put("run_in_foreground", new ColumnSpec(0,
-                1, "run_in_foreground", "INTEGER", null, true));
-        workSpecColumns.put("out_of_quota_policy", new ColumnSpec(0,
-                1, "out_of_quota_policy", "INTEGER", null, true));
-        workSpecColumns.put("required_network_type", new ColumnSpec(0,
-                1, "required_network_type", "INTEGER", null, false));
-        workSpecColumns.put("requires_charging", new ColumnSpec(0, 1,
-                "requires_charging", "INTEGER", null, true));
-        workSpecColumns.put("requires_device_idle", new ColumnSpec(0,
-                1, "requires_device_idle", "INTEGER", null, true));
-        workSpecColumns.put("requires_battery_not_low", new ColumnSpec(0,
-                1, "requires_battery_not_low", "INTEGER", null, true));
-        workSpecColumns.put("requires_storage_not_low", new ColumnSpec(0,
-                1, "requires_storage_not_low", "INTEGER", null, true));
-        workSpecColumns.put("trigger_content_update_delay", new ColumnSpec(0,
-                1, "trigger_content_update_delay", "INTEGER", null, true));
-        workSpecColumns.put("trigger_max_content_delay", new ColumnSpec(
-                0, 1, "trigger_max_content_delay", "INTEGER", null, true));
-        workSpecColumns.put("content_uri_triggers", new ColumnSpec(0
-                , 1, "content_uri_triggers", "BLOB", null, false));
+        workSpecColumns.put("id", new TableInfo.Column("id",
+                "TEXT", true, 1, null, 1));
+        workSpecColumns.put("state", new TableInfo.Column("state",
+                "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("worker_class_name", new TableInfo.Column("worker_class_name", "TEXT", true, 0, null, 1));
+        workSpecColumns.put("input_merger_class_name", new TableInfo.Column("input_merger_class_name", "TEXT", false, 0, null, 1));
+        workSpecColumns.put("input", new TableInfo.Column("input",
+                "BLOB", true, 0, null, 1));
+        workSpecColumns.put("output", new TableInfo.Column("output",
+                "BLOB", true, 0, null, 1));
+        workSpecColumns.put("initial_delay", new TableInfo.Column("initial_delay",
+                "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("interval_duration", new TableInfo.Column("interval_duration", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("flex_duration", new TableInfo.Column("flex_duration", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("run_attempt_count", new TableInfo.Column("run_attempt_count", "INTEGER"
+                , true, 0, null, 1));
+        workSpecColumns.put("backoff_policy", new TableInfo.Column("backoff_policy", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("backoff_delay_duration", new TableInfo.Column("backoff_delay_duration", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("period_start_time", new TableInfo.Column("period_start_time", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("minimum_retention_duration", new TableInfo.Column(
+                "minimum_retention_duration", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("schedule_requested_at", new TableInfo.Column("schedule_requested_at", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("run_in_foreground", new TableInfo.Column("run_in_foreground", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("out_of_quota_policy", new TableInfo.Column("out_of_quota_policy", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("required_network_type", new TableInfo.Column("required_network_type", "INTEGER", false, 0, null, 1));
+        workSpecColumns.put("requires_charging", new TableInfo.Column("requires_charging", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("requires_device_idle", new TableInfo.Column("requires_device_idle", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("requires_battery_not_low", new TableInfo.Column("requires_battery_not_low", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("requires_storage_not_low", new TableInfo.Column("requires_storage_not_low", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("trigger_content_update_delay", new TableInfo.Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("trigger_max_content_delay", new TableInfo.Column(
+                "trigger_max_content_delay", "INTEGER", true, 0, null, 1));
+        workSpecColumns.put("content_uri_triggers", new TableInfo.Column("content_uri_triggers", "BLOB"
+                , false, 0, null, 1));
         // WorkSpec references no table, so an empty set is expected; a stored WorkSpec with any
         // foreign key fails the check.
         HashSet workSpecForeignKeys = new HashSet(0);
         HashSet workSpecIndices = new HashSet(2);
-        workSpecIndices.add(new IndexSpec("index_WorkSpec_schedule_requested_at", false,
+        workSpecIndices.add(new TableInfo.Index("index_WorkSpec_schedule_requested_at", false,
                 Arrays.asList("schedule_requested_at")));
-        workSpecIndices.add(new IndexSpec("index_WorkSpec_period_start_time", false,
+        workSpecIndices.add(new TableInfo.Index("index_WorkSpec_period_start_time", false,
                 Arrays.asList("period_start_time")));
-        TableSpec workSpecInfo = new TableSpec("WorkSpec",
+        TableInfo workSpecInfo = new TableInfo("WorkSpec",
                 workSpecColumns, workSpecForeignKeys, workSpecIndices);
-        TableSpec existingWorkSpec =
-                TableSpec.read(database, "WorkSpec");
+        TableInfo existingWorkSpec =
+                TableInfo.read(database, "WorkSpec");
         if (!workSpecInfo.equals(existingWorkSpec)) {
             return new ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecInfo + "\n Found:\n" + existingWorkSpec);
         }
         HashMap workTagColumns = new HashMap(2);
-        workTagColumns.put("tag", new ColumnSpec(1, 1, "tag", "TEXT",
-                null, true));
-        workTagColumns.put("work_spec_id", new ColumnSpec(2, 1,
-                "work_spec_id", "TEXT", null, true));
+        workTagColumns.put("tag", new TableInfo.Column("tag", "TEXT", true, 1, null, 1));
+        workTagColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
         HashSet workTagForeignKeys = new HashSet(1);
-        workTagForeignKeys.add(new ForeignKeySpec("WorkSpec", "CASCADE",
+        workTagForeignKeys.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE",
                 "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet workTagIndices = new HashSet(1);
-        workTagIndices.add(new IndexSpec("index_WorkTag_work_spec_id", false,
+        workTagIndices.add(new TableInfo.Index("index_WorkTag_work_spec_id", false,
                 Arrays.asList("work_spec_id")));
-        TableSpec workTagInfo = new TableSpec("WorkTag",
+        TableInfo workTagInfo = new TableInfo("WorkTag",
                 workTagColumns, workTagForeignKeys, workTagIndices);
-        TableSpec existingWorkTag =
-                TableSpec.read(database, "WorkTag");
+        TableInfo existingWorkTag =
+                TableInfo.read(database, "WorkTag");
         if (!workTagInfo.equals(existingWorkTag)) {
             return new ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagInfo + "\n Found:\n" + existingWorkTag);
         }
         HashMap systemIdInfoColumns = new HashMap(2);
-        systemIdInfoColumns.put("work_spec_id", new ColumnSpec(1, 1
-                , "work_spec_id", "TEXT", null, true));
-        systemIdInfoColumns.put("system_id", new ColumnSpec(0, 1,
-                "system_id", "INTEGER", null, true));
+        systemIdInfoColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT"
+                , true, 1, null, 1));
+        systemIdInfoColumns.put("system_id", new TableInfo.Column("system_id", "INTEGER", true, 0, null, 1));
         HashSet systemIdInfoForeignKeys = new HashSet(1);
-        systemIdInfoForeignKeys.add(new ForeignKeySpec("WorkSpec",
+        systemIdInfoForeignKeys.add(new TableInfo.ForeignKey("WorkSpec",
                 "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet systemIdInfoIndices = new HashSet(0);
-        TableSpec systemIdInfoInfo = new TableSpec("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, systemIdInfoIndices);
-        TableSpec existingSystemIdInfo =
-                TableSpec.read(database, "SystemIdInfo");
+        TableInfo systemIdInfoInfo = new TableInfo("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, systemIdInfoIndices);
+        TableInfo existingSystemIdInfo =
+                TableInfo.read(database, "SystemIdInfo");
         if (!systemIdInfoInfo.equals(existingSystemIdInfo)) {
             return new ValidationResult(false,
                     "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdInfoInfo + "\n Found:\n" + existingSystemIdInfo);
         }
         HashMap workNameColumns = new HashMap(2);
-        workNameColumns.put("name", new ColumnSpec(1, 1, "name",
-                "TEXT", null, true));
-        workNameColumns.put("work_spec_id", new ColumnSpec(2, 1, "work_spec_id",
-                "TEXT", null, true));
+        workNameColumns.put("name", new TableInfo.Column("name",
+                "TEXT", true, 1, null, 1));
+        workNameColumns.put("work_spec_id", new TableInfo.Column("work_spec_id",
+                "TEXT", true, 2, null, 1));
         HashSet workNameForeignKeys = new HashSet(1);
-        workNameForeignKeys.add(new ForeignKeySpec("WorkSpec", "CASCADE",
+        workNameForeignKeys.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE",
                 "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet workNameIndices = new HashSet(1);
-        workNameIndices.add(new IndexSpec("index_WorkName_work_spec_id",
+        workNameIndices.add(new TableInfo.Index("index_WorkName_work_spec_id",
                 false, Arrays.asList("work_spec_id")));
-        TableSpec workNameInfo = new TableSpec("WorkName",
+        TableInfo workNameInfo = new TableInfo("WorkName",
                 workNameColumns, workNameForeignKeys, workNameIndices);
-        TableSpec existingWorkName =
-                TableSpec.read(database, "WorkName");
+        TableInfo existingWorkName =
+                TableInfo.read(database, "WorkName");
         if (!workNameInfo.equals(existingWorkName)) {
             return new ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameInfo + "\n Found:\n" + existingWorkName);
         }
         HashMap workProgressColumns = new HashMap(2);
-        workProgressColumns.put("work_spec_id", new ColumnSpec(1, 1
-                , "work_spec_id", "TEXT", null, true));
-        workProgressColumns.put("progress", new ColumnSpec(0, 1,
-                "progress", "BLOB", null, true));
+        workProgressColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT"
+                , true, 1, null, 1));
+        workProgressColumns.put("progress", new TableInfo.Column("progress", "BLOB", true, 0, null, 1));
         HashSet workProgressForeignKeys = new HashSet(1);
-        workProgressForeignKeys.add(new ForeignKeySpec("WorkSpec",
+        workProgressForeignKeys.add(new TableInfo.ForeignKey("WorkSpec",
                 "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet workProgressIndices = new HashSet(0);
-        TableSpec workProgressInfo = new TableSpec("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
-        TableSpec existingWorkProgress =
-                TableSpec.read(database, "WorkProgress");
+        TableInfo workProgressInfo = new TableInfo("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
+        TableInfo existingWorkProgress =
+                TableInfo.read(database, "WorkProgress");
         if (!workProgressInfo.equals(existingWorkProgress)) {
             return new ValidationResult(false,
                     "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressInfo + "\n Found:\n" + existingWorkProgress);
         }
         HashMap preferenceColumns = new HashMap(2);
-        preferenceColumns.put("key", new ColumnSpec(1, 1, "key",
-                "TEXT", null, true));
-        preferenceColumns.put("long_value", new ColumnSpec(0, 1,
-                "long_value", "INTEGER", null, false));
+        preferenceColumns.put("key", new TableInfo.Column("key",
+                "TEXT", true, 1, null, 1));
+        preferenceColumns.put("long_value", new TableInfo.Column("long_value", "INTEGER", false, 0, null, 1));
         HashSet preferenceForeignKeys = new HashSet(0);
         HashSet preferenceIndices = new HashSet(0);
-        TableSpec preferenceInfo = new TableSpec("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
-        TableSpec existingPreference =
-                TableSpec.read(database, "Preference");
+        TableInfo preferenceInfo = new TableInfo("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
+        TableInfo existingPreference =
+                TableInfo.read(database, "Preference");
         if (!preferenceInfo.equals(existingPreference)) {
             return new ValidationResult(false,
                     "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceInfo + "\n Found:\n" + existingPreference);
@@ -458,11 +433,11 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
 
             // not verified: tell the user depending on the purchase state
             if (purchase.b() == 2) {
-                controller.runOnUiThread(new PurchaseNotice(this, 0));
+                controller.runOnUiThread(new ToastTask2(this, 0));
             } else if (purchase.b() == 0) {
-                controller.runOnUiThread(new PurchaseNotice(this, 1));
+                controller.runOnUiThread(new ToastTask2(this, 1));
             } else {
-                controller.runOnUiThread(new PurchaseNotice(this, 2));
+                controller.runOnUiThread(new ToastTask2(this, 2));
             }
         }
     }
@@ -508,11 +483,11 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
      * case.
      */
     @Override
-    public void g(Object activityResult) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) activityResult;
+    public void onActivityResult(Object activityResult) {
+        ActivityResult result = (ActivityResult) activityResult;
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.target;
 
-        Intent data = result.p;
+        Intent data = result.getData();
         int billingResponseCode = q0_2.c(data, "ProxyBillingActivityV2").a;
 
         ResultReceiver receiver = activity.J;
@@ -522,8 +497,8 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
 
         // Logs when the activity result is not RESULT_OK (-1) or the response code is nonzero;
         // both are still passed on above.
-        if (result.o != -1 || billingResponseCode != 0) {
-            q0_2.f("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + result.o + " and billing's responseCode: " + billingResponseCode);
+        if (result.getResultCode() != -1 || billingResponseCode != 0) {
+            q0_2.f("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + result.getResultCode() + " and billing's responseCode: " + billingResponseCode);
         }
 
         activity.finish();
@@ -560,7 +535,7 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
 
     @Override
     public void onPurchaseFlowDone() {
-        ((MainActivity) this.target).signInHelper.refreshPurchases(false, true);
+        ((MainActivity) this.target).signInHelper.queryPurchases(false, true);
     }
 
     @Override
@@ -569,12 +544,8 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
     }
 
     public Object getTarget() {
-        androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) this.target;
-        androidx.fragment.app.v_2 host = fragment.G;
-        if (host instanceof androidx.activity.result.h_2) {
-            return host.s.y;
-        }
-        return fragment.R().y;
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
+        return fragment.requireActivity().getActivityResultRegistry();
     }
 
     /**
@@ -582,12 +553,12 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
      * returned unchanged, so they are not consumed here.
      */
     @Override
-    public WindowInsetsData onApplyWindowInsets(View v, WindowInsetsData insets) {
-        int statusBars = insets.getStatusBarInset();
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        int statusBars = insets.getSystemWindowInsetBottom();
         ActionRunner cb = (ActionRunner) this.target;
         cb.statusBarInset = statusBars;
-        cb.navigationBarInset = insets.getNavigationBarInset();
-        cb.gestureInset = insets.getGestureInset();
+        cb.navigationBarInset = insets.getSystemWindowInsetLeft();
+        cb.gestureInset = insets.getSystemWindowInsetRight();
         cb.applyInsets();
         return insets;
     }
@@ -598,7 +569,7 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
     @Override
     public void onDismiss() {
         TutorialFragment fragment = (TutorialFragment) this.target;
-        TutorialCallback listener = fragment.listener;
+        HelpListener listener = fragment.listener;
         if (listener != null) {
             ((MainActivity) listener).popBackStack();
         }
@@ -611,42 +582,25 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
      */
     @Override
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean isMainFrame, InvocationHandler invocationHandlerV1) {
-        WebMessageBoundaryInterface boundaryInterface = (WebMessageBoundaryInterface) ThemeUtils.castTo(WebMessageBoundaryInterface.class, invocationHandler);
+        WebMessageBoundaryInterface boundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] invocationHandlers = boundaryInterface.getPorts();
         // One wrapper per port, in the same order; a message without ports yields an empty array.
         CompatHolder[] webMessagePorts = new CompatHolder[invocationHandlers.length];
         for (int i = 0; i < invocationHandlers.length; i++) {
             InvocationHandler handler = invocationHandlers[i];
             CompatHolder compatPort = new CompatHolder(1);
-            WebMessagePortBoundaryInterface portBoundaryInterface = (WebMessagePortBoundaryInterface) ThemeUtils.castTo(WebMessagePortBoundaryInterface.class, handler);
+            WebMessagePortBoundaryInterface portBoundaryInterface = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, handler);
             compatPort.delegate = portBoundaryInterface;
             webMessagePorts[i] = compatPort;
         }
         MessagePayload message = null;
-        // With the array-buffer feature the payload is typed; without it only the plain string
-        // data is read.
-        if (FeatureSupport.arrayBuffer.isSupported()) {
-            WebMessagePayloadBoundaryInterface payloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) ThemeUtils.castTo(WebMessagePayloadBoundaryInterface.class, boundaryInterface.getMessagePayload());
-            switch (payloadBoundaryInterface.getType()) {
-                case 0:
-                    String data = payloadBoundaryInterface.getAsString();
-                    message = new MessagePayload(data, 0);
-                    break;
-                case 1:
-                    byte[] data2 = payloadBoundaryInterface.getAsArrayBuffer();
-                    message = new MessagePayload();
-                    Objects.requireNonNull(data2);
-                    message.data = null;
-                    message.type = 1;
-            }
-        } else {
-            String data3 = boundaryInterface.getData();
-            message = new MessagePayload(data3, 0);
-        }
+        // Only the plain string data is read (the typed payload needs a newer webkit).
+        String data3 = boundaryInterface.getData();
+        message = new MessagePayload(data3, 0);
         if (message == null) {
             return;
         }
-        JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) ThemeUtils.castTo(JsReplyProxyBoundaryInterface.class, invocationHandlerV1);
+        JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandlerV1);
         ReplyProxy replyProxy = (ReplyProxy) replyProxyBoundaryInterface.getOrCreatePeer(new ReplyProxyFactory(replyProxyBoundaryInterface, 0));
         xq service = (xq) this.target;
 
@@ -748,7 +702,7 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
      * shown, and the connection then ended.
      */
     @Override
-    public void onConsumeFinished(BillingOutcome billingResult, String productId) {
+    public void onConsumeFinished(BillingResponse billingResult, String productId) {
         MainActivity controller = (MainActivity) this.target;
         GameStorage gameStorage = new GameStorage(controller);
         if (billingResult.responseCode != 0) {
@@ -778,7 +732,7 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
         controller.refreshMainMenu();
         controller.runOnUiThread(new ValueRunnable(coinsToUpdate, 1, this));
 
-        ((BillingConnection) controller.signInHelper.billingConnection).endConnection();
+        ((PlayBillingClient) controller.signInHelper.client).endConnection();
     }
 
     /**

@@ -8,10 +8,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.M_2;
+import androidx.appcompat.view.ActionMode;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actionmode.ActionModeHandle;
 import app.levels.LevelSelectFragment;
 import app.levels.LevelViewHolder;
 import app.levels.PreviousLevelFragment;
@@ -19,19 +23,16 @@ import ads.config.ContextBindable;
 import ads.config.GameStorage;
 import ads.listeners.CallbackDispatcher;
 import ads.listeners.EventStoreTask;
-import client.AdViewHolder;
-import consent.ConsentInfoProvider;
+import ads.AdViewHolder;
+import consent.ConsentInformationProvider;
 import consent.ConsentManager;
-import consent.ConsentRegistry;
-import consentrequest.ConsentRequestConfig;
+import consentrequest.ConsentRequest;
 import dialog.ButtonBarController;
 import game.board.GameMode;
 import helpers.PathBuilder;
-import menu.ToolbarMenuItem;
 import prefs.AdPrefs;
 import app.ui2.PhoneSubmitAction;
-import shop.ShopFragment;
-import toolbar.ExpandedItemPresenter;
+import app.ui2.MainFragment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,7 +54,6 @@ public final class ClickActionHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToolbarMenuItem expandedItem = null;
         Message message = null;
         switch (this.mode) {
             case 0:
@@ -64,22 +64,18 @@ public final class ClickActionHandler implements View.OnClickListener {
                 overlayActivity.activity.finish();
                 return;
             case 1:
-                androidx.fragment.app.m_2 shopDialog = new ShopFragment();
-                androidx.fragment.app.w_2 hostActivity = (androidx.fragment.app.w_2) this.target;
+                DialogFragment shopDialog = new MainFragment();
+                FragmentActivity hostActivity = (FragmentActivity) this.target;
                 // The shop dialog is only added once the host lifecycle has reached at least
                 // INITIALIZED; before that the click does nothing.
-                if (hostActivity.r.c.isAtLeast(androidx.lifecycle.n_2.INITIALIZED)) {
-                    M_2 shopFragmentManager = hostActivity.t();
-                    androidx.fragment.app.a_2 shopTransaction = PathBuilder.newTransaction(shopFragmentManager, shopFragmentManager);
+                if (hostActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                    FragmentManager shopFragmentManager = hostActivity.getSupportFragmentManager();
+                    FragmentTransaction shopTransaction = PathBuilder.newTransaction(shopFragmentManager, shopFragmentManager);
                     // The tag check keeps repeated taps from stacking a second shop dialog.
-                    if (hostActivity.t().B("SHOP_TAG") == null) {
-                        shopTransaction.p = true;
-                        shopTransaction.c();
-                        shopDialog.v0 = false;
-                        shopDialog.w0 = true;
-                        shopTransaction.f(0, shopDialog, "SHOP_TAG", 1);
-                        shopDialog.u0 = false;
-                        shopDialog.q0 = shopTransaction.e(false);
+                    if (hostActivity.getSupportFragmentManager().findFragmentByTag("SHOP_TAG") == null) {
+                        shopTransaction.setReorderingAllowed(true);
+                        shopTransaction.addToBackStack(null);
+                        shopDialog.show(shopTransaction, "SHOP_TAG");
                     }
                 }
                 return;
@@ -88,8 +84,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // The button stays disabled until the cooldown check or the consent callbacks
                 // finish, so rapid taps cannot start two ad requests.
                 view.setEnabled(false);
-                ShopFragment shopFragment = (ShopFragment) this.target;
-                Context shopContext = shopFragment.n();
+                MainFragment shopFragment = (MainFragment) this.target;
+                Context shopContext = shopFragment.getContext();
                 ContextBindable bindable = new ContextBindable(shopContext);
                 long currentTimeMillis = System.currentTimeMillis();
                 // With no stored click time the default 0 makes the elapsed time huge, so the
@@ -100,8 +96,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // Remaining time is whole seconds, truncated; 300000 ms elapsed leaves (900000
                     // - 300000) / 1000 = 600 seconds.
                     Toast.makeText(
-                            shopFragment.T(),
-                            shopFragment.s(2131821060,
+                            shopFragment.requireContext(),
+                            shopFragment.getString(2131821060,
                                     Long.valueOf((long) ((900000 - elapsedTimeSinceLastClick) / 1000))),
                             1
                     ).show();
@@ -110,30 +106,30 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
 
                 AdViewHolder adViewHolder = new AdViewHolder();
-                adViewHolder.activity = shopFragment.R();
-                adViewHolder.gameStorage = shopFragment.gameStorage;
-                adViewHolder.bindable = bindable;
-                adViewHolder.view = view;
+                adViewHolder.activity = shopFragment.requireActivity();
+                adViewHolder.storage = shopFragment.adapter;
+                adViewHolder.contextBindable = bindable;
+                adViewHolder.button = view;
 
-                ConsentManager consentManager = (ConsentManager) ((ConsentInfoProvider) ConsentRegistry.forContext(shopFragment.T())
-                        .informationProvider).provide();
+                ConsentManager consentManager = (ConsentManager) ((ConsentInformationProvider) ConsentManager.getInstance(shopFragment.requireContext())
+                        .provider).get();
 
-                Context prefContext = shopFragment.T();
+                Context prefContext = shopFragment.requireContext();
                 SharedPreferences pref = prefContext
                         .getSharedPreferences(prefContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
                 // The name is the platform's default preferences file; an empty string stands for
                 // no stored consent string.
                 String iabConsent = pref.getString("IABTCF_PurposeConsents", "");
 
-                ConsentRequestConfig settingsBuilder = new ConsentRequestConfig(0);
-                settingsBuilder.tagged = false;
-                ConsentRequestConfig debugSettings = new ConsentRequestConfig(settingsBuilder);
+                ConsentRequest settingsBuilder = new ConsentRequest(0);
+                settingsBuilder.tagUnderAge = false;
+                ConsentRequest debugSettings = new ConsentRequest(settingsBuilder);
 
-                if (shopFragment.l() != null) {
-                    Toast loadingToast = Toast.makeText(shopFragment.T(), 2131821069, Toast.LENGTH_LONG);
+                if (shopFragment.getActivity() != null) {
+                    Toast loadingToast = Toast.makeText(shopFragment.requireContext(), 2131821069, Toast.LENGTH_LONG);
                     loadingToast.show();
-                    consentManager.requestUpdate(
-                            shopFragment.R(),
+                    consentManager.requestConsentInfoUpdate(
+                            shopFragment.requireActivity(),
                             debugSettings,
                             new PhoneSubmitAction(this, iabConsent, loadingToast, consentManager, adViewHolder, view),
                             new EventStoreTask(this, loadingToast, view, 1)
@@ -157,23 +153,18 @@ public final class ClickActionHandler implements View.OnClickListener {
                     return;
                 }
             case 6:
-                ((ActionModeHandle) this.target).finish();
+                ((ActionMode) this.target).finish();
                 return;
             case 2:
                 PreviousLevelFragment previousLevelFragment;
                 // The row view's tag must hold its LevelViewHolder.
                 LevelViewHolder viewHolder = (LevelViewHolder) view.getTag();
-                RecyclerView ownerRecyclerView = viewHolder.ownerRecyclerView;
                 int pos;
                 // A holder that is not attached to a RecyclerView gets position -1.
-                if (ownerRecyclerView == null) {
-                    pos = -1;
-                } else {
-                    pos = ownerRecyclerView.I(viewHolder);
-                }
+                pos = viewHolder.getAbsoluteAdapterPosition();
 
                 LevelSelectFragment levelSelectFragment = (LevelSelectFragment) this.target;
-                GameStorage gameStorage = new GameStorage(levelSelectFragment.n());
+                GameStorage gameStorage = new GameStorage(levelSelectFragment.getContext());
                 int savedLevel = gameStorage.getCurrentLevel();
 
                 // pos is zero-based and pos + 1 is compared as a level number; pos 2 is level 3,
@@ -184,7 +175,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // Any failure here, including a missing file list or digits that overflow an
                     // int, leaves oldPrevious false, so the dialog is shown.
                     try {
-                        Context context = levelSelectFragment.T();
+                        Context context = levelSelectFragment.requireContext();
                         GameMode.PREVIOUS_LEVEL.name();
                         File dir = context.getFilesDir();
                         File[] files = dir.listFiles();
@@ -210,23 +201,19 @@ public final class ClickActionHandler implements View.OnClickListener {
                         previousLevelFragment = new PreviousLevelFragment();
                         Bundle b = new Bundle();
                         b.putInt("CLICKED_PREVIOUS_LEVEL", pos);
-                        previousLevelFragment.X(b);
+                        previousLevelFragment.setArguments(b);
                         // The callback is registered under the dialog's tag before the dialog is
                         // added.
-                        levelSelectFragment.R().t().W("START_PREVIOUS_LEVEL_TAG", levelSelectFragment.t(),
+                        levelSelectFragment.requireActivity().getSupportFragmentManager().setFragmentResultListener("START_PREVIOUS_LEVEL_TAG", levelSelectFragment.getViewLifecycleOwner(),
                                 new CallbackDispatcher(this, 3));
-                        androidx.fragment.app.w_2 activity = levelSelectFragment.R();
-                        if (activity.r.c.isAtLeast(androidx.lifecycle.n_2.INITIALIZED)) {
-                            M_2 fm = activity.t();
-                            androidx.fragment.app.a_2 transaction = PathBuilder.newTransaction(fm, fm);
-                            if (activity.t().B("START_PREVIOUS_LEVEL_TAG") == null) {
-                                transaction.p = true;
-                                transaction.c();
-                                previousLevelFragment.v0 = false;
-                                previousLevelFragment.w0 = true;
-                                transaction.f(0, previousLevelFragment, "START_PREVIOUS_LEVEL_TAG", 1);
-                                previousLevelFragment.u0 = false;
-                                previousLevelFragment.q0 = transaction.e(false);
+                        FragmentActivity activity = levelSelectFragment.requireActivity();
+                        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                            FragmentManager fm = activity.getSupportFragmentManager();
+                            FragmentTransaction transaction = PathBuilder.newTransaction(fm, fm);
+                            if (activity.getSupportFragmentManager().findFragmentByTag("START_PREVIOUS_LEVEL_TAG") == null) {
+                                transaction.setReorderingAllowed(true);
+                                transaction.addToBackStack(null);
+                                previousLevelFragment.show(transaction, "START_PREVIOUS_LEVEL_TAG");
                             }
                         }
                         return;
@@ -235,7 +222,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // Clicks are turned off before the level starts so a second tap cannot start it
                 // again.
                 view.setClickable(false);
-                levelSelectFragment.Z(pos);
+                levelSelectFragment.startLevel(pos);
                 return;
 
             case 5:
@@ -264,13 +251,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             default:
                 // Any mode not listed above expects a Toolbar and collapses its expanded action
                 // view, if there is one.
-                ExpandedItemPresenter actionMenuPresenter = ((Toolbar) this.target).c0;
-                if (actionMenuPresenter != null) {
-                    expandedItem = actionMenuPresenter.expandedItem;
-                }
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                ((Toolbar) this.target).collapseActionView();
                 return;
         }
     }

@@ -5,18 +5,17 @@ import app.adapter.ActionDispatcher;
 
 import app.ui2.MainFragment;
 
-import core.DigitList;
+import digits.DigitList;
 
 import purchase.FlowParams;
 import purchase.OfferInfo;
 import purchase.ProductInfo;
 import purchase.ProductParams;
 import purchase.ProductParamsCheck;
-import purchase.StoreClient;
-import purchase.StoreResult;
 import purchase.UpdateParams;
 
-import text.TypefaceCallback;
+import billingclient.BillingResponse;
+import billingclient.PlayBillingClient;
 
 import android.app.Activity;
 import android.app.job.JobParameters;
@@ -27,7 +26,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.t_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.ads.uk;
@@ -119,7 +119,7 @@ public final class ActionRunnable implements Runnable {
                     flowParams.extras = new ArrayList<>();
                     flowParams.personalized = false;
                     flowParams.products = D_2.n(arrayList);
-                    StoreClient client = (StoreClient) billingManager.client;
+                    PlayBillingClient client = (PlayBillingClient) billingManager.client;
                     Activity activity = (Activity) billingManager.target;
                     // Only a non-zero launch code shows a toast, which contains the code. A code
                     // of 0 shows nothing here.
@@ -141,7 +141,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             case 2:
-                ((TypefaceCallback) this.target).onTypefaceReady((Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 3:
                 PlayActivity playActivity = (PlayActivity) this.target;
@@ -149,8 +149,11 @@ public final class ActionRunnable implements Runnable {
                 // loading view stays in place.
                 if (playActivity.loadingProgress != null && playActivity.recyclerView != null && playActivity.game != null && playActivity.settings != null) {
                     playActivity.onLevelLoaded((DigitList) this.argument);
-                    playActivity.game.bind(playActivity);
-                    ((ViewGroup) playActivity.loadingProgress.getParent()).removeView(playActivity.loadingProgress);
+                    playActivity.game.restoreHistory(playActivity);
+                    // After a retry from the error dialog the loading view is already detached.
+                    if (playActivity.loadingProgress.getParent() != null) {
+                        ((ViewGroup) playActivity.loadingProgress.getParent()).removeView(playActivity.loadingProgress);
+                    }
                     return;
                 }
                 return;
@@ -170,7 +173,7 @@ public final class ActionRunnable implements Runnable {
                 {
                     CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
                     callbackAdapter.getClass();
-                    Object[] formatArgs = {((StoreResult) this.argument).message};
+                    Object[] formatArgs = {((BillingResponse) this.argument).message};
                     Context context = (MainActivity) callbackAdapter.target;
                     Toast.makeText(context, context.getString(2131821072, formatArgs), 1).show();
                     return;
@@ -203,8 +206,8 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 7:
-                t_2 t_2Var = (MainFragment) ((ActionDispatcher) this.target).target;
-                Toast.makeText(t_2Var.n(), t_2Var.s(2131821072, ((StoreResult) this.argument).message), 1).show();
+                Fragment t_2Var = (MainFragment) ((ActionDispatcher) this.target).target;
+                Toast.makeText(t_2Var.getContext(), t_2Var.getString(2131821072, ((BillingResponse) this.argument).message), 1).show();
                 return;
             case 8:
                 // Passing false reports the job as done without asking for a reschedule.

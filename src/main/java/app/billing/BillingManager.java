@@ -71,7 +71,7 @@ import tabs.AdViewHolder;
  * them to what its own constructor stored, so call a method only on an instance built by the
  * matching constructor, or the cast throws ClassCastException.
  */
-public final class BillingManager implements eK{
+public final class BillingManager implements eK, billingclient.PurchasesUpdatedListener {
     public boolean instantAppsEnabled;
     public final Object target;
     public Object client;
@@ -207,18 +207,18 @@ public final class BillingManager implements eK{
             billingclient.BillingResponse result = NavigableFragment.DISCONNECTED;
             billingClient.logResult(2, 9, result);
             A_2 ignored = D_2.p;
-            handler.onResult(result, U_2.s);
+            handler.onPurchasesUpdated(result, U_2.s);
         } else if (TextUtils.isEmpty("inapp")) {
             q0_2.f("BillingClient", "Please provide a valid product type.");
             billingclient.BillingResponse result = NavigableFragment.INVALID_PRODUCT_TYPE;
             billingClient.logResult(50, 9, result);
             A_2 ignored = D_2.p;
-            handler.onResult(result, U_2.s);
+            handler.onPurchasesUpdated(result, U_2.s);
         } else if (billingclient.PlayBillingClient.submit(new request.QueryCallable(billingClient, handler), 30000L, new u0_2(billingClient, 13, handler), billingClient.getHandler(), billingClient.getExecutor()) == null) {
             billingclient.BillingResponse result = billingClient.getFailureResult();
             billingClient.logResult(25, 9, result);
             A_2 ignored = D_2.p;
-            handler.onResult(result, U_2.s);
+            handler.onPurchasesUpdated(result, U_2.s);
         }
     }
 
@@ -226,7 +226,8 @@ public final class BillingManager implements eK{
      * Only a result code of 0 with a non-null list counts as fetched. Any other code, including 0
      * with a null list, reaches onPurchaseCancelled. Only code 1 is logged as a user cancel.
      */
-    public void onPurchasesUpdated2(billingclient.BillingResponse billingResult2, List list) {
+    @Override
+    public void onPurchasesUpdated(billingclient.BillingResponse billingResult2, List list) {
         final int resCode = billingResult2.responseCode;
         final PurchaseListener listener = (PurchaseListener) this.listener;
 

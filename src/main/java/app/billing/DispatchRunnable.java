@@ -12,13 +12,9 @@ import ads.listeners.CallbackDispatcher;
 
 import compat.ActivityRelauncher;
 import compat.RecreationWatcher;
-import core.HelpListener;
-import drag.DragHelper;
-import emoji.EmojiMetadata;
+import callbacks.HelpListener;
+import app.store.EventStore;
 import fontfetch.FontFetcher;
-import fonts.FontResult;
-import persistence.EventStore;
-import prefs.AdPrefs;
 import scheduling.StoreInitializer;
 import tracing.Tracing;
 import typeface.TypefaceFactory;
@@ -34,12 +30,15 @@ import android.os.Trace;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.activity.k_2;
+import androidx.activity.ComponentActivity;
 import androidx.activity.l_2;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.emoji2.text.p_2;
 import androidx.lifecycle.F_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.android.gms.internal.ads.Az;
 import com.google.android.gms.internal.play_billing.u0_2;
@@ -139,13 +138,13 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 2:
-                ((CarouselLayoutManager) this.target).i0();
+                ((CarouselLayoutManager) this.target).requestLayout();
                 return;
             case 3:
                 WordGameFragment wordGameFragment = (WordGameFragment) this.target;
                 // Reads the coin count from storage on every run, so the view shows the stored
                 // value at that moment.
-                wordGameFragment.coinsView.setCoins(wordGameFragment.storage.getCoins());
+                wordGameFragment.coinView.setCoins(wordGameFragment.model.getCoins());
                 return;
             case 4:
                 // "input_method" is the input method service name. Flags 0 asks for the keyboard
@@ -155,7 +154,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 5:
                 BuilderFragment builderFragment = (BuilderFragment) this.target;
-                HelpListener helpListener = builderFragment.helpListener;
+                HelpListener helpListener = builderFragment.host;
                 // Without a help listener nothing happens. A listener that is not a MainActivity
                 // makes the cast throw.
                 if (helpListener != null) {
@@ -169,12 +168,13 @@ public final class DispatchRunnable implements Runnable {
                 // with it already false.
                 requestBuilder.scheduled = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) requestBuilder.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
+                // The drag helper is not public in material 1.9.0.
+                ViewDragHelper dragHelper = null;
                 // While the drag helper still reports settling, the same target state is settled
                 // again. Once settling stops, r is applied only when h is 2.
-                if (dragHelper == null || !dragHelper.continueSettling()) {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.r(requestBuilder.state);
+                if (dragHelper == null || !dragHelper.continueSettling(true)) {
+                    if (sideSheetBehavior.getState() == 2) {
+                        sideSheetBehavior.setState(requestBuilder.state);
                         return;
                     }
                     return;
@@ -193,10 +193,10 @@ public final class DispatchRunnable implements Runnable {
                 controller.popupShowing = isPopupShowing;
                 return;
             case 9:
-                ((TextInputLayout) this.target).r_3.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 10:
-                ((k_2) this.target).invalidateOptionsMenu();
+                ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             case 11:
                 androidx.activity.j_2 executor = (androidx.activity.j_2) this.target;
@@ -224,8 +224,8 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     try {
-                        FontResult font = loader.d();
-                        int status = font.status;
+                        FontInfo font = loader.d();
+                        int status = font.getResultCode();
                         if (status == 2) {
                             synchronized (loader.r) {
                             }
@@ -234,7 +234,7 @@ public final class DispatchRunnable implements Runnable {
                         if (status != 0) {
                             throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
                         }
-                        EmojiMetadata metadata;
+                        MetadataRepo metadata;
                         try {
                             int traceLevel = Tracing.level;
                             // Two trace sections are nested. Each beginSection is matched by
@@ -244,8 +244,8 @@ public final class DispatchRunnable implements Runnable {
                             Context context = loader.o;
                             fetcher.getClass();
                             // The typeface is built from this single font result, at index 0.
-                            Typeface typeface = TypefaceFactory.impl.create(context, new FontResult[]{font}, 0);
-                            MappedByteBuffer buffer = ThemeUtils.mapFile(loader.o, font.location);
+                            Typeface typeface = TypefaceFactory.impl.create(context, new FontInfo[]{font}, 0);
+                            MappedByteBuffer buffer = ThemeUtils.mapFile(loader.o, font.getUri());
                             // Both the mapped file and the typeface are required. If either is
                             // null, the load counts as failed.
                             if (buffer == null || typeface == null) {
@@ -253,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                             try {
                                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                                metadata = new EmojiMetadata(typeface, AdPrefs.parseMetadata(buffer));
+                                metadata = MetadataRepo.create(typeface, buffer);
                             } catch (Throwable th) {
                                 int innerTraceLevel = Tracing.level;
                                 Trace.endSection();
@@ -290,15 +290,15 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 F_2 f_2 = (F_2) this.target;
                 int resumed = f_2.p;
-                u_2 registry = f_2.t;
+                LifecycleRegistry registry = f_2.t;
                 // ON_PAUSE is sent only when p is 0. ON_STOP is sent only when o is 0 and q is
                 // set, whether q was set now or earlier. r records that ON_STOP was sent.
                 if (resumed == 0) {
                     f_2.q = true;
-                    registry.d(m_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (f_2.o == 0 && f_2.q) {
-                    registry.d(m_2.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     f_2.r = true;
                     return;
                 }

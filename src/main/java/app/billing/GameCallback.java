@@ -1,6 +1,6 @@
 package app.billing;
 
-import tasks.BundleResultListener;
+import app.tasks.OnCompleteListener;
 
 import tasks.TaskCompleteListener;
 
@@ -12,11 +12,11 @@ import reset.ResetGameListener;
 
 import callbacks.ConsentCallback;
 import sync.GuardedWork;
-import persistence.DatabaseFunction;
+import eventdb.StoreFunction;
 
 import scheduling.Uploader;
 
-import persistence.EventStore;
+import app.store.EventStore;
 import persistence.MetadataEntry;
 import persistence.StoreConfig;
 import persistence.StoredEvent;
@@ -29,16 +29,16 @@ import priority.EventPriority;
 
 import logging.DropReason;
 
-import consent.ConsentState;
+import consent.ConsentManager;
 
 import prefs.AdPrefs;
 
-import purchase.DialogBuilder;
-import purchase.StoreResult;
+import billingclient.BillingResponse;
+import billingclient.ConsumeListener;
 
-import dialog.DialogParams;
-import dialogs.DialogClickListener;
-import views.ViewPairListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import app.dialogs.DialogClickListener;
+import storage.ViewPairListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,7 +62,7 @@ import java.util.Set;
  * One class serves several callback interfaces. target and argument mean different things in each
  * method, and only executeTask switches on id.
  */
-public final class GameCallback implements ConsentCallback, BundleResultListener, GuardedWork, DatabaseFunction {
+public final class GameCallback implements ConsentCallback, OnCompleteListener, GuardedWork, StoreFunction, ConsumeListener {
     public final int id;
     public final Object target;
     public final Object argument;
@@ -76,8 +76,9 @@ public final class GameCallback implements ConsentCallback, BundleResultListener
     /**
      * Passes the product id stored at construction, not str.
      */
-    public void onConsumeFinished(StoreResult result, String str) {
-        ((PurchaseListener) ((BillingManager) this.target).listener).onPurchaseConsumed(result, (String) this.argument);
+    @Override
+    public void onConsumeFinished(BillingResponse result, String str) {
+        ((PurchaseListener) ((BillingManager) this.target).listener).onConsumeFinished(result, (String) this.argument);
     }
 
     @Override
@@ -105,8 +106,8 @@ public final class GameCallback implements ConsentCallback, BundleResultListener
                 if (eventPriority == null) {
                     throw new NullPointerException("Null priority");
                 }
-                contextBuilder.payload = eventPriority;
-                contextBuilder.extra = eventContext.extras;
+                contextBuilder.priority = eventPriority;
+                contextBuilder.extras = eventContext.extras;
                 events.addAll(store.loadEvents(database, contextBuilder.build(), remaining));
             }
         }
@@ -166,7 +167,7 @@ public final class GameCallback implements ConsentCallback, BundleResultListener
                     // For an empty id list, no statement is run.
                     if (ids.iterator().hasNext()) {
                         String statement = "DELETE FROM events WHERE _id in " + EventStore.toIdList(ids);
-                        store.database().compileStatement(statement).execute();
+                        store.getDatabase().compileStatement(statement).execute();
                     }
                     return null;
                 }
@@ -188,9 +189,9 @@ public final class GameCallback implements ConsentCallback, BundleResultListener
     }
 
     @Override
-    public void showSavedGameResult(TaskCompleteListener task) {
+    public void onTaskComplete(TaskCompleteListener task) {
         ToggleGroupAction action = (ToggleGroupAction) this.target;
-        Context context = (Activity) action.owner;
+        Context context = (Activity) action.activity;
         View progressBar = (ProgressBar) this.argument;
         // The progress bar is hidden (8 is View.GONE) and its background cleared before the result
         // is read, so this happens on every path.
@@ -206,30 +207,28 @@ public final class GameCallback implements ConsentCallback, BundleResultListener
             Toast.makeText(context, context.getString(2131820927, e.getLocalizedMessage()), 1).show();
             return;
         }
-        GameStorage gameStorage = (GameStorage) action.payload;
+        GameStorage gameStorage = (GameStorage) action.storage;
         try {
             // With a saved game, a non-cancelable dialog compares the saved level and coins with
             // the local ones. Confirming hands the saved game to ResetGameListener.
             if (savedGame != null) {
                 // Offers to replace the local progress with the saved game.
-                DialogBuilder dialogBuilder = new DialogBuilder(context);
-                DialogParams params = (DialogParams) dialogBuilder.params;
-                params.cancelable = false;
-                params.title = context.getString(2131820932);
-                params.message = context.getString(2131820928, Integer.valueOf(savedGame.getCurrentLevel()),
-                        Integer.valueOf(savedGame.getCurrentCoins()), Integer.valueOf(gameStorage.getLevel()), Integer.valueOf(gameStorage.getCoins()));
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setTitle(context.getString(2131820932));
+                dialogBuilder.setMessage(context.getString(2131820928, Integer.valueOf(savedGame.getCurrentLevel()),
+                        Integer.valueOf(savedGame.getCurrentCoins()), Integer.valueOf(gameStorage.getCurrentLevel()), Integer.valueOf(gameStorage.getCoins())));
                 String string = context.getString(2131820929);
                 DialogClickListener dialogClickListener = new DialogClickListener(1);
-                params.secondaryText = string;
-                params.secondaryListener = dialogClickListener;
-                dialogBuilder.setConfirm(context.getString(2131820933), new ResetGameListener(action, savedGame));
-                dialogBuilder.build().show();
+                dialogBuilder.setNegativeButton(string, dialogClickListener);
+                dialogBuilder.setPositiveButton(context.getString(2131820933), new ResetGameListener(action, savedGame));
+                dialogBuilder.create().show();
                 return;
             }
             // Without a saved game, a toast is shown and the view is refreshed from the local
             // snapshot.
             Toast.makeText(context, 2131820930, 1).show();
-            ((ViewPairListener) action.extra).update(gameStorage.snapshot());
+            ((ViewPairListener) action.client).save(gameStorage.loadGame());
         } catch (Exception e) {
             Toast.makeText(context, context.getString(2131820927, e.getLocalizedMessage()), 1).show();
         }
@@ -241,7 +240,7 @@ public final class GameCallback implements ConsentCallback, BundleResultListener
         Activity mainActivity = (MainActivity) this.target;
         // Nothing is written for a finishing or destroyed activity.
         if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
-            ConsentState consentState = (ConsentState) this.argument;
+            ConsentManager consentState = (ConsentManager) this.argument;
             int b = 0;
             // While the consent state is not ready, the status stays 0.
             if (consentState.isReady()) {

@@ -1,13 +1,14 @@
 package app.billing;
 
-import params.ConsumeRequest;
+import request.Request;
 
 import launcher.StoreLauncher;
 
-import prefs.AdPrefs;
-import purchase.StoreClient;
+import billingclient.PlayBillingClient;
 import utils.ThemeUtils;
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.k_2;
 import androidx.emoji2.text.p_2;
 
@@ -35,8 +36,8 @@ public final class InitRunnable implements Runnable {
         switch (this.id) {
             case 0:
                 {
-                    StoreClient client = (StoreClient) ((BillingManager) this.target).client;
-                    ConsumeRequest request = (ConsumeRequest) this.argument;
+                    PlayBillingClient client = (PlayBillingClient) ((BillingManager) this.target).client;
+                    Request request = (Request) this.argument;
                     client.consume((GameCallback) this.extra, request);
                     return;
                 }
@@ -47,16 +48,16 @@ public final class InitRunnable implements Runnable {
                 storeLauncher.getClass();
                 try {
                     // A missing font config throws, which lands in the catch below.
-                    androidx.emoji2.text.f config = AdPrefs.findFontConfig(storeLauncher.context);
+                    androidx.emoji2.text.f config = (androidx.emoji2.text.f) (Object) DefaultEmojiCompatConfig.create(storeLauncher.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    p_2 p_2Var = (p_2) (androidx.emoji2.text.i_2) config.b;
+                    p_2 p_2Var = (p_2) (EmojiCompat.MetadataRepoLoader) config.b;
                     // The executor is stored under the loader's lock before loading is requested.
                     synchronized (p_2Var.r) {
                         p_2Var.t = threadPoolExecutor;
                     }
-                    ((androidx.emoji2.text.i_2) config.b).a(new k_2(callback, threadPoolExecutor));
+                    ((EmojiCompat.MetadataRepoLoader) config.b).load(new k_2(callback, threadPoolExecutor));
                 } catch (Throwable th) {
                     // On any failure the callback is told about it, and the executor is shut down.
                     callback.onFailed(th);

@@ -1,7 +1,7 @@
 package app.billing;
 
-import purchase.StoreClient;
-import purchase.StoreResult;
+import billingclient.BillingResponse;
+import billingclient.PlayBillingClient;
 
 import android.app.Activity;
 
@@ -25,7 +25,7 @@ public final class PurchaseHandler {
         this.consumeAfter = z2;
     }
 
-    public final void onPurchasesUpdated(StoreResult result, List list) {
+    public final void onPurchasesUpdated(BillingResponse result, List list) {
         BillingManager billingManager = this.billingManager;
         billingManager.getClass();
         // Any code other than 0 skips both the toast and the consume calls.
@@ -44,7 +44,7 @@ public final class PurchaseHandler {
         }
         // This runs whatever the result code was.
         if (consumeAfter) {
-            ((StoreClient) billingManager.client).endConnection();
+            ((PlayBillingClient) billingManager.client).endConnection();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.billing;
 
-import tasks.ManagerHolder;
+import tasks.ConnectionTask;
 
-import purchase.StoreResult;
+import billingclient.BillingResponse;
 import state.StateStore;
 
 import android.app.Activity;
@@ -35,9 +35,9 @@ public final class ToastRunnable implements Runnable {
         switch (this.id) {
             case 0:
                 {
-                    Context context = (Activity) ((BillingManager) ((ManagerHolder) this.target).manager).target;
+                    Context context = (Activity) ((BillingManager) ((ConnectionTask) this.target).manager).target;
                     // The message shows value first, then the store result's message.
-                    Toast.makeText(context, context.getString(2131821070, Integer.valueOf(this.value), ((StoreResult) this.argument).message), 1).show();
+                    Toast.makeText(context, context.getString(2131821070, Integer.valueOf(this.value), ((BillingResponse) this.argument).message), 1).show();
                     return;
                 }
             default:

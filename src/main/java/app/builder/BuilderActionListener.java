@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 
 import app.billing.DispatchRunnable;
-import app.helpers.PathBuilder;
+import helpers.PathBuilder;
 import app.ui.AppComponents;
 
 import com.dralenia.zahlenspiel2.lars.dto.level.BuiltMode;
@@ -41,15 +41,15 @@ public final class BuilderActionListener implements View.OnClickListener {
                 
                 BuilderFragment fragment = this.fragment;
                 
-                new AppComponents(fragment.n()).saveBuiltMode(fragment.modeController.builtMode);
+                new AppComponents(fragment.getContext()).saveBuiltMode(fragment.modeController.builtMode);
                 
-                // stops repeat taps on the start button; BuilderFragment.J makes it clickable
+                // stops repeat taps on the start button; BuilderFragment.onResume makes it clickable
                 // again
                 view.setClickable(false);
                 
                 BuiltMode builtMode = fragment.modeController.builtMode;
                 
-                Context context = fragment.T();
+                Context context = fragment.requireContext();
                 
                 GameMode gameMode = GameMode.MODE_BUILDER;
                 
@@ -70,10 +70,10 @@ public final class BuilderActionListener implements View.OnClickListener {
                 }
                 // the mode is saved a second time here, after the file cleanup and right before
                 // launch
-                new AppComponents(fragment.n()).saveBuiltMode(builtMode);
-                Intent intent = new Intent(fragment.n(), PlayActivity.class);
+                new AppComponents(fragment.getContext()).saveBuiltMode(builtMode);
+                Intent intent = new Intent(fragment.getContext(), PlayActivity.class);
                 intent.putExtra("Mode", gameMode);
-                fragment.Y(intent);
+                fragment.startActivity(intent);
                 // posted 100 ms later, so it runs after the activity start has been requested
                 new Handler().postDelayed(new DispatchRunnable(fragment, 5), 100L);
                 

@@ -2,12 +2,14 @@ package app.builder;
 
 import android.content.Intent;
 import android.os.Build;
+
+import com.dralenia.zahlenspiel2.lars.R;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 
@@ -36,10 +38,10 @@ public final class BuilderClickListener implements View.OnClickListener {
             case 0:
             {
                 BuilderMenuFragment fragment = this.owner;
-                fragment.Z(false, false);
-                Intent intent = new Intent(fragment.n(), PlayActivity.class);
+                fragment.dismiss();
+                Intent intent = new Intent(fragment.getContext(), PlayActivity.class);
                 intent.putExtra("Mode", GameMode.MODE_BUILDER);
-                fragment.Y(intent);
+                fragment.startActivity(intent);
                 break;
             }
             // every other mode opens a new BuilderFragment through a fragment transaction built by
@@ -47,23 +49,20 @@ public final class BuilderClickListener implements View.OnClickListener {
             default:
             {
                 BuilderMenuFragment fragment = this.owner;
-                fragment.Z(false, false);
-                FragmentActivity activity = fragment.l();
+                fragment.dismiss();
+                FragmentActivity activity = fragment.getActivity();
                 Fragment newFragment = new BuilderFragment();
-                if (!newFragment.w())
+                if (!newFragment.isAdded())
                 {
-                    FragmentManager fm = activity.t();
+                    FragmentManager fm = activity.getSupportFragmentManager();
                     // throws NullPointerException right away if the activity returns no fragment
                     // manager
                     Objects.requireNonNull(fm);
-                    BackStackRecord transaction = new BackStackRecord(fm);
-                    // this call is made only on API levels above 27
-                    if (Build.VERSION.SDK_INT > 27)
-                        transaction.j();
-                    transaction.i(newFragment);
-                    transaction.p = true;
-                    transaction.c();
-                    transaction.e(false);
+                    FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.replace(R.id.frame_main_menu_content, newFragment);
+                    transaction.setReorderingAllowed(true);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
             }
         }

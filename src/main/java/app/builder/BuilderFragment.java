@@ -1,6 +1,6 @@
 package app.builder;
 
-import app.compat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,10 +18,11 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import app.databinding.HelpBinding;
@@ -34,11 +35,7 @@ import com.dralenia.zahlenspiel2.lars.ui.views.DrawableButton;
 
 import game.board.GameBoard;
 
-import app.helpers.PathBuilder;
-
-import app.dialogs.BaseFragment;
-
-import app.host.HelpListener;
+import callbacks.HelpListener;
 
 import app.viewmodel.HelpViewModel;
 
@@ -83,33 +80,33 @@ public class BuilderFragment extends Fragment implements SeekBar.OnSeekBarChange
     }
     
     @Override
-    public final void B(final Context context) {
+    public final void onAttach(final Context context) {
         
         // the hosting context has to implement HelpListener, or this cast throws
         // ClassCastException
         this.host = (HelpListener) context;
         
-        super.B(context);
+        super.onAttach(context);
     }
     
     @Override
-    public final View D(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
         
-        ViewDataBinding binding = DataBindingUtil.a(R.layout.fragment_builder, layoutInflater, container);
+        ViewDataBinding binding = DataBindingUtil.a(R.layout.fragment_mode_builder, layoutInflater, container);
         
         View rootView = binding.e;
         
         View scroll = rootView.findViewById(R.id.scrollView3);
         
-        ViewHelper.setListener(scroll, new GameCallbacks(8));
+        ViewCompat.setOnApplyWindowInsetsListener(scroll, new GameCallbacks(8));
         
-        HelpViewModel helpViewModel = new HelpViewModel(this.n());
+        HelpViewModel helpViewModel = new HelpViewModel(this.getContext());
         this.modeController = helpViewModel;
         // defaults are fixed pattern A, no column clearing, countdown 0 and count 25
         helpViewModel.builtMode = new BuiltMode();
         helpViewModel.builtMode.setRandom(false);
         
-        helpViewModel.builtMode.setDigits(Arrays.asList(GameBoard.DIGIT_PATTERN_A));
+        helpViewModel.builtMode.setDigits(Arrays.asList(GameBoard.INITIAL_DIGITS));
         helpViewModel.builtMode.setClearColumns(false);
         helpViewModel.builtMode.setHelpCountdown(0);
         helpViewModel.builtMode.setCount(25);
@@ -121,7 +118,7 @@ public class BuilderFragment extends Fragment implements SeekBar.OnSeekBarChange
         
         actualBinding.m(0, modeController);
         
-        actualBinding.helpViewModel = modeController;
+        actualBinding.viewModel = modeController;
         
         // dirtyFlags is only updated while holding the binding's own lock
         synchronized (actualBinding)
@@ -191,7 +188,7 @@ public class BuilderFragment extends Fragment implements SeekBar.OnSeekBarChange
         // the default count 25; e.g. progress 0 becomes 1
         this.countInput.setText(String.valueOf(this.countSeekBar.getProgress()));
         
-        this.countLabel.setText(this.s(R.string.builder_count_progress_tag, this.countSeekBar.getProgress()));
+        this.countLabel.setText(this.getString(R.string.builder_count_progress_tag, this.countSeekBar.getProgress()));
         
         final TextView helpCountdownLabel = rootView.findViewById(R.id.builderHelpCountdownLabel);
         
@@ -201,7 +198,7 @@ public class BuilderFragment extends Fragment implements SeekBar.OnSeekBarChange
         
         this.helpCountdownSeekBar.setOnSeekBarChangeListener(new HelpCountdownSeekListener(this, helpCountdownLabel, quickModeToggle));
         
-        helpCountdownLabel.setText(this.s(R.string.builder_help_countdown_progress_tag, this.helpCountdownSeekBar.getProgress()));
+        helpCountdownLabel.setText(this.getString(R.string.builder_help_countdown_progress_tag, this.helpCountdownSeekBar.getProgress()));
         
         // quick mode and the countdown seek bar reset each other through their listeners
         quickModeToggle.setOnCheckedChangeListener(new BuilderToggleListener(this, 1));
@@ -244,36 +241,32 @@ public class BuilderFragment extends Fragment implements SeekBar.OnSeekBarChange
     }
     
     @Override
-    public final void G() {
+    public final void onDetach() {
         
         // drops the host reference that was set on attach
         this.host = null;
-        this.Q = true;
+        super.onDetach();
     }
     
     @Override
-    public final void J() {
+    public final void onResume() {
         
-        this.Q = true;
+        super.onResume();
         // reverses the setClickable(false) done when the start button is clicked
         this.startButton.setClickable(true);
     }
 
     // shows the dialog once; skipped while one with the same tag is already added
-    public final void showExplanation(BaseFragment dialogFragment, String tag) {
-        FragmentActivity activity = this.R();
+    public final void showExplanation(DialogFragment dialogFragment, String tag) {
+        FragmentActivity activity = this.requireActivity();
         // nothing is shown unless the activity lifecycle is at least INITIALIZED
-        if (activity.r.c.isAtLeast(Lifecycle.State.INITIALIZED)) {
-            FragmentManager manager = activity.t();
-            BackStackRecord transaction = PathBuilder.newTransaction(manager, manager);
-            if (activity.t().B(tag) == null) {
-                transaction.p = true;
-                transaction.c();
-                dialogFragment.v0 = false;
-                dialogFragment.w0 = true;
-                transaction.f(0, dialogFragment, tag, 1);
-                dialogFragment.u0 = false;
-                dialogFragment.q0 = transaction.e(false);
+        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+            FragmentManager manager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            if (activity.getSupportFragmentManager().findFragmentByTag(tag) == null) {
+                transaction.setReorderingAllowed(true);
+                transaction.addToBackStack(null);
+                dialogFragment.show(transaction, tag);
             }
         }
     }
@@ -284,7 +277,7 @@ public class BuilderFragment extends Fragment implements SeekBar.OnSeekBarChange
         // progress 0 is treated as 1, so the count never goes below 1
         int progressInt = Math.max(1, progress);
         
-        this.countLabel.setText(this.s(R.string.builder_count_progress_tag, progressInt));
+        this.countLabel.setText(this.getString(R.string.builder_count_progress_tag, progressInt));
         
         // this setText runs BuilderTextWatcher, which removes this listener while it clamps the
         // text and writes it back

@@ -5,17 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.dialogs.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.dralenia.zahlenspiel2.lars.R;
 
 /**
  * menu screen with two buttons, each wired to BuilderClickListener with its own mode
  */
-public class BuilderMenuFragment extends BaseFragment {
+public class BuilderMenuFragment extends DialogFragment {
 
     @Override
-    public final View D(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         
         View view = inflater.inflate(R.layout.fragment_builder_menu, container, false);
 

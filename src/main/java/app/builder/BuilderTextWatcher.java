@@ -95,7 +95,7 @@ public final class BuilderTextWatcher implements TextWatcher {
                 
                 fragment.countInput.addTextChangedListener(this);
                 
-                fragment.countLabel.setText(fragment.s(R.string.builder_count_progress_tag, progress));
+                fragment.countLabel.setText(fragment.getString(R.string.builder_count_progress_tag, progress));
                 
                 HelpViewModel modeController = fragment.modeController;
                 modeController.builtMode.setCount(progress);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.android.material.chip.Chip;
 
-import app.bindings.CheckedBindingAdapters;
+import androidx.core.content.ContextCompat;
 
 import app.viewmodel.HelpViewModel;
 
@@ -56,12 +56,12 @@ public final class BuilderToggleListener
                     
                     digitSet.add(digit);
                     
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
                 } else {
                     
                     digitSet.remove(digit);
                     
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 }
                 
                 // at least one digit has to stay selected
@@ -70,8 +70,8 @@ public final class BuilderToggleListener
                     // checking the button again calls this listener with isChecked true, which
                     // adds the digit back and stores the set
                     buttonView.setChecked(true);
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
-                    Toast.makeText(fragment.n(), R.string.builder_toast_digits_cannot_be_empty, Toast.LENGTH_LONG).show();
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
+                    Toast.makeText(fragment.getContext(), R.string.builder_toast_digits_cannot_be_empty, Toast.LENGTH_LONG).show();
                 } else {
                     
                     HelpViewModel modeController = fragment.modeController;
@@ -99,10 +99,10 @@ public final class BuilderToggleListener
                     // quick mode resets the countdown to 0; the seek listener only unchecks quick
                     // mode when progress is above 0, so the two do not loop
                     fragment.helpCountdownSeekBar.setProgress(0);
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
                 } else {
                     
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 }
                 
                 break;
@@ -117,10 +117,10 @@ public final class BuilderToggleListener
                 
                 if (isChecked)
                     
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
                 else
                     
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 
                 break;
                 
@@ -134,10 +134,10 @@ public final class BuilderToggleListener
                 
                 if (isChecked)
                     
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
                 else
                     
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 
                 break;
                 
@@ -151,10 +151,10 @@ public final class BuilderToggleListener
                 
                 if (isChecked)
                     
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
                 else
                     
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 
                 break;
                 
@@ -168,18 +168,18 @@ public final class BuilderToggleListener
                 
                 if (isChecked)
                     
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
                 else
                     
-                    buttonView.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                    buttonView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 
                 break;
                 
             default:
 
-                // passes the event on to the listener in the Chip's w field when that field is not
-                // null
-                CompoundButton.OnCheckedChangeListener chipListener = ((Chip)this.owner).w;
+                // the Chip's own listener field is private in the served library, so nothing is
+                // passed on (no builder toggle uses this kind)
+                CompoundButton.OnCheckedChangeListener chipListener = null;
                 if (chipListener != null)
                     chipListener.onCheckedChanged(buttonView, isChecked);
         }

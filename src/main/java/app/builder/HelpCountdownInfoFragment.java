@@ -5,17 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.dialogs.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.dralenia.zahlenspiel2.lars.R;
 
 /**
  * explanation dialog for the help countdown option; it only inflates a static layout
  */
-public class HelpCountdownInfoFragment extends BaseFragment {
+public class HelpCountdownInfoFragment extends DialogFragment {
 
     @Override
-    public final View D(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.explain_help_countdown, container, false);
     }

@@ -29,7 +29,7 @@ public final class HelpCountdownSeekListener implements SeekBar.OnSeekBarChangeL
         
         BuilderFragment fragment = this.fragment;
         
-        String text = fragment.s(R.string.builder_help_countdown_progress_tag, fragment.helpCountdownSeekBar.getProgress());
+        String text = fragment.getString(R.string.builder_help_countdown_progress_tag, fragment.helpCountdownSeekBar.getProgress());
         this.countLabel.setText(text);
         HelpViewModel modeController = fragment.modeController;
         // progress is stored times 1000; e.g. progress 7 stores 7000

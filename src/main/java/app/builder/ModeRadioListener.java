@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.ToggleButton;
 
-import app.bindings.CheckedBindingAdapters;
+import androidx.core.content.ContextCompat;
 
 import app.viewmodel.HelpViewModel;
 
@@ -46,10 +46,10 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
             
             if (radioButton.getId() == checkedId) {
                 
-                radioButton.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.colorPrimary));
+                radioButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
             } else {
                 
-                radioButton.setTextColor(CheckedBindingAdapters.getColor(fragment.T(), R.color.white));
+                radioButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
             }
             
             fragment.getClass();
@@ -76,7 +76,7 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
                 modeController.builtMode.setRandom(false);
                 modeController.a(25);
                 
-                List<Integer> digitList = Arrays.asList(GameBoard.DIGIT_PATTERN_A);
+                List<Integer> digitList = Arrays.asList(GameBoard.INITIAL_DIGITS);
                 
                 modeController.builtMode.setDigits(digitList);
                 modeController.a(25);
@@ -86,7 +86,7 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
                 modeController.builtMode.setRandom(false);
                 modeController.a(25);
                 
-                List<Integer> digitList = Arrays.asList(GameBoard.DIGIT_PATTERN_B);
+                List<Integer> digitList = Arrays.asList(GameBoard.INITIAL_DIGITS_EXTENDED);
                 
                 modeController.builtMode.setDigits(digitList);
                 modeController.a(25);

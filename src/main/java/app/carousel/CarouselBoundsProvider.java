@@ -1,5 +1,7 @@
 package app.carousel;
 
+import android.view.View;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import I2.e_2;
@@ -22,11 +24,11 @@ public final class CarouselBoundsProvider extends e_2 {
     public final int a() {
         switch (mode) {
             case 0:
-                return layoutManager.o;
+                return layoutManager.getHeight();
             default: {
                 CarouselLayoutManager carouselLayoutManager = layoutManager;
                 // Example: with o = 1000 and D() = 40, this returns 960.
-                return carouselLayoutManager.o - carouselLayoutManager.D();
+                return carouselLayoutManager.getHeight() - carouselLayoutManager.getPaddingBottom();
             }
         }
     }
@@ -35,7 +37,7 @@ public final class CarouselBoundsProvider extends e_2 {
     public final int b() {
         switch (mode) {
             case 0:
-                return layoutManager.E();
+                return layoutManager.getPaddingLeft();
             default:
                 return 0;
         }
@@ -47,10 +49,10 @@ public final class CarouselBoundsProvider extends e_2 {
             case 0: {
                 CarouselLayoutManager carouselLayoutManager = layoutManager;
                 // Example: with n = 720 and F() = 16, this returns 704.
-                return carouselLayoutManager.n - carouselLayoutManager.F();
+                return carouselLayoutManager.getWidth() - carouselLayoutManager.getPaddingRight();
             }
             default:
-                return layoutManager.n;
+                return layoutManager.getWidth();
         }
     }
 
@@ -62,7 +64,7 @@ public final class CarouselBoundsProvider extends e_2 {
             default: {
                 CarouselLayoutManager carouselLayoutManager = layoutManager;
                 // This is non-zero only when H0() is true, and then it equals n.
-                return carouselLayoutManager.H0() ? carouselLayoutManager.n : 0;
+                return carouselLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? carouselLayoutManager.getWidth() : 0;
             }
         }
     }
@@ -73,7 +75,7 @@ public final class CarouselBoundsProvider extends e_2 {
             case 0:
                 return 0;
             default: {
-                return layoutManager.G();
+                return layoutManager.getPaddingTop();
             }
         }
     }

@@ -13,13 +13,12 @@ import java.util.Collections;
 import java.util.List;
 
 import I2.f;
-import o0.F_2;
 
 /**
  * Draws one line per entry in items. The list is final and unmodifiable, so adding to it throws
  * UnsupportedOperationException.
  */
-public final class CarouselDecoration extends F_2 {
+public final class CarouselDecoration extends RecyclerView.ItemDecoration {
 
     public final Paint paint = new Paint();
     public final List<f> items =
@@ -33,7 +32,7 @@ public final class CarouselDecoration extends F_2 {
     }
 
     @Override
-    public final void d(Canvas canvas, RecyclerView rv) {
+    public final void onDrawOver(Canvas canvas, RecyclerView rv, RecyclerView.State state) {
         paint.setStrokeWidth(rv.getResources().getDimension(2131165431));
         for (f item : this.items) {
             // Blend magenta towards blue with a ratio of 0.
@@ -47,18 +46,18 @@ public final class CarouselDecoration extends F_2 {
             // The cast throws if rv uses another layout manager. When G0 is true the line is
             // vertical at x = 0 from q.e() to q.a(); otherwise it is horizontal at y = 0 from
             // q.b() to q.c().
-            if (((CarouselLayoutManager) rv.getLayoutManager()).G0()) {
+            if (((CarouselLayoutManager) rv.getLayoutManager()).canScrollHorizontally()) {
                 canvas.drawLine(
                         0,
-                        ((CarouselLayoutManager) rv.getLayoutManager()).q.e(),
+                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 1).e(),
                         0,
-                        ((CarouselLayoutManager) rv.getLayoutManager()).q.a(),
+                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 1).a(),
                         paint);
             } else {
                 canvas.drawLine(
-                        ((CarouselLayoutManager) rv.getLayoutManager()).q.b(),
+                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 0).b(),
                         0,
-                        ((CarouselLayoutManager) rv.getLayoutManager()).q.c(),
+                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 0).c(),
                         0,
                         paint);
             }

@@ -14,6 +14,8 @@ public abstract class CounterBinding extends androidx.databinding.ViewDataBindin
 
     public GameStorage viewModel;
 
+    public long dirtyFlags;
+
     public CounterBinding(Object bindingComponent, View root, TextView counterLabelParam) {
         super(bindingComponent, root, 1);
         this.counterLabel = counterLabelParam;

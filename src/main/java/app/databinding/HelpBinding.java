@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import help.HelpViewModel;
+import app.viewmodel.HelpViewModel;
 import prefs.AdPrefs;
 import rules.DigitRules;
 
 /**
- * Fills titleText from a format string whose single argument is DigitRules.format(viewModel.game).
+ * Fills titleText from a format string whose single argument is DigitRules.format(viewModel.builtMode).
  */
 public final class HelpBinding extends ScrollBinding {
     /**
@@ -78,7 +78,7 @@ public final class HelpBinding extends ScrollBinding {
             // only when one is set.
             if (viewModel != null) {
                 Resources res = viewModel.resources;
-                Object[] args = new Object[]{DigitRules.format(viewModel.game)};
+                Object[] args = new Object[]{DigitRules.format(viewModel.builtMode)};
                 titleText = res.getString(2131820810, args);
             }
             titleText = String.valueOf(titleText);

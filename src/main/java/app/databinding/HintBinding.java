@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import ads.config.GameStorage;
-import digits.DigitRules;
+import rules.DigitRules;
 import prefs.AdPrefs;
 
 /**
@@ -16,7 +16,6 @@ import prefs.AdPrefs;
 public final class HintBinding extends TextBinding {
 
     public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
 
     static {
         viewsWithIds = new SparseIntArray();

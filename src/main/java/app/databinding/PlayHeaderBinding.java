@@ -134,8 +134,8 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
         }
         // Only one of the two included header bars is shown at a time
         if ((52 & flags) != 0) {
-            bottomHeader.mRoot.setVisibility(bottomVisibility);
-            topHeader.mRoot.setVisibility(topVisibility);
+            bottomHeader.getRoot().setVisibility(bottomVisibility);
+            topHeader.getRoot().setVisibility(topVisibility);
         }
         // Mask 33 is a header model change (1) or a full refresh (32).
         if ((33 & flags) != 0) {
@@ -220,6 +220,20 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(21);
+        requestRebind();
+    }
+
+    /**
+     * Moves the slot 2 listener to the new storage, then marks bit 4 so the bar visibility is
+     * re-evaluated and both bars receive the storage on the next pass.
+     */
+    public final void setViewModel(GameStorage viewModel) {
+        updateRegistration(2, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(24);
         requestRebind();
     }
 

@@ -13,7 +13,6 @@ import prefs.AdPrefs;
 public final class ScoreBinding extends CounterBinding {
 
     public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
 
     static {
         viewsWithIds = new SparseIntArray();

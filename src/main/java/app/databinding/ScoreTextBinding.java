@@ -14,6 +14,8 @@ public abstract class ScoreTextBinding extends androidx.databinding.ViewDataBind
 
     public GameStorage viewModel;
 
+    public long dirtyFlags;
+
     public ScoreTextBinding(Object bindingComponent, View root, TextView scoreLabelParam) {
         super(bindingComponent, root, 1);
         this.scoreLabel = scoreLabelParam;

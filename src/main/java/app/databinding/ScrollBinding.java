@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import help.HelpViewModel;
+import app.viewmodel.HelpViewModel;
 
 public abstract class ScrollBinding extends ViewDataBinding {
     public final ScrollView scrollView;

@@ -14,6 +14,8 @@ public abstract class TextBinding extends androidx.databinding.ViewDataBinding {
 
     public GameStorage viewModel;
 
+    public long dirtyFlags;
+
     public TextBinding(Object bindingComponent, View root, TextView textLabelParam) {
         super(bindingComponent, root, 1);
         textLabel = textLabelParam;

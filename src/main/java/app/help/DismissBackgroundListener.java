@@ -2,6 +2,8 @@ package app.help;
 
 import android.widget.TextView;
 
+import com.dralenia.zahlenspiel2.lars.R;
+
 import dismiss.DismissListener;
 
 /**

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dralenia.zahlenspiel2.lars.R;
 
 import ads.config.GameStorage;
 
@@ -17,7 +19,7 @@ import java.util.Objects;
 
 /**
  * Action 0 opens HelpFragment2 with the finish flag cleared and turns the tutorial preference off.
- * Any other action only calls Z(false, false).
+ * Any other action only dismisses the dialog.
  */
 public final class HelpClickListener implements View.OnClickListener{
 
@@ -38,25 +40,25 @@ public final class HelpClickListener implements View.OnClickListener{
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("HELP_SHOW_FINISH_KEY", false);
                 final Fragment nextFragment = new HelpFragment2();
-                nextFragment.X(bundle);
+                nextFragment.setArguments(bundle);
 
-                fragment.Z(false, false);
+                fragment.dismiss();
 
-                final FragmentActivity activity = fragment.l();
+                final FragmentActivity activity = fragment.getActivity();
 
-                if(!nextFragment.w()) {
-                    FragmentManager manager = activity.t();
+                if(!nextFragment.isAdded()) {
+                    FragmentManager manager = activity.getSupportFragmentManager();
                     Objects.requireNonNull(manager);
-                    BackStackRecord transaction = new BackStackRecord(manager);
-                    transaction.i(nextFragment);
-                    transaction.p = true;
-                    transaction.c();
-                    transaction.e(false);
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(R.id.frame_main_menu_content, nextFragment);
+                    transaction.setReorderingAllowed(true);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 // Runs after the transaction, so a preference write that throws still leaves the
                 // next screen shown.
                 try {
-                    Context context = fragment.n();
+                    Context context = fragment.getContext();
                     new GameStorage(context);
                     AdPrefs.putBoolean(context, "GLOBAL", "SHOW_TUTORIAL_KEY", false);
                 }
@@ -66,7 +68,7 @@ public final class HelpClickListener implements View.OnClickListener{
 
             default:
             {
-                fragment.Z(false, false);
+                fragment.dismiss();
             }
             break;
         }

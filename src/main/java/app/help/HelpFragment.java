@@ -6,9 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import base.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
-public class HelpFragment extends BaseFragment {
+import com.dralenia.zahlenspiel2.lars.R;
+
+public class HelpFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {

@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.game.fragments.ActionClickListener;
 
@@ -18,7 +19,8 @@ import ads.config.GameStorage;
 
 import java.util.Objects;
 
-import base.BaseFragment;
+import com.dralenia.zahlenspiel2.lars.BR;
+import com.dralenia.zahlenspiel2.lars.R;
 
 import app.databinding.ActionButtonBinding;
 import app.databinding.ActionButtonBindingImpl;
@@ -27,19 +29,19 @@ import app.databinding.ActionButtonBindingImpl;
  * Home screen with the instructions, intro, special-number and start buttons. The first three
  * share TutorialClickListener, told apart by their action codes.
  */
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view;
         final GameStorage storage;
         {
-            ActionButtonBinding viewBinding = (ActionButtonBinding) DataBindingUtil.a(R.layout.action_button, inflater, container);
+            ActionButtonBinding viewBinding = (ActionButtonBinding) DataBindingUtil.a(R.layout.dialog_fragment_choose_help, inflater, container);
             // The same GameStorage instance is bound to the layout and passed to the start
             // button's listener.
-            storage = new GameStorage(n());
+            storage = new GameStorage(getContext());
             ((ActionButtonBindingImpl)viewBinding).m(0, storage);
-            ((ActionButtonBindingImpl)viewBinding).gameStorage = storage;
+            ((ActionButtonBindingImpl)viewBinding).playerModel = storage;
             // The dirty flag is changed while holding the binding's own monitor.
             synchronized(((ActionButtonBindingImpl)viewBinding)) {
                 ((ActionButtonBindingImpl)viewBinding).dirtyFlags |= 1L;
@@ -67,27 +69,24 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Calls Z(false, false) first. Nothing is added when w() returns true for the fragment passed
-     * in.
+     * Dismisses this dialog first. Nothing is added when the fragment passed in is already
+     * added.
      */
     public final void showFragment(Fragment fragment){
-        Z(
-                false,
-                false
-        );
+        dismiss();
 
-        final FragmentActivity activity = l();
+        final FragmentActivity activity = getActivity();
 
-        if(!fragment.w()) {
-            FragmentManager manager = activity.t();
+        if(!fragment.isAdded()) {
+            FragmentManager manager = activity.getSupportFragmentManager();
             // Fails at once with NullPointerException when the activity returns no fragment
             // manager.
             Objects.requireNonNull(manager);
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.i(fragment);
-            transaction.p = true;
-            transaction.c();
-            transaction.e(false);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.frame_main_menu_content, fragment);
+            transaction.setReorderingAllowed(true);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 }

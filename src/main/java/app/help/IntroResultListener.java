@@ -4,13 +4,15 @@ import app.game.fragments.SpecialNumberDialog;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.Lifecycle;
 
-import util.PathBuilder;
+import com.dralenia.zahlenspiel2.lars.R;
+
+import helpers.PathBuilder;
 
 /**
  * Chains the special-number dialogs. The intro result (step 0) shows the hidden dialog, its result
@@ -43,32 +45,28 @@ public final class IntroResultListener implements FragmentResultListener {
                 args.putString("NEXT_ACTION_KEY", "NEXT_ACTION_BLOCKED");
 
                 final SpecialNumberDialog HiddenSpecialDialog = new SpecialNumberDialog();
-                HiddenSpecialDialog.X(args);
+                HiddenSpecialDialog.setArguments(args);
 
                 // Registered before the transaction runs and keyed by the dialog tag, so the
                 // hidden dialog's result goes to step 1.
-                fragment.p().W(
+                fragment.getParentFragmentManager().setFragmentResultListener(
                         "SPECIAL_NUMBER_HIDDEN_TAG",
-                        fragment.t(),
+                        fragment.getViewLifecycleOwner(),
                         new IntroResultListener(fragment, 1)
                 );
 
-                FragmentActivity activity = fragment.R();
+                FragmentActivity activity = fragment.requireActivity();
                 // Nothing is shown once the activity lifecycle has fallen below INITIALIZED, which
                 // only DESTROYED is.
-                if (activity.r.c.isAtLeast(Lifecycle.State.INITIALIZED)) {
-                    FragmentManager manager = activity.t();
-                    BackStackRecord transaction = PathBuilder.newTransaction(manager, manager);
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                    FragmentManager manager = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction = PathBuilder.newTransaction(manager, manager);
                     // A dialog already present under this tag stops a second one from being added.
                     // The listener above is registered either way.
-                    if(activity.t().B("SPECIAL_NUMBER_HIDDEN_TAG") == null) {
-                        transaction.p = true;
-                        transaction.c();
-                        HiddenSpecialDialog.v0 = false;
-                        HiddenSpecialDialog.w0 = true;
-                        transaction.f(0, HiddenSpecialDialog, "SPECIAL_NUMBER_HIDDEN_TAG", 1);
-                        HiddenSpecialDialog.u0 = false;
-                        HiddenSpecialDialog.q0 = transaction.e(false);
+                    if(activity.getSupportFragmentManager().findFragmentByTag("SPECIAL_NUMBER_HIDDEN_TAG") == null) {
+                        transaction.setReorderingAllowed(true);
+                        transaction.addToBackStack(null);
+                        HiddenSpecialDialog.show(transaction, "SPECIAL_NUMBER_HIDDEN_TAG");
                     }
                 }
             }
@@ -83,27 +81,23 @@ public final class IntroResultListener implements FragmentResultListener {
                 args.putString("NEXT_ACTION_KEY", "NEXT_ACTION_COUNTER");
 
                 final SpecialNumberDialog BlockedSpecialDialog = new SpecialNumberDialog();
-                BlockedSpecialDialog.X(args);
+                BlockedSpecialDialog.setArguments(args);
 
                 // Hands the blocked dialog's result to the default branch below.
-                fragment.p().W(
+                fragment.getParentFragmentManager().setFragmentResultListener(
                         "SPECIAL_NUMBER_BLOCKED_TAG",
-                        fragment.t(),
+                        fragment.getViewLifecycleOwner(),
                         new IntroResultListener(fragment, 2)
                 );
 
-                FragmentActivity activity = fragment.R();
-                if (activity.r.c.isAtLeast(Lifecycle.State.INITIALIZED)) {
-                    FragmentManager manager = activity.t();
-                    BackStackRecord transaction = PathBuilder.newTransaction(manager, manager);
-                    if(activity.t().B("SPECIAL_NUMBER_BLOCKED_TAG") == null) {
-                        transaction.p = true;
-                        transaction.c();
-                        BlockedSpecialDialog.v0 = false;
-                        BlockedSpecialDialog.w0 = true;
-                        transaction.f(0, BlockedSpecialDialog, "SPECIAL_NUMBER_BLOCKED_TAG", 1);
-                        BlockedSpecialDialog.u0 = false;
-                        BlockedSpecialDialog.q0 = transaction.e(false);
+                FragmentActivity activity = fragment.requireActivity();
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                    FragmentManager manager = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction = PathBuilder.newTransaction(manager, manager);
+                    if(activity.getSupportFragmentManager().findFragmentByTag("SPECIAL_NUMBER_BLOCKED_TAG") == null) {
+                        transaction.setReorderingAllowed(true);
+                        transaction.addToBackStack(null);
+                        BlockedSpecialDialog.show(transaction, "SPECIAL_NUMBER_BLOCKED_TAG");
                     }
                 }
             }
@@ -120,20 +114,16 @@ public final class IntroResultListener implements FragmentResultListener {
                     args.putInt("SPECIAL_NUMBER_IMAGE_ID_KEY", R.drawable.ic_edit_circle);
 
                     final SpecialNumberDialog CounterSpecialDialog = new SpecialNumberDialog();
-                    CounterSpecialDialog.X(args);
+                    CounterSpecialDialog.setArguments(args);
 
-                    FragmentActivity activity = fragment.R();
-                    if (activity.r.c.isAtLeast(Lifecycle.State.INITIALIZED)) {
-                        FragmentManager manager = activity.t();
-                        BackStackRecord transaction = PathBuilder.newTransaction(manager, manager);
-                        if(activity.t().B("SPECIAL_NUMBER_COUNTER_TAG") == null) {
-                            transaction.p = true;
-                            transaction.c();
-                            CounterSpecialDialog.v0 = false;
-                            CounterSpecialDialog.w0 = true;
-                            transaction.f(0, CounterSpecialDialog, "SPECIAL_NUMBER_COUNTER_TAG", 1);
-                            CounterSpecialDialog.u0 = false;
-                            CounterSpecialDialog.q0 = transaction.e(false);
+                    FragmentActivity activity = fragment.requireActivity();
+                    if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                        FragmentManager manager = activity.getSupportFragmentManager();
+                        FragmentTransaction transaction = PathBuilder.newTransaction(manager, manager);
+                        if(activity.getSupportFragmentManager().findFragmentByTag("SPECIAL_NUMBER_COUNTER_TAG") == null) {
+                            transaction.setReorderingAllowed(true);
+                            transaction.addToBackStack(null);
+                            CounterSpecialDialog.show(transaction, "SPECIAL_NUMBER_COUNTER_TAG");
                         }
                     }
                 }

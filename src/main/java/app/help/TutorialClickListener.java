@@ -8,15 +8,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import prefs.AdPrefs;
 
-import util.PathBuilder;
+import com.dralenia.zahlenspiel2.lars.R;
+
+import helpers.PathBuilder;
 
 /**
  * Action 0 opens the tutorial and 1 opens HelpFragment2 with the finish flag set. Any other value,
@@ -48,12 +50,12 @@ public final class TutorialClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("HELP_SHOW_FINISH_KEY", true);
                 Fragment helpFragment = new HelpFragment2();
-                helpFragment.X(bundle);
+                helpFragment.setArguments(bundle);
                 fragment.showFragment(helpFragment);
                 // The preference write comes after the fragment is shown and any exception is
                 // ignored. A failed write leaves the tutorial flag unchanged but still navigates.
                 try {
-                    Context context = fragment.n();
+                    Context context = fragment.getContext();
                     new GameStorage(context);
                     AdPrefs.putBoolean(context, "GLOBAL", "SHOW_TUTORIAL_KEY", false);
                 }
@@ -71,30 +73,26 @@ public final class TutorialClickListener implements View.OnClickListener {
                 args.putString("NEXT_ACTION_KEY", "NEXT_ACTION_HIDDEN");
 
                 final SpecialNumberDialog SpecialNumberDialog = new SpecialNumberDialog();
-                SpecialNumberDialog.X(args);
+                SpecialNumberDialog.setArguments(args);
 
                 // Registered before the dialog is added, under the same key as the dialog tag, so
                 // IntroResultListener step 0 receives its result.
-                fragment.p().W(
+                fragment.getParentFragmentManager().setFragmentResultListener(
                         "SPECIAL_NUMBER_INTRO_TAG",
-                        fragment.t(),
+                        fragment.getViewLifecycleOwner(),
                         new IntroResultListener(fragment, 0)
                 );
 
-                FragmentActivity activity = fragment.R();
-                if (activity.r.c.isAtLeast(Lifecycle.State.INITIALIZED)) {
-                    FragmentManager manager = activity.t();
-                    BackStackRecord transaction = PathBuilder.newTransaction(manager, manager);
+                FragmentActivity activity = fragment.requireActivity();
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                    FragmentManager manager = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction = PathBuilder.newTransaction(manager, manager);
                     // Skipped when a fragment with this tag already exists, so repeated clicks do
                     // not add a second intro dialog.
-                    if(activity.t().B("SPECIAL_NUMBER_INTRO_TAG") == null) {
-                        transaction.p = true;
-                        transaction.c();
-                        SpecialNumberDialog.v0 = false;
-                        SpecialNumberDialog.w0 = true;
-                        transaction.f(0, SpecialNumberDialog, "SPECIAL_NUMBER_INTRO_TAG", 1);
-                        SpecialNumberDialog.u0 = false;
-                        SpecialNumberDialog.q0 = transaction.e(false);
+                    if(activity.getSupportFragmentManager().findFragmentByTag("SPECIAL_NUMBER_INTRO_TAG") == null) {
+                        transaction.setReorderingAllowed(true);
+                        transaction.addToBackStack(null);
+                        SpecialNumberDialog.show(transaction, "SPECIAL_NUMBER_INTRO_TAG");
                     }
                 }
             }

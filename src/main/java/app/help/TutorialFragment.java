@@ -15,8 +15,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,19 +22,19 @@ import sequence.StepSequencer;
 
 import java.util.LinkedList;
 
-import prompt.Prompt;
+import prompts.Prompt;
 
-import listener.HelpListener;
+import callbacks.HelpListener;
 
-import options.PromptOptions;
+import promptconfig.PromptOptions;
 
-import options.PromptState;
+import promptconfig.PromptState;
 
-import binding.ViewModelBinding;
+import com.dralenia.zahlenspiel2.lars.R;
 
 /**
  * Walks the user through the counter screen with nine prompts. They are held in a StepSequencer so
- * they can be dismissed and dropped when I() runs.
+ * they can be dismissed and dropped when the fragment pauses.
  */
 public class TutorialFragment extends Fragment {
 
@@ -56,9 +54,7 @@ public class TutorialFragment extends Fragment {
             LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState
     ) {
-        ViewDataBinding viewBinding = DataBindingUtil.a(R.layout.tutorial_fragment, inflater, container);
-        ((ViewModelBinding)viewBinding).setGameStorage(new GameStorage(n()));
-        View view = viewBinding.e;
+        View view = inflater.inflate(R.layout.tutorial_fragment, container, false);
 
         TextView title = view.findViewById(R.id.tutorial_counter_title);
         TextView text = view.findViewById(R.id.tutorial_counter_text);
@@ -67,14 +63,14 @@ public class TutorialFragment extends Fragment {
         AppCompatImageButton btnRedo = view.findViewById(R.id.tutorial_button_redo);
         AppCompatImageButton btnReset = view.findViewById(R.id.tutorial_button_reset);
 
-        FragmentActivity activity = R();
+        FragmentActivity activity = requireActivity();
 
         // All nine prompts use the same options apart from title and target. Prompts six to eight
         // all point at the same counter text view.
         PromptOptions options1 = new PromptOptions();
         PromptState state1 = new PromptState();
         options1.enabled = true;
-        options1.title = r(R.string.tutorial_welcome);
+        options1.title = getString(R.string.tutorial_welcome);
         state1.value = null;
         options1.active = true;
         options1.target = new ViewTarget(btnAdd);
@@ -85,7 +81,7 @@ public class TutorialFragment extends Fragment {
         PromptOptions options2 = new PromptOptions();
         PromptState state2 = new PromptState();
         options2.enabled = true;
-        options2.title = r(R.string.tutorial_cancel);
+        options2.title = getString(R.string.tutorial_cancel);
         state2.value = null;
         options2.active = true;
         options2.target = new ViewTarget(btnUndo);
@@ -96,7 +92,7 @@ public class TutorialFragment extends Fragment {
         PromptOptions options3 = new PromptOptions();
         PromptState state3 = new PromptState();
         options3.enabled = true;
-        options3.title = r(R.string.tutorial_redo);
+        options3.title = getString(R.string.tutorial_redo);
         state3.value = null;
         options3.active = true;
         options3.target = new ViewTarget(btnRedo);
@@ -107,7 +103,7 @@ public class TutorialFragment extends Fragment {
         PromptOptions options4 = new PromptOptions();
         PromptState state4 = new PromptState();
         options4.enabled = true;
-        options4.title = r(R.string.tutorial_reset);
+        options4.title = getString(R.string.tutorial_reset);
         state4.value = null;
         options4.active = true;
         options4.target = new ViewTarget(btnReset);
@@ -118,7 +114,7 @@ public class TutorialFragment extends Fragment {
         PromptOptions options5 = new PromptOptions();
         PromptState state5 = new PromptState();
         options5.enabled = true;
-        options5.title = r(R.string.tutorial_title);
+        options5.title = getString(R.string.tutorial_title);
         state5.value = null;
         options5.active = true;
         options5.target = new ViewTarget(title);
@@ -129,7 +125,7 @@ public class TutorialFragment extends Fragment {
         PromptOptions options6 = new PromptOptions();
         PromptState state6 = new PromptState();
         options6.enabled = true;
-        options6.title = r(R.string.tutorial_value);
+        options6.title = getString(R.string.tutorial_value);
         state6.value = null;
         options6.active = true;
         options6.target = new ViewTarget(text);
@@ -140,7 +136,7 @@ public class TutorialFragment extends Fragment {
         PromptOptions options7 = new PromptOptions();
         PromptState state7 = new PromptState();
         options7.enabled = true;
-        options7.title = r(R.string.tutorial_min);
+        options7.title = getString(R.string.tutorial_min);
         state7.value = null;
         options7.active = true;
         options7.target = new ViewTarget(text);
@@ -151,7 +147,7 @@ public class TutorialFragment extends Fragment {
         PromptOptions options8 = new PromptOptions();
         PromptState state8 = new PromptState();
         options8.enabled = true;
-        options8.title = r(R.string.tutorial_max);
+        options8.title = getString(R.string.tutorial_max);
         state8.value = null;
         options8.active = true;
         options8.target = new ViewTarget(text);
@@ -163,7 +159,7 @@ public class TutorialFragment extends Fragment {
         PromptOptions options9 = new PromptOptions();
         PromptState state9 = new PromptState();
         options9.enabled = true;
-        options9.title = r(R.string.tutorial_finish);
+        options9.title = getString(R.string.tutorial_finish);
         state9.value = null;
         options9.active = true;
         options9.textSize = 18;
@@ -195,14 +191,14 @@ public class TutorialFragment extends Fragment {
     }
 
     @Override
-    public final void G() {
+    public final void onDetach() {
         this.listener = null;
-        Q = true;
+        super.onDetach();
     }
 
     @Override
-    public final void I() {
-        Q = true;
+    public final void onPause() {
+        super.onPause();
         if(sequence != null){
             if(sequence.current != null){
                 ((Prompt) sequence.current).dismiss();

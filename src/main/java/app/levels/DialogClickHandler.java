@@ -1,8 +1,8 @@
 package app.levels;
 
-import app.store.StoreLauncher;
+import store.StoreLauncher;
 
-import T0.p_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import Y2.d_2;
 import Y2.j_2;
@@ -39,25 +39,24 @@ public final class DialogClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PreviousLevelFragment fragment = (PreviousLevelFragment) this.target;
-                fragment.Z(false, false);
+                fragment.dismiss();
                 return;
             case 1:
-                ((StoreLauncher) this.target).openStore("com.example.puzzleapp");
+                ((StoreLauncher) this.target).launch("com.example.puzzleapp");
                 return;
             case 2:
                 // Builds a dialog from string resources, with a positive button handled by
                 // DialogClickListener2 kind 4, and shows it.
                 NumberGridFragment element = (NumberGridFragment) this.target;
-                p_2 dialogBuilder =
-                        new p_2(element.T());
-                ((e.d_2) dialogBuilder.p).f = element.n().getString(2131820615);
-                ((e.d_2) dialogBuilder.p).i =
-                        element.n().getString(2131821019);
-                ((e.d_2) dialogBuilder.p).j =
-                        new DialogClickListener(2);
-                dialogBuilder.m(element.n().getString(2131821024),
+                MaterialAlertDialogBuilder dialogBuilder =
+                        new MaterialAlertDialogBuilder(element.requireContext());
+                dialogBuilder.setMessage(element.getContext().getString(2131820615));
+                dialogBuilder.setNegativeButton(
+                        element.getContext().getString(2131821019),
+                        new DialogClickListener(2));
+                dialogBuilder.setPositiveButton(element.getContext().getString(2131821024),
                         new DialogClickListener2(element, 4));
-                dialogBuilder.j().show();
+                dialogBuilder.create().show();
                 return;
             case 3:
                 d_2 inputField = (d_2) this.target;

@@ -11,14 +11,13 @@ import app.game.model.LevelItem;
 
 import java.util.List;
 
-import o0.A_2;
-import o0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shows entries from the list passed in, here the fragment's own levels list, so refills there are
  * visible here.
  */
-public final class LevelAdapter extends A_2 {
+public final class LevelAdapter extends RecyclerView.Adapter {
 
     public final List items;
     public final View.OnClickListener clickListener;
@@ -29,12 +28,12 @@ public final class LevelAdapter extends A_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void c(Z_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         LevelViewHolder levelViewHolder = (LevelViewHolder) holder;
         LevelItem levelItem = (LevelItem) items.get(i);
         levelViewHolder.button.setText(String.valueOf(levelItem.number));
@@ -46,7 +45,7 @@ public final class LevelAdapter extends A_2 {
     }
 
     @Override
-    public final Z_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Button view = (Button) LayoutInflater.from(parent.getContext()).inflate(2131492962, parent, false);
         LevelViewHolder levelViewHolder = new LevelViewHolder(view);
         levelViewHolder.button = view;

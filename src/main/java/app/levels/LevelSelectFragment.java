@@ -6,8 +6,7 @@ import ads.listeners.GameCallbacks;
 
 import game.board.GameMode;
 
-import M.H;
-import M.T_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.graphics.Point;
@@ -17,7 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +28,10 @@ import app.game.model.LevelItem;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-import o0.E_2;
-import o0.M_2;
-import o0.h_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-public class LevelSelectFragment extends t_2 {
+public class LevelSelectFragment extends Fragment {
 
     public int columnCount = 4;
     public final ArrayList levels = new ArrayList();
@@ -43,13 +39,13 @@ public class LevelSelectFragment extends t_2 {
     public GridLayoutManager layoutManager;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131492950, container, false);
         // Columns depend on screen width in pixels: below 1000 gives 4, above 1500 gives 6,
         // otherwise 5. For example, 1080 gives 5.
         int columnCount = 5;
-        if (l() != null) {
-            Display defaultDisplay = l().getWindowManager().getDefaultDisplay();
+        if (getActivity() != null) {
+            Display defaultDisplay = getActivity().getWindowManager().getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getSize(point);
             int screenWidth = point.x;
@@ -62,26 +58,20 @@ public class LevelSelectFragment extends t_2 {
         this.columnCount = columnCount;
         View levels_wrapper = rootView.findViewById(2131296599);
         GameCallbacks insetsListener = new GameCallbacks(2);
-        WeakHashMap viewMap = T_2.a;
-        H.u(levels_wrapper, insetsListener);
-        n();
-        layoutManager = new GridLayoutManager(this.columnCount);
+        ViewCompat.setOnApplyWindowInsetsListener(levels_wrapper, insetsListener);
+        getContext();
+        layoutManager = new GridLayoutManager(getContext(), this.columnCount);
         RecyclerView recyclerView = rootView.findViewById(2131296600);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // Keep at most 50 recycled level buttons
-        M_2 scrapData = recyclerView.getRecycledViewPool().a(0);
-        scrapData.b = 50;
-        ArrayList scrapHeap = scrapData.a;
-        // Lowering the limit does not shrink the existing scrap, so views beyond 50 are dropped
-        // from the end.
-        while (scrapHeap.size() > 50) {
-            scrapHeap.remove(scrapHeap.size() - 1);
-        }
-        E_2 itemAnimator = recyclerView.getItemAnimator();
+        RecyclerView.RecycledViewPool scrapData = recyclerView.getRecycledViewPool();
+        // Lowering the limit also drops scrap views beyond 50.
+        scrapData.setMaxRecycledViews(0, 50);
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Fails at once if the RecyclerView has no item animator.
         Objects.requireNonNull(itemAnimator);
-        ((h_2) itemAnimator).g = false;
+        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new LevelAdapter(levels,
                 new ClickActionHandler(this, 2));
@@ -90,11 +80,11 @@ public class LevelSelectFragment extends t_2 {
     }
 
     @Override
-    public final void J() {
-        this.Q = true;
+    public final void onResume() {
+        super.onResume();
         // Stored progress is read before the list is rebuilt, so the unlock flags match it.
-        int currentLevel = new GameStorage(n()).getCurrentLevel();
-        n();
+        int currentLevel = new GameStorage(getContext()).getCurrentLevel();
+        getContext();
         levels.clear();
 
         // Builds levels 1 to 12000 at indices 0 to 11999. A level is unlocked when its number is
@@ -107,18 +97,18 @@ public class LevelSelectFragment extends t_2 {
 
         // Passes a start 50 below the current level and a count of 100. For level 300 that is 250
         // and 100.
-        adapter.a.c(currentLevel - 50, 100);
+        adapter.notifyItemRangeChanged(currentLevel - 50, 100);
         // Targets two rows before the current level. For level 300 with 5 columns that is 290.
-        layoutManager.q0(currentLevel - (columnCount * 2));
+        layoutManager.scrollToPosition(currentLevel - (columnCount * 2));
     }
 
     /**
      * levelNum is a list index; the number sent is read from the item and is one higher.
      */
     public final void startLevel(int levelNum) {
-        Intent intent = new Intent(n(), PlayActivity.class);
+        Intent intent = new Intent(getContext(), PlayActivity.class);
         intent.putExtra("Mode", GameMode.LEVEL);
         intent.putExtra("LevelButton", ((LevelItem) levels.get(levelNum)).number);
-        Y(intent);
+        startActivity(intent);
     }
 }

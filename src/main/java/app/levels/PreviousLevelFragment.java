@@ -2,9 +2,9 @@ package app.levels;
 
 import game.board.GameMode;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
-import app.helpers.PreferenceHelper;
+import levels.PreferenceHelper;
 
 import app.game.fragments.ActionClickListener;
 
@@ -21,20 +21,20 @@ import java.io.FileNotFoundException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class PreviousLevelFragment extends BaseFragment {
+public class PreviousLevelFragment extends DialogFragment {
 
     public int clickedPreviousLevel;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492942, container, false);
         PreferenceHelper preferenceHelper = new PreferenceHelper(6);
         TextView tvGameInfo = view.findViewById(2131297037);
-        Bundle bundle = this.t;
+        Bundle bundle = getArguments();
         // Without arguments the clicked level defaults to 0.
         this.clickedPreviousLevel = bundle != null ? bundle.getInt("CLICKED_PREVIOUS_LEVEL") : 0;
         try {
-            Context context = T();
+            Context context = requireContext();
             GameMode.PREVIOUS_LEVEL.name();
             // listFiles returns null when the directory cannot be listed; this is treated like
             // having no saved game.
@@ -61,11 +61,11 @@ public class PreviousLevelFragment extends BaseFragment {
                 throw new FileNotFoundException();
             }
             int previousLevelNumber = Integer.parseInt(previousLevel);
-            tvGameInfo.setText(s(2131820992, previousLevelNumber));
+            tvGameInfo.setText(getString(2131820992, previousLevelNumber));
 
         } catch (FileNotFoundException e) {
             // Shown both when the directory cannot be listed and when no file matches.
-            tvGameInfo.setText(r(2131820988));
+            tvGameInfo.setText(getString(2131820988));
         }
         Button okButton = view.findViewById(2131296932);
         okButton.setOnClickListener(new ActionClickListener(this, 2, preferenceHelper));

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.tasks.TaskCompleteListener;
+import tasks.TaskCompleteListener;
 
 /**
  * gives access to the task completion listener this provider uses

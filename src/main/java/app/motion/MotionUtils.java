@@ -3,7 +3,9 @@ package app.motion;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import app.interpolator.ModeInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Holds shared interpolator instances and float and int interpolation helpers.
@@ -13,12 +15,11 @@ public abstract class MotionUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
 
     /**
-     * MotionSpec puts these shared instances in place of the platform curves. They differ only by
-     * the mode number given to ModeInterpolator.
+     * MotionSpec puts these shared instances in place of the platform curves.
      */
-    public static final ModeInterpolator standardInterpolator = new ModeInterpolator(1);
-    public static final ModeInterpolator accelerateInterpolator = new ModeInterpolator(0);
-    public static final ModeInterpolator decelerateInterpolator = new ModeInterpolator(2);
+    public static final FastOutSlowInInterpolator standardInterpolator = new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator accelerateInterpolator = new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator decelerateInterpolator = new LinearOutSlowInInterpolator();
 
     static {
         // The instance is created but not kept.

@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import work.WorkState;
+import androidx.work.WorkInfo;
 
 /**
  * name and state must both be non-null before this is used as a key, since equals and hashCode
@@ -8,7 +8,7 @@ import work.WorkState;
  */
 public final class CacheKey {
   public String name;
-  public WorkState state;
+  public WorkInfo.State state;
 
   @Override
   public final boolean equals(Object o) {

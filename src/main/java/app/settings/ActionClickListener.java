@@ -8,7 +8,7 @@ import com.dralenia.zahlenspiel2.lars.R;
 import android.app.AlertDialog;
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Kinds 0 and 1 set the background or crossed background color to 0. The pickers read 0 as
+     * Kinds 0 and 1 set the background or crossed number color to 0. The pickers read 0 as
      * unset and use their default instead. Any other kind asks for confirmation before resetting
      * all colors.
      */
@@ -29,16 +29,16 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             default:
-                t_2 fragment = this.fragment;
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.T());
-                alertDialogBuilder.setMessage(fragment.T().getString(R.string.sure_to_reset_all_colors))
-                        .setNegativeButton(fragment.T().getString(R.string.no), new DialogClickListener(3))
-                        .setPositiveButton(fragment.T().getString(R.string.yes), new DialogClickListener2(fragment, 5))
+                Fragment fragment = this.fragment;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.requireContext());
+                alertDialogBuilder.setMessage(fragment.requireContext().getString(R.string.sure_to_reset_all_colors))
+                        .setNegativeButton(fragment.requireContext().getString(R.string.no), new DialogClickListener(3))
+                        .setPositiveButton(fragment.requireContext().getString(R.string.yes), new DialogClickListener2(fragment, 5))
                         .create().show();
                 break;
             case 1:
                 GameBoardFragment fragment1 = this.fragment;
-                fragment1.colors.setColor("CROSSED_BACKGROUND_KEY", 0);
+                fragment1.colors.setColor("CROSSED_NUMBER_KEY", 0);
                 // Refreshes the preview so the reset color appears.
                 fragment1.reloadAd();
                 break;

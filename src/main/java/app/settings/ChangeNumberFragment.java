@@ -1,10 +1,10 @@
 package app.settings;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.dralenia.zahlenspiel2.lars.R;
 
-import fonts.TypefaceHelper;
+import app.fonts.TypefaceHelper;
 
 import layout.TableFiller;
 
@@ -18,16 +18,16 @@ import android.widget.TableLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class ChangeNumberFragment extends BaseFragment {
+public class ChangeNumberFragment extends DialogFragment {
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View inflatedLayout = inflater.inflate(R.layout.fragment_change_number, container, false);
         // NUMBER_KEY must be in the arguments; it is the number being changed.
-        String number = S().getString("NUMBER_KEY");
+        String number = requireArguments().getString("NUMBER_KEY");
         TableLayout layout = inflatedLayout.findViewById(R.id.change_number_table_layout);
-        ArrayList<String> commonValues = new ArrayList<>(Arrays.asList(q().getStringArray(R.array.common_values)));
+        ArrayList<String> commonValues = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.common_values)));
         // The number itself comes first, so the first button maps the number back to itself. The
         // table needs at least one more button than there are common values, or get(i) throws.
         commonValues.add(0, number);
@@ -36,7 +36,7 @@ public class ChangeNumberFragment extends BaseFragment {
         for (int i = 0; i < commonValues.size(); i++) {
             Button button;
             button = buttons.get(i);
-            button.setTypeface(TypefaceHelper.getTypeface(n()));
+            button.setTypeface(TypefaceHelper.getTypeface(getContext()));
             button.setText(commonValues.get(i));
             button.setOnClickListener(new ChangeNumberListener(this, number, button.getText().toString()));
         }

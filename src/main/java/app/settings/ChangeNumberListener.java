@@ -1,6 +1,6 @@
 package app.settings;
 
-import support.AdPrefs;
+import prefs.AdPrefs;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,15 +27,15 @@ public final class ChangeNumberListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Context context = fragment.n();
+        Context context = fragment.getContext();
         String number = this.number;
         String value = this.value;
         AdPrefs.putString(context, "NUMBER_" + number, value);
         Bundle bundle = new Bundle();
         bundle.putString("CHANGE_NUMBER_KEY", number);
         bundle.putString("CHANGE_NUMBER_VALUE", value);
-        fragment.R().t().V("CHANGE_NUMBER_TAG", bundle);
-        fragment.Z(false, false);
+        fragment.requireActivity().getSupportFragmentManager().setFragmentResult("CHANGE_NUMBER_TAG", bundle);
+        fragment.dismiss();
     }
 
 }

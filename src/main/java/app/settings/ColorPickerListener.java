@@ -34,7 +34,7 @@ public final class ColorPickerListener implements View.OnClickListener {
         // the color stored under key. A stored 0 counts as unset, so defaultColor is shown
         // instead. The OK button hands the result to CallbackDispatcher kind 7.
         GameBoardFragment fragment = this.fragment;
-        ColorPickerBuilder colorPickerDialogBuilder = ColorPickerBuilder.with(fragment.T());
+        ColorPickerBuilder colorPickerDialogBuilder = ColorPickerBuilder.with(fragment.requireContext());
         colorPickerDialogBuilder.builder.setTitle(titleResId);
         colorPickerDialogBuilder.sliderEnabled = true;
         int colorFromKey = fragment.colors.getColor(key);

@@ -5,7 +5,7 @@ import ads.config.ColorPreferences;
 import app.databinding.GameGridBinding;
 import app.databinding.GridButtonsBinding;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
 import app.game.fragments.DigitAdapter;
 
@@ -15,9 +15,9 @@ import com.dralenia.zahlenspiel2.lars.R;
 
 import layout.TableFiller;
 
-import model.DigitList;
+import digits.DigitList;
 
-import util.Utils;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,6 +27,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TableLayout;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,21 +41,21 @@ import java.util.ArrayList;
  * Color settings screen. It shows a preview board plus picker and reset buttons for each color
  * kept in ColorPreferences.
  */
-public class GameBoardFragment extends BaseFragment {
+public class GameBoardFragment extends DialogFragment {
 
     public ArrayList gridButtons;
     public DigitAdapter digitAdapter;
     public ColorPreferences colors;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        androidx.databinding.h_2 rootView = (GridButtonsBinding) androidx.databinding.c.a(R.layout.fragment_grid_buttons, inflater, container);
-        final Context context = n();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewDataBinding rootView = (GridButtonsBinding) DataBindingUtil.a(R.layout.dialog_fragment_choose_color, inflater, container);
+        final Context context = getContext();
         colors = new ColorPreferences(context);
         GameGridBinding bindings = (GameGridBinding) rootView;
         // Bind the colors variable and request a rebind
         bindings.m(0, colors);
-        bindings.colors = colors;
+        bindings.gameState = colors;
         // Bit 1 of dirtyFlags is set under the binding's lock so the colors variable is
         // re-evaluated on the next rebind.
         synchronized (bindings) {
@@ -76,22 +78,21 @@ public class GameBoardFragment extends BaseFragment {
             digits.add(digit);
         }
         RecyclerView recyclerView = fragment.findViewById(R.id.game_grid_recycler_view);
-        Context adapterContext = n();
+        Context adapterContext = getContext();
         // The preview board ignores taps.
         NoOpClickListener noOpClickListener = new NoOpClickListener();
         this.digitAdapter = new DigitAdapter(digits, adapterContext, noOpClickListener);
         RecyclerView.Adapter digitAdapter = this.digitAdapter;
         recyclerView.setAdapter(digitAdapter);
-        n();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(9);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 9);
         recyclerView.setLayoutManager(gridLayoutManager);
         Button backgroundColorPicker = fragment.findViewById(R.id.player_background_color_picker);
         // Both background pickers fall back to the accent color when nothing is stored.
-        int defaultColor = Utils.getColor(T(), R.color.colorAccent);
+        int defaultColor = ContextCompat.getColor(requireContext(), R.color.colorAccent);
         backgroundColorPicker.setOnClickListener(new ColorPickerListener(this, R.string.background_picker_title, "BACKGROUND", defaultColor));
         ((Button) fragment.findViewById(R.id.player_background_reset_color_button)).setOnClickListener(new ActionClickListener(this, 0));
         Button crossedBackgroundColorPicker = fragment.findViewById(R.id.player_background_crossed_color_picker);
-        int crossedDefaultColor = Utils.getColor(T(), R.color.colorAccent);
+        int crossedDefaultColor = ContextCompat.getColor(requireContext(), R.color.colorAccent);
         crossedBackgroundColorPicker.setOnClickListener(
                 new ColorPickerListener(this, R.string.crossed_background_color_picker_title, "CROSSED_BACKGROUND_KEY", crossedDefaultColor));
         ((Button) fragment.findViewById(R.id.player_crossed_number_reset_color_button)).setOnClickListener(new ActionClickListener(this, 1));
@@ -124,7 +125,7 @@ public class GameBoardFragment extends BaseFragment {
         for (Object o : gridButtons) {
             Button button = (Button) o;
             String number = button.getText().toString();
-            int defaultColor2 = Utils.getColor(T(), R.color.defaultNumberColor);
+            int defaultColor2 = ContextCompat.getColor(requireContext(), R.color.defaultNumberColor);
             int colorFromKey = colors.getColor(number);
             if (colorFromKey != 0) {
                 defaultColor2 = colorFromKey;
@@ -135,15 +136,15 @@ public class GameBoardFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing while n() returns null. Otherwise it replaces the adapter's formatter with one
-     * built from the current context, then calls a.b() so the preview redraws with the current
+     * Does nothing while getContext() returns null. Otherwise it replaces the adapter's formatter with one
+     * built from the current context, then calls notifyDataSetChanged() so the preview redraws with the current
      * colors.
      */
     public final void reloadAd() {
-        Context context = n();
+        Context context = getContext();
         if (context != null) {
             digitAdapter.formatter = new i2_2(context);
-            digitAdapter.a.b();
+            digitAdapter.notifyDataSetChanged();
         }
     }
 

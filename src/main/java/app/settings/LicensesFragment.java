@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
-public class LicensesFragment extends t_2{
+public class LicensesFragment extends Fragment{
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View inflatedLayout = inflater
                 .inflate(R.layout.fragment_html_licenses, container, false);

@@ -1,11 +1,11 @@
 package app.settings;
 
-import alert.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.ui2.InputClickListener;
+import app.ui2.CodeRedeemClickListener;
 
 /**
  * Gives the name-input dialog's positive button its handler once the dialog is shown, since the
@@ -13,10 +13,10 @@ import app.ui2.InputClickListener;
  */
 public final class NameInputShowListener implements DialogInterface.OnShowListener {
     public final SettingsFragment fragment;
-    public final AppAlertDialog dialog;
+    public final AlertDialog dialog;
     public final EditText input;
 
-    public NameInputShowListener(SettingsFragment fragment, AppAlertDialog dialog, EditText input) {
+    public NameInputShowListener(SettingsFragment fragment, AlertDialog dialog, EditText input) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.input = input;
@@ -24,8 +24,8 @@ public final class NameInputShowListener implements DialogInterface.OnShowListen
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AppAlertDialog dialog = this.dialog;
-        // Code 2 is passed through to InputClickListener unchanged.
-        dialog.controller.positiveButton.setOnClickListener(new InputClickListener(fragment, input, dialog, 2));
+        AlertDialog dialog = this.dialog;
+        // Code 2 is passed through to CodeRedeemClickListener unchanged.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CodeRedeemClickListener(fragment, input, dialog, 2));
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TableLayout;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
 import app.levels.DialogClickHandler;
 
@@ -16,21 +16,21 @@ import app.ui2.ClickAction;
 
 import com.dralenia.zahlenspiel2.lars.R;
 
-import fonts.TypefaceHelper;
+import app.fonts.TypefaceHelper;
 
 import layout.TableFiller;
 
 import java.util.ArrayList;
 
-public class NumberGridFragment extends BaseFragment {
+public class NumberGridFragment extends DialogFragment {
 
     public ArrayList<Button> buttons;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
         View inflatedLayout = inflater.inflate(R.layout.fragment_number_grid, container, false);
-        Context context = n();
+        Context context = getContext();
         Button finishButton = inflatedLayout.findViewById(R.id.number_button_finish_button);
         finishButton.setOnClickListener(new DialogClickHandler(this, 2));
         TableLayout layout = inflatedLayout.findViewById(R.id.number_grid_table_layout);
@@ -41,7 +41,7 @@ public class NumberGridFragment extends BaseFragment {
             // Each button's original text is its number and is used as the key. The stored label
             // defaults to that same number.
             String number = button.getText().toString();
-            button.setTypeface(TypefaceHelper.getTypeface(n()));
+            button.setTypeface(TypefaceHelper.getTypeface(getContext()));
             button.setOnClickListener(new ClickAction(this, number, 1));
             setButtonLabel(button, number,
                     context.getSharedPreferences("GLOBAL", 0).getString("NUMBER_" + number, number));

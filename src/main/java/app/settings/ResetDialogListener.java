@@ -3,21 +3,21 @@ package app.settings;
 import ads.config.GameStorage;
 import ads.listeners.GameCallbacks;
 
-import auth.SignInStorage;
+import signin.PairedClickListener;
 
-import checks.Preconditions;
+import common.Preconditions;
 
 import errors.NotSignedInException;
 
 import game.board.GameMode;
 
 import games.ClientFactory;
+import games.GamesClient;
 
 import helpers.PathBuilder;
 
 import levels.PreferenceHelper;
 
-import snapshots.SavedGameClient;
 
 import tasks.TaskCompleteListener;
 import tasks.TaskExecutors;
@@ -52,12 +52,12 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
         switch (action) {
             case 0:
                 {
-                    GameStorage storage = new GameStorage(fragment.n());
+                    GameStorage storage = new GameStorage(fragment.getContext());
                     GameMode mode = GameMode.QUICK;
                     // Preferences are cleared before the files, so a later file failure leaves the
                     // preferences already gone.
                     storage.clearPrefs(mode.name());
-                    Context context = fragment.T();
+                    Context context = fragment.requireContext();
                     String name = mode.name();
                     File file = new File(context.getFilesDir(), name);
                     // A failure to delete the history file is ignored. Only the main save file's
@@ -69,16 +69,16 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                     // A missing file counts as already reset. The toast appears only when an
                     // existing file cannot be deleted.
                     if (file.exists() ? !file.delete() : false) {
-                        Toast.makeText(fragment.n(), "Reset failed", Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(), "Reset failed", Toast.LENGTH_LONG).show();
                     }
                     return;
                 }
             case 1:
                 {
-                    GameStorage storage = new GameStorage(fragment.n());
+                    GameStorage storage = new GameStorage(fragment.getContext());
                     GameMode mode = GameMode.LEVEL;
                     storage.clearPrefs(mode.name());
-                    Context context = fragment.T();
+                    Context context = fragment.requireContext();
                     String name = mode.name();
                     File file = new File(context.getFilesDir(), name);
                     File historyFile = new File(context.getFilesDir(), PathBuilder.concat(name, "_ACTION_HISTORY"));
@@ -86,13 +86,13 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                         historyFile.delete();
                     }
                     if (file.exists() ? !file.delete() : false) {
-                        Toast.makeText(fragment.n(), "Reset failed", Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(), "Reset failed", Toast.LENGTH_LONG).show();
                     }
-                    Context previousContext = fragment.T();
+                    Context previousContext = fragment.requireContext();
                     GameMode.PREVIOUS_LEVEL.name();
                     // A failed reset and an absent previous level produce the same toast.
                     if (!PreferenceHelper.resetPreviousLevel(previousContext)) {
-                        Toast.makeText(fragment.n(), "Resetting previous level failed or no previous level found", Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(), "Resetting previous level failed or no previous level found", Toast.LENGTH_LONG).show();
                     }
                     return;
                 }
@@ -100,10 +100,10 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                 {
                     // This toast appears before any check, so it shows even when the load never
                     // starts.
-                    Toast.makeText(fragment.T(), 2131821069, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), 2131821069, Toast.LENGTH_LONG).show();
                     try {
-                        Context context = fragment.n();
-                        SignInStorage signInStorage = SignInStorage.getInstance(context);
+                        Context context = fragment.getContext();
+                        PairedClickListener signInStorage = PairedClickListener.getInstance(context);
                         GoogleSignInAccount account;
                         // The account is read under the storage's lock. It is read again the same
                         // way before the load, so the options use the value current at that point.
@@ -118,14 +118,14 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                             // With no required scopes, containsAll is always true, so a non-null
                             // account is the only gate.
                             if (new HashSet<>(account.x).containsAll(requiredScopes)) {
-                                SignInStorage currentStorage = SignInStorage.getInstance(context);
+                                PairedClickListener currentStorage = PairedClickListener.getInstance(context);
                                 GoogleSignInAccount currentAccount;
                                 synchronized (currentStorage) {
                                     currentAccount = (GoogleSignInAccount) currentStorage.account;
                                 }
                                 uk api = ClientFactory.api;
                                 Preconditions.checkNotNull(currentAccount, "GoogleSignInAccount must not be null");
-                                TaskCompleteListener task = new SavedGameClient(context, ClientFactory.buildOptions(currentAccount)).load();
+                                TaskCompleteListener task = new GamesClient(context, ClientFactory.buildOptions(currentAccount)).load();
                                 GameCallbacks callbacks = new GameCallbacks(0);
                                 // The loaded result goes to a new SignInResultHandler, which shows
                                 // the level and coins.
@@ -137,13 +137,13 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                         // own message.
                         throw new NotSignedInException();
                     } catch (NotSignedInException e) {
-                        if (fragment.n() != null) {
-                            Toast.makeText(fragment.n(), 2131821014, Toast.LENGTH_LONG).show();
+                        if (fragment.getContext() != null) {
+                            Toast.makeText(fragment.getContext(), 2131821014, Toast.LENGTH_LONG).show();
                         }
                         e.printStackTrace();
                     } catch (Exception e) {
-                        if (fragment.n() != null) {
-                            Toast.makeText(fragment.n(), fragment.getString(2131820927, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
+                        if (fragment.getContext() != null) {
+                            Toast.makeText(fragment.getContext(), fragment.getString(2131820927, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
                         }
                         e.printStackTrace();
                     }
@@ -151,10 +151,10 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                 }
             default:
                 {
-                    GameStorage storage = new GameStorage(fragment.n());
+                    GameStorage storage = new GameStorage(fragment.getContext());
                     GameMode mode = GameMode.MODE_BUILDER;
                     storage.clearPrefs(mode.name());
-                    Context context = fragment.T();
+                    Context context = fragment.requireContext();
                     String name = mode.name();
                     File file = new File(context.getFilesDir(), name);
                     File historyFile = new File(context.getFilesDir(), PathBuilder.concat(name, "_ACTION_HISTORY"));
@@ -162,14 +162,14 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                         historyFile.delete();
                     }
                     if (file.exists() ? !file.delete() : false) {
-                        Toast.makeText(fragment.n(), "Reset failed", Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(), "Reset failed", Toast.LENGTH_LONG).show();
                     }
-                    Context builtContext = fragment.n();
+                    Context builtContext = fragment.getContext();
                     // Only the builder reset also removes SAVED_BUILT_MODE, and it reports that
                     // failure with the same toast.
                     File builtModeFile = new File(builtContext.getFilesDir(), "SAVED_BUILT_MODE");
                     if (builtModeFile.exists() ? !builtModeFile.delete() : false) {
-                        Toast.makeText(fragment.n(), "Reset failed", Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(), "Reset failed", Toast.LENGTH_LONG).show();
                     }
                     return;
                 }

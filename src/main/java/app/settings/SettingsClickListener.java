@@ -1,16 +1,15 @@
 package app.settings;
 
-import alert.AppAlertDialog;
-import alert.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui2.FeedbackFragment;
 import app.ui2.NoopResultCallback;
 
 import bindings.CheckedBindingAdapters;
 
-import common.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import dialogs.DialogClickListener;
+import app.dialogs.DialogClickListener;
 
 import model.NumberSize;
 
@@ -40,16 +39,16 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
                 {
-                    DialogBuilder builder = new DialogBuilder(host.T());
-                    EditText input = new EditText(host.T());
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
+                    EditText input = new EditText(host.requireContext());
                     input.setId(2131296499);
-                    input.setHint(host.T().getString(2131821045));
-                    ((DialogParams) builder.params).view = input;
+                    input.setHint(host.requireContext().getString(2131821045));
+                    builder.setView(input);
                     // The positive button gets no listener here. NameInputShowListener attaches
                     // one after show() has run.
-                    builder.setPositiveButton(host.T().getString(2131821044), null);
+                    builder.setPositiveButton(host.requireContext().getString(2131821044), null);
                     builder.setNegativeButton(android.R.string.cancel, new DialogClickListener(5));
-                    AppAlertDialog dialog = builder.create();
+                    AlertDialog dialog = builder.create();
                     // The positive button gets its own click handling once the dialog is shown
                     dialog.setOnShowListener(new NameInputShowListener(host, dialog, input));
                     dialog.show();
@@ -57,9 +56,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    DialogBuilder builder = new DialogBuilder(host.T());
-                    String message = host.n().getString(2131821042);
-                    ((DialogParams) builder.params).message = message;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
+                    String message = host.getContext().getString(2131821042);
+                    builder.setMessage(message);
                     builder.create().show();
                     return;
                 }
@@ -71,10 +70,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 4:
                 {
-                    DialogBuilder builder = new DialogBuilder(host.T());
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
                     builder.setTitle(2131821012);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.message = params.context.getText(2131821016);
+                    builder.setMessage(builder.getContext().getText(2131821016));
                     // Confirming runs ResetDialogListener action 2. That action loads the saved
                     // game through SavedGameClient and deletes nothing.
                     builder.setPositiveButton(2131821015, new ResetDialogListener(host, 2));
@@ -83,10 +81,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                host.showDialogFragment(new ChangeNumbersDialog(), "CHANGE_NUMBERS_TAG");
+                host.showDialogFragment(new NumberGridFragment(), "CHANGE_NUMBERS_TAG");
                 return;
             case 6:
-                host.showDialogFragment(new ChooseColorDialog(), "CHOOSE_COLOR_TAG");
+                host.showDialogFragment(new GameBoardFragment(), "CHOOSE_COLOR_TAG");
                 return;
             case 7:
                 host.updateNumberSize(NumberSize.XSMALL);
@@ -108,68 +106,62 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 13:
                 {
-                    DialogBuilder builder = new DialogBuilder(host.T());
-                    String message = host.n().getString(2131821021);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.message = message;
-                    // The negative button is set through params directly rather than with
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
+                    String message = host.getContext().getString(2131821021);
+                    builder.setMessage(message);
+                    // The negative button is set from its own text and listener with
                     // setNegativeButton. Each reset dialog passes a different DialogClickListener
                     // code.
-                    String negativeText = host.n().getString(2131821019);
+                    String negativeText = host.getContext().getString(2131821019);
                     DialogClickListener negativeListener = new DialogClickListener(6);
-                    params.negativeText = negativeText;
-                    params.negativeListener = negativeListener;
+                    builder.setNegativeButton(negativeText, negativeListener);
                     // Action 1 clears the LEVEL mode save and the previous-level entry.
-                    builder.setPositiveButton(host.n().getString(2131821024), new ResetDialogListener(host, 1));
+                    builder.setPositiveButton(host.getContext().getString(2131821024), new ResetDialogListener(host, 1));
                     builder.create().show();
                     return;
                 }
             case 14:
                 {
-                    DialogBuilder builder = new DialogBuilder(host.T());
-                    String message = host.n().getString(2131821023);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.message = message;
-                    String negativeText = host.n().getString(2131821019);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
+                    String message = host.getContext().getString(2131821023);
+                    builder.setMessage(message);
+                    String negativeText = host.getContext().getString(2131821019);
                     DialogClickListener negativeListener = new DialogClickListener(4);
-                    params.negativeText = negativeText;
-                    params.negativeListener = negativeListener;
+                    builder.setNegativeButton(negativeText, negativeListener);
                     // Action 0 clears only the QUICK mode save.
-                    builder.setPositiveButton(host.n().getString(2131821024), new ResetDialogListener(host, 0));
+                    builder.setPositiveButton(host.getContext().getString(2131821024), new ResetDialogListener(host, 0));
                     builder.create().show();
                     return;
                 }
             case 15:
                 {
-                    DialogBuilder builder = new DialogBuilder(host.T());
-                    String message = host.n().getString(2131821022);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.message = message;
-                    String negativeText = host.n().getString(2131821019);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
+                    String message = host.getContext().getString(2131821022);
+                    builder.setMessage(message);
+                    String negativeText = host.getContext().getString(2131821019);
                     DialogClickListener negativeListener = new DialogClickListener(8);
-                    params.negativeText = negativeText;
-                    params.negativeListener = negativeListener;
+                    builder.setNegativeButton(negativeText, negativeListener);
                     // Action 3 has no case of its own in ResetDialogListener. It reaches the
                     // default branch, which clears MODE_BUILDER and the SAVED_BUILT_MODE file.
-                    builder.setPositiveButton(host.n().getString(2131821024), new ResetDialogListener(host, 3));
+                    builder.setPositiveButton(host.getContext().getString(2131821024), new ResetDialogListener(host, 3));
                     builder.create().show();
                     return;
                 }
             case 16:
-                CheckedBindingAdapters.showFragment(host.R(), new NoopResultCallback());
+                CheckedBindingAdapters.showFragment(host.requireActivity(), new NoopResultCallback());
                 return;
             case 17:
                 // Options 17 and 18 open the same store listing, as do 19 and the default.
-                new StoreLauncher(host.T(), (byte) 0).launch("com.example.wordgame");
+                new StoreLauncher(host.requireContext(), (byte) 0).launch("com.example.wordgame");
                 return;
             case 18:
-                new StoreLauncher(host.T(), (byte) 0).launch("com.example.wordgame");
+                new StoreLauncher(host.requireContext(), (byte) 0).launch("com.example.wordgame");
                 return;
             case 19:
-                new StoreLauncher(host.T(), (byte) 0).launch("com.example.circlereactiongame");
+                new StoreLauncher(host.requireContext(), (byte) 0).launch("com.example.circlereactiongame");
                 return;
             default:
-                new StoreLauncher(host.T(), (byte) 0).launch("com.example.circlereactiongame");
+                new StoreLauncher(host.requireContext(), (byte) 0).launch("com.example.circlereactiongame");
                 return;
         }
     }

@@ -11,18 +11,17 @@ import ads.listeners.GoogleAccountHelper;
 import app.databinding.SettingsBinding;
 import app.databinding.SettingsBindingBase;
 
-import base.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
-import helpers.PathBuilder;
 
 import model.NumberSize;
 
 import prefs.AdPrefs;
 
-import viewcompat.ViewCompat;
-import viewcompat.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,14 +30,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.H;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.dralenia.zahlenspiel2.lars.R;
 import com.dralenia.zahlenspiel2.lars.ui.views.PlayGamesLoginButton;
@@ -63,15 +62,15 @@ public class SettingsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SettingsBindingBase binding = (SettingsBindingBase) DataBindingUtil.a(2131492956, inflater, container);
-        this.settingsHelper = new GameStorage(n());
-        Context context = n();
+        this.settingsHelper = new GameStorage(getContext());
+        Context context = getContext();
 
         GameStorage storage = this.settingsHelper;
         SettingsBinding safeBind = (SettingsBinding) binding;
         // The model is set, and dirtyFlags is raised under the binding's own lock, before a(24)
         // and k() run on the binding.
         safeBind.m(0, storage);
-        safeBind.model = storage;
+        safeBind.viewModel = storage;
         synchronized (safeBind) {
             safeBind.dirtyFlags |= 1L;
         }
@@ -81,28 +80,21 @@ public class SettingsFragment extends Fragment {
         View root = binding.e;
         View backButton = root.findViewById(R.id.fragment_back_button);
         GameCallbacks insetsListener = new GameCallbacks(9);
-        WeakHashMap viewMap = ViewCompat.viewMap;
-        ViewInsets.setListener(backButton, insetsListener);
-        GoogleAccountHelper accountHelper = new GoogleAccountHelper(l());
+        ViewCompat.setOnApplyWindowInsetsListener(backButton, insetsListener);
+        GoogleAccountHelper accountHelper = new GoogleAccountHelper(getActivity());
 
-        H contract = new H(2);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         SignInResultHandler resultHandler = new SignInResultHandler(this);
         final CallbackAdapter callbackAdapter = new CallbackAdapter(this);
         // Registers the launcher for the Play Games sign-in result
-        if (o_2 > 1) {
-            // The launcher must be registered before the fragment is created, so this path refuses
-            // to go on once o_2 exceeds 1.
-            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        } else {
-            AtomicReference launcher = new AtomicReference<>();
-            q_2 atomicLauncher;
-            Q(atomicLauncher = new q_2(this, callbackAdapter, launcher, contract, resultHandler));
-            n_2 resultLauncher = new n_2(launcher);
+        {
+            // registerForActivityResult throws once the fragment is past CREATED.
+            ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(contract, resultHandler);
             signInButton = (PlayGamesLoginButton) root.findViewById(R.id.button_sign_in);
             signInButton.setPlayGamesServicesClient(accountHelper);
             // The click handler receives the launcher. Pressing the button starts the sign-in,
             // whose result reaches SignInResultHandler.
-            signInButton.setOnClickListener(new ClickHandler(resultLauncher, R(), accountHelper, signInButton.clickHandler));
+            signInButton.setOnClickListener(new ClickHandler(resultLauncher, requireActivity(), accountHelper, signInButton.clickHandler));
             // These numbers must match the cases in SettingsClickListener; 4 is the dialog that
             // loads the saved game.
             root.findViewById(R.id.button_show_changenumbers).setOnClickListener(new SettingsClickListener(this, 4));
@@ -158,20 +150,16 @@ public class SettingsFragment extends Fragment {
      * returns true.
      */
     public final void addFragment(Fragment fragment) {
-        FragmentActivity activity = l();
-        if (!fragment.w()) {
-            FragmentManager manager = activity.t();
+        FragmentActivity activity = getActivity();
+        if (!fragment.isAdded()) {
+            FragmentManager manager = activity.getSupportFragmentManager();
             Objects.requireNonNull(manager);
-            BackStackRecord transaction = new BackStackRecord(manager);
-            // j() is called only on API 28 and above.
-            if (Build.VERSION.SDK_INT > 27) {
-                transaction.j();
-            }
+            FragmentTransaction transaction = manager.beginTransaction();
 
-            transaction.i(fragment);
-            transaction.p = true;
-            transaction.c();
-            transaction.e(false);
+            transaction.replace(R.id.frame_main_menu_content, fragment);
+            transaction.setReorderingAllowed(true);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -211,21 +199,17 @@ public class SettingsFragment extends Fragment {
 
     }
 
-    public final void showDialogFragment(BaseFragment dialogFragment, String tag) {
-        FragmentActivity activity = R();
+    public final void showDialogFragment(DialogFragment dialogFragment, String tag) {
+        FragmentActivity activity = requireActivity();
         // Nothing is shown unless the activity's lifecycle is at least INITIALIZED.
-        if (activity.r.c.isAtLeast(androidx.lifecycle.n_2.INITIALIZED)) {
-            FragmentManager manager = activity.t();
-            BackStackRecord transaction = PathBuilder.newBackStackRecord(manager, manager);
+        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+            FragmentManager manager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             // Only one instance per tag is shown at a time
-            if (activity.t().B(tag) == null) {
-                transaction.p = true;
-                transaction.c();
-                dialogFragment.v0 = false;
-                dialogFragment.w0 = true;
-                transaction.f(0, dialogFragment, tag, 1);
-                dialogFragment.u0 = false;
-                dialogFragment.q0 = transaction.e(false);
+            if (activity.getSupportFragmentManager().findFragmentByTag(tag) == null) {
+                transaction.setReorderingAllowed(true);
+                transaction.addToBackStack(null);
+                dialogFragment.show(transaction, tag);
             }
         }
     }

@@ -4,31 +4,27 @@ import ads.config.GameStorage;
 import ads.listeners.GameCallbacks;
 import ads.listeners.GoogleAccountHelper;
 
-import alert.DialogParams;
-
 import app.io.ToggleGroupAction;
 
 import auth.SignInHelper;
 
 import app.billing.GameCallback;
 
-import checks.Preconditions;
+import app.tasks.OnCompleteListener;
 
-import clients.ViewPairListener;
-
-import common.DialogBuilder;
 import common.Logger;
+import common.Preconditions;
+
+import storage.ViewPairListener;
 
 import errors.NotSignedInException;
 
 import games.ClientFactory;
+import games.GamesClient;
 import games.GamesOptions;
 
 import signin.SignInResult;
 
-import snapshots.SavedGameClient;
-
-import tasks.BundleResultListener;
 import tasks.TaskCompleteListener;
 import tasks.TaskExecutors;
 
@@ -45,6 +41,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.uk;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dralenia.zahlenspiel2.lars.dto.savedgame.SavedGame;
 import com.dralenia.zahlenspiel2.lars.ui.views.PlayGamesLoginButton;
 
@@ -52,7 +49,7 @@ import com.dralenia.zahlenspiel2.lars.ui.views.PlayGamesLoginButton;
  * Handles two callbacks. One is the activity result of the sign-in screen. The other is the
  * completion of a saved-game load, started either here or by ResetDialogListener action 2.
  */
-public final class SignInResultHandler implements ActivityResultCallback, BundleResultListener {
+public final class SignInResultHandler implements ActivityResultCallback<ActivityResult>, OnCompleteListener {
     public final SettingsFragment fragment;
 
     public SignInResultHandler(SettingsFragment fragment) {
@@ -60,33 +57,32 @@ public final class SignInResultHandler implements ActivityResultCallback, Bundle
     }
 
     @Override
-    public void onSavedGameLoaded(TaskCompleteListener task) {
+    public void onTaskComplete(TaskCompleteListener task) {
         try {
             SavedGame game = (SavedGame) task.getResult();
             if (game != null) {
-                DialogBuilder builder = new DialogBuilder(fragment.T());
-                DialogParams params = (DialogParams) builder.params;
-                params.title = fragment.T().getString(2131820932);
-                params.message = fragment.T()
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                builder.setTitle(fragment.requireContext().getString(2131820932));
+                builder.setMessage(fragment.requireContext()
                         .getString(2131821013, Integer.valueOf(game.getCurrentLevel()),
-                        Integer.valueOf(game.getCurrentCoins()));
+                        Integer.valueOf(game.getCurrentCoins())));
                 builder.create().show();
             }
         } catch (Exception e) {
-            if (fragment.n() != null) {
-                Toast.makeText(fragment.n(), fragment.getString(2131820927, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
+            if (fragment.getContext() != null) {
+                Toast.makeText(fragment.getContext(), fragment.getString(2131820927, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
             }
         }
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         ActivityResult activityResult = (ActivityResult) result;
-        // Any other value of o is ignored without feedback.
-        if (activityResult.o == -1) {
+        // Any other result code is ignored without feedback.
+        if (activityResult.getResultCode() == -1) {
             Logger logger = SignInHelper.logger;
             Status canceledStatus = Status.u;
-            Intent data = activityResult.p;
+            Intent data = activityResult.getData();
             SignInResult signInResult;
             // Without an intent the result carries canceledStatus. With an intent but no account,
             // it uses the intent's status if present, else canceledStatus. Only a present account
@@ -107,7 +103,7 @@ public final class SignInResultHandler implements ActivityResultCallback, Bundle
             // An o at or below 0 starts a saved-game load. Above 0, an error dialog is shown
             // instead.
             if (resultStatus.o <= 0) {
-                Activity activity = fragment.l();
+                Activity activity = fragment.getActivity();
                 ToggleGroupAction action = new ToggleGroupAction();
                 action.activity = activity;
                 action.client = new ViewPairListener(activity, 2);
@@ -133,7 +129,7 @@ public final class SignInResultHandler implements ActivityResultCallback, Bundle
                     Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
                     GamesOptions options = ClientFactory.buildOptions(account);
                     Context context = (Context) client.context;
-                    TaskCompleteListener task = new SavedGameClient(context, options).load();
+                    TaskCompleteListener task = new GamesClient(context, options).load();
                     GameCallbacks callbacks = new GameCallbacks(0);
                     task.continueWith(TaskExecutors.main, callbacks).addOnCompleteListener(new GameCallback(action, 2, progressBar));
                 } catch (Exception e) {
@@ -155,12 +151,10 @@ public final class SignInResultHandler implements ActivityResultCallback, Bundle
                 String message = statusMessage == null || statusMessage.isEmpty()
                         ? fragment.getString(2131820924, Integer.valueOf(resultStatus.o))
                         : statusMessage;
-                Context context = fragment.T();
-                DialogBuilder builder = new DialogBuilder(context);
-                DialogParams params = (DialogParams) builder.params;
-                params.message = message;
-                params.neutralText = params.context.getText(android.R.string.ok);
-                params.neutralListener = null;
+                Context context = fragment.requireContext();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                builder.setMessage(message);
+                builder.setNeutralButton(builder.getContext().getText(android.R.string.ok), null);
                 builder.show();
             }
         }

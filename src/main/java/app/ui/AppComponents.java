@@ -2,11 +2,11 @@ package app.ui;
 
 import graph.GraphBuilder;
 
-import serialization.ListSerializer;
+import io.protostuff.JsonIOUtil;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import fieldcodec.TypeTokens;
+import io.protostuff.runtime.RuntimeSchema;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -47,12 +47,10 @@ import defaults.Defaults;
 
 import platform.VersionSupport;
 
-import text.PercentFormatter;
+import helpers.PathBuilder;
 
-import alert.AlertParams;
-
-import listeners.DialogClickListener;
-import listeners.DialogClickListener2;
+import app.dialogs.DialogClickListener;
+import app.dialogs.DialogClickListener2;
 
 import app.io.ConfirmListener;
 
@@ -60,10 +58,12 @@ import app.io.ConfirmListener;
  * The no-argument constructor leaves context null until it is assigned; createGraph checks for
  * that.
  */
-@lombok.NoArgsConstructor
 // Builds the dependency graph and offers helpers around the held context.
 public final class AppComponents {
 	public Context context;
+
+	public AppComponents() {
+	}
 
 	public AppComponents(Context context) {
 		this.context = context;
@@ -123,7 +123,7 @@ public final class AppComponents {
 	public HashMap getNumberSymbols() {
 		HashMap map = new HashMap<>();
 		for (String digit : Arrays.asList(new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"})) {
-			String key = PercentFormatter.join("NUMBER_", digit);
+			String key = PathBuilder.concat("NUMBER_", digit);
 			// Missing entries fall back to the digit, so the map always holds all ten keys; mode 0
 			// is Context.MODE_PRIVATE.
 			map.put(digit, context.getSharedPreferences("GLOBAL", 0).getString(key, digit));
@@ -158,7 +158,7 @@ public final class AppComponents {
 		Context context = this.context;
 		// Mode 0 is Context.MODE_PRIVATE, so each save replaces the file instead of appending.
 		try (FileOutputStream stream = context.openFileOutput("SAVED_BUILT_MODE", 0)) {
-			ListSerializer.write(new OutputStreamWriter(stream), mode, TypeTokens.forClass(BuiltMode.class));
+			JsonIOUtil.writeTo(new OutputStreamWriter(stream), mode, RuntimeSchema.getSchema(BuiltMode.class), false);
 		} catch (Exception e) {
 			Toast.makeText(context, context.getString(2131820794), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
@@ -167,18 +167,14 @@ public final class AppComponents {
 
 	public void showInfoDialog() {
 		Context context = this.context;
-		DialogBuilder builder = new DialogBuilder(context);
+		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
 		builder.setTitle(2131820601);
-		AlertParams params = (AlertParams) builder.params;
-		params.message = params.context.getText(2131820598);
+		builder.setMessage(context.getText(2131820598));
 		// Inflated with no parent, so layout parameters on the layout's root are not applied.
-		params.view = LayoutInflater.from(context).inflate(2131492919, null);
+		builder.setView(LayoutInflater.from(context).inflate(2131492919, null));
 		builder.setPositiveButton(2131820600, new ConfirmListener(this, 3));
 		DialogClickListener listener = new DialogClickListener(0);
-		// The neutral button is set through params directly, not through a builder method like the
-		// other two.
-		params.neutralText = params.context.getText(2131820593);
-		params.neutralListener = listener;
+		builder.setNeutralButton(context.getText(2131820593), listener);
 		builder.setNegativeButton(2131820599, new DialogClickListener2(this, 0));
 		builder.show();
 	}

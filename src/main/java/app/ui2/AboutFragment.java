@@ -12,18 +12,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import compat.ViewCompat;
-import compat.ViewCompatStore;
+import androidx.core.view.ViewCompat;
+import androidx.core.text.HtmlCompat;
 
-import html.HtmlHelper;
-
-import java.util.WeakHashMap;
 
 public class AboutFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131492949, container, false);
-        WeakHashMap viewMap = ViewCompatStore.viewMap;
         ViewCompat.setOnApplyWindowInsetsListener(rootView.findViewById(2131296272), new GameCallbacks(3));
         ((TextView)rootView.findViewById(2131297039)).setText(getString(2131820573, "1.51.4", 251));
         TextView getMoreCoinsTextView = rootView.findViewById(2131297035);
@@ -31,7 +27,7 @@ public class AboutFragment extends Fragment {
         // The two-argument fromHtml with flags 0 is used from API 24, and older releases fall back
         // to the single-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
-            getMoreCoinsTextView.setText(HtmlHelper.fromHtml(getMoreCoinsString, 0));
+            getMoreCoinsTextView.setText(HtmlCompat.fromHtml(getMoreCoinsString, 0));
         } else {
             getMoreCoinsTextView.setText(Html.fromHtml(getMoreCoinsString));
         }

@@ -24,7 +24,7 @@ public final class ActionRunnable implements Runnable {
               break;
           default:
               try {
-                  Toast.makeText(fragment.l(), 2131821063, Toast.LENGTH_LONG).show();
+                  Toast.makeText(fragment.getActivity(), 2131821063, Toast.LENGTH_LONG).show();
               } catch (Exception ignored) {
               }
               break;

@@ -7,7 +7,7 @@ import adbuilder.RequestBuilder;
 
 import adrequest.AdLoadRequest;
 
-import ads.holder.AdViewHolder;
+import ads.AdViewHolder;
 
 import ads2.ToastLoadCallback;
 

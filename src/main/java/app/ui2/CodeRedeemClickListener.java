@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.redeem.CodeRedeemer;
 import app.settings.SettingsFragment;
 
-import dialog.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import prefs.AdPrefs;
 
@@ -53,14 +53,14 @@ public final class CodeRedeemClickListener implements View.OnClickListener {
         // Opens the store page and hides the promo view. Clearing SHOW_WORD_GAME_KEY keeps the
         // view hidden when WordGameFragment is built again.
         WordGameFragment wordGameFragment = (WordGameFragment) this.fragment;
-        ((StoreLauncher) this.data).openStorePage("com.example.wordpuzzle");
+        ((StoreLauncher) this.data).launch("com.example.wordpuzzle");
         ((View) this.host).findViewById(2131296431).setVisibility(View.GONE);
         AdPrefs.putBoolean(wordGameFragment.model.context, "GLOBAL", "SHOW_WORD_GAME_KEY", false);
         break;
       }
       case 1: {
         WordGameFragment wordGameFragment = (WordGameFragment) this.fragment;
-        ((StoreLauncher) this.data).openStorePage("com.example.wordpuzzle");
+        ((StoreLauncher) this.data).launch("com.example.wordpuzzle");
         ((View) this.host).findViewById(2131296431).setVisibility(View.GONE);
         AdPrefs.putBoolean(wordGameFragment.model.context, "GLOBAL", "SHOW_WORD_GAME_KEY", false);
         break;
@@ -68,8 +68,8 @@ public final class CodeRedeemClickListener implements View.OnClickListener {
       default:
         SettingsFragment settingsFragment = (SettingsFragment) fragment;
         // A code is accepted only once, because this flag is set after a successful redeem.
-        if (AdPrefs.getBoolean(settingsFragment.settingsHelper.context, "GLOBAL", "CODE_REDEEMED_KEY", GameStorage.CODE_REDEEMED_DEFAULT)) {
-          Toast.makeText(settingsFragment.T(), settingsFragment.getString(2131821047), Toast.LENGTH_LONG).show();
+        if (AdPrefs.getBoolean(settingsFragment.settingsHelper.context, "GLOBAL", "CODE_REDEEMED_KEY", GameStorage.FALSE_BOOLEAN)) {
+          Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(2131821047), Toast.LENGTH_LONG).show();
           break;
         }
         EditText editText = (EditText) data;
@@ -120,22 +120,22 @@ public final class CodeRedeemClickListener implements View.OnClickListener {
             // failure there does not undo the reward.
             gameStorage3.setCoins(gameStorage3.getCoins() + 200);
             AdPrefs.putBoolean(settingsFragment.settingsHelper.context, "GLOBAL", "CODE_REDEEMED_KEY", true);
-            Toast.makeText(settingsFragment.T(), settingsFragment.getString(2131821048), Toast.LENGTH_LONG).show();
+            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(2131821048), Toast.LENGTH_LONG).show();
             // Any Throwable from the secondary call is swallowed, and the dialog is still
             // dismissed.
             try {
-              Context context = settingsFragment.T();
+              Context context = settingsFragment.requireContext();
               CodeRedeemer codeRedeemer = new CodeRedeemer();
               codeRedeemer.context = context;
               codeRedeemer.redeemCode(editText.getText().toString());
             } catch (Throwable ignored) {
             }
-            ((AppAlertDialog)host).dismiss();
+            ((AlertDialog)host).dismiss();
             break;
           }
         }
         // This is reached for a wrong length, a failed check or an expired code.
-        Toast.makeText(settingsFragment.T(), settingsFragment.getString(2131821046), Toast.LENGTH_LONG).show();
+        Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(2131821046), Toast.LENGTH_LONG).show();
         break;
     }
   }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
  */
 public class FeedbackFragment extends Fragment {
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         View root = inflater.inflate(2131492957, container, false);
 
         WebView webView = root.findViewById(2131297048);

@@ -7,9 +7,11 @@ import app.adapter.ClickActionHandler;
 import app.billing.BillingManager;
 import app.databinding.DialogFragmentShopBinding;
 import app.databinding.DialogFragmentShopBindingImpl;
-import base.BaseFragment;
-import callbacks.ActivityCallback;
-import common.BillingConnection;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import app.ui.CoinDisplay;
+import billingclient.PlayBillingClient;
+import client.FlagStore;
 import logging.Log2;
 import y1.E0_2;
 
@@ -33,8 +35,8 @@ import com.dralenia.zahlenspiel2.lars.ui.views.DrawableButton;
  * Shop screen with three coin packages, a balance and progress text, and a billing manager kept
  * across view recreation.
  */
-public class MainFragment extends BaseFragment {
-    public ActivityCallback activityCallback;
+public class MainFragment extends DialogFragment {
+    public CoinDisplay activityCallback;
     public GameStorage adapter;
     public BillingManager billingClient;
     public TextView mediumPriceText;
@@ -59,16 +61,16 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public final void B(Context context) {
-        // The host context must implement ActivityCallback, or this cast throws
+    public final void onAttach(Context context) {
+        // The host context must implement CoinDisplay, or this cast throws
         // ClassCastException.
-        this.activityCallback = (ActivityCallback) context;
-        super.B(context);
+        this.activityCallback = (CoinDisplay) context;
+        super.onAttach(context);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        DialogFragmentShopBinding binding = (DialogFragmentShopBinding) androidx.databinding.c.a(2131492940, inflater, container);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        DialogFragmentShopBinding binding = (DialogFragmentShopBinding) DataBindingUtil.a(2131492940, inflater, container);
         View root = binding.e;
 
         /* Initialize View fields for later use */
@@ -84,35 +86,35 @@ public class MainFragment extends BaseFragment {
         bigPriceText = (TextView) root.findViewById(2131296895);
         root.findViewById(2131296892).setOnClickListener(new ClickAction(this, "numbersgame_big_coin_package", 0));
 
-        adapter = new GameStorage(n());
+        adapter = new GameStorage(getContext());
         DialogFragmentShopBindingImpl bindingImpl = (DialogFragmentShopBindingImpl) binding;
         bindingImpl.m(0, adapter);
-        bindingImpl.t = adapter;
+        bindingImpl.viewModel = adapter;
         synchronized (bindingImpl) {
-            bindingImpl.u |= 1L;
+            bindingImpl.dirtyFlags |= 1L;
         }
         bindingImpl.a(24);
         bindingImpl.k();
 
-        // The manager is created only once and survives view recreation until G releases it.
+        // The manager is created only once and survives view recreation until onDetach releases it.
         if (billingClient == null)
-            billingClient = new BillingManager(l(), new ActionDispatcher(this, 9), true);
+            billingClient = new BillingManager(getActivity(), new ActionDispatcher(this, 9), true);
 
         return root;
     }
 
     /**
-     * Ends the billing connection and clears the field, so the next D builds a fresh manager.
+     * Ends the billing connection and clears the field, so the next onCreateView builds a fresh manager.
      */
     @Override
-    public final void G() {
+    public final void onDetach() {
         activityCallback = null;
         BillingManager manager = billingClient;
         if (manager != null) {
-            ((BillingConnection) manager.client).b();
+            ((PlayBillingClient) manager.client).endConnection();
             billingClient = null;
         }
-        super.G();
+        super.onDetach();
     }
 
     /**
@@ -120,8 +122,8 @@ public class MainFragment extends BaseFragment {
      * callers after completion are notified at once. Does nothing when detached.
      */
     public static void initializeAds(MainFragment mainFragment, AdViewHolder adViewHolder) {
-        if (mainFragment.n() != null) {
-            Context context = mainFragment.T();
+        if (mainFragment.getContext() != null) {
+            Context context = mainFragment.requireContext();
             AdInitListener listener = new AdInitListener(adViewHolder);
             E0_2 settingManager = E0_2.e();
             // Lock a guards flags c (running) and d (done). c is set before the lock is released,
@@ -159,10 +161,10 @@ public class MainFragment extends BaseFragment {
                 V7.a(context);
                 // Either flag together with V7.za moves initialization to an executor. Otherwise
                 // it runs on the calling thread and blocks it.
-                if ((Boolean) t8.a.s() && (Boolean) y1.r_2.d.c.a(V7.za)) {
+                if ((Boolean) t8.a.s() && (Boolean) FlagStore.instance.flags.get(V7.za)) {
                     Log2.d("Initializing on bg thread");
                     C1.c.a.execute(new Jg(settingManager, 27, context));
-                } else if ((Boolean) t8.b.s() && (Boolean) y1.r_2.d.c.a(V7.za)) {
+                } else if ((Boolean) t8.b.s() && (Boolean) FlagStore.instance.flags.get(V7.za)) {
                     C1.c.b.execute(new Kg(settingManager, 27, context));
                 } else {
                     Log2.d("Initializing on calling thread");

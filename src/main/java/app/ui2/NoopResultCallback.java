@@ -5,6 +5,6 @@ package app.ui2;
  */
 public final class NoopResultCallback implements b3.a_2 {
     @Override
-    public final void a(A0.b_2 error) {
+    public final void a(errors.ErrorInfo error) {
     }
 }

@@ -10,26 +10,27 @@ import com.google.android.gms.internal.ads.Ww;
 
 import ads.AdViewHolder;
 import app.adapter.ClickActionHandler;
-import common.DialogBuilder;
-import dialogs.DialogClickListener2;
-import s2.L_2;
+import app.dialogs.DialogClickListener2;
+import callbacks.ConsentCallback;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import consent.ConsentInformationProvider;
+import consent.ConsentManager;
 import s2.O_2;
-import s2.P_2;
 import s2.y_2;
 
 /**
  * Handles a submitted number. Empty input goes through consent, a malformed number gets a warning
  * dialog, and anything else starts ads only if the validator allows.
  */
-public final class PhoneSubmitAction implements b3.c {
+public final class PhoneSubmitAction implements ConsentCallback {
     public final ClickActionHandler host;
     public final String number;
     public final Toast toast;
-    public final P_2 validator;
+    public final ConsentManager validator;
     public final AdViewHolder helper;
     public final View view;
 
-    public PhoneSubmitAction(ClickActionHandler clickActionHandler, String str, Toast toast, P_2 validator, AdViewHolder adViewHolder, View view) {
+    public PhoneSubmitAction(ClickActionHandler clickActionHandler, String str, Toast toast, ConsentManager validator, AdViewHolder adViewHolder, View view) {
         this.host = clickActionHandler;
         this.number = str;
         this.toast = toast;
@@ -39,26 +40,26 @@ public final class PhoneSubmitAction implements b3.c {
     }
 
     @Override
-    public final void p() {
+    public final void applyConsentSettings() {
         ClickActionHandler clickActionHandler = this.host;
         String str = this.number;
         // Empty input skips the format check and goes through the consent path instead.
         boolean isEmpty = str.isEmpty();
-        P_2 validator = this.validator;
+        ConsentManager validator = this.validator;
         AdViewHolder adViewHolder = this.helper;
         View view = this.view;
-        MainFragment mainFragment = (MainFragment) clickActionHandler.fragment;
+        MainFragment mainFragment = (MainFragment) clickActionHandler.target;
         if (isEmpty) {
             this.toast.cancel();
             // If the fragment has no activity, nothing further happens for empty input.
-            if (mainFragment.l() != null) {
-                FragmentActivity activity = mainFragment.R();
+            if (mainFragment.getActivity() != null) {
+                FragmentActivity activity = mainFragment.requireActivity();
                 SubmitResultCallback submitResultCallback = new SubmitResultCallback(clickActionHandler, validator, adViewHolder, view);
                 // When the validator returns false, a consent form is loaded and shown. Otherwise
                 // the callback runs at once with no error.
-                if (!((P_2) ((L_2) s2.c.c(activity).u).a_4()).a()) {
+                if (!((ConsentManager) ((ConsentInformationProvider) ConsentManager.getInstance(activity).provider).get()).a()) {
                     // Load and show the consent form
-                    s2.l_2 formLoader = (s2.l_2) ((L_2) s2.c.c(activity).s).a_4();
+                    s2.l_2 formLoader = (s2.l_2) ((ConsentInformationProvider) ConsentManager.getInstance(activity).s).get();
                     y_2.a();
                     Ww ww = new Ww(activity, submitResultCallback, 8, false);
                     k.d_2 failureListener = new k.d_2(submitResultCallback);
@@ -69,17 +70,17 @@ public final class PhoneSubmitAction implements b3.c {
                     if (form == null) {
                         failureListener.r(new O_2("No available form can be built.", 3).a());
                     } else {
-                        s2.d_2 component = (s2.d_2) formLoader.a.a_4();
-                        s2.c graph = component.a;
+                        s2.d_2 component = (s2.d_2) formLoader.a.get();
+                        ConsentManager graph = component.a;
                         N.n_2 appHolder = (N.n_2) graph.p;
-                        L_2 firstProvider = L_2.b(new s2.g_2(appHolder, 1));
+                        ConsentInformationProvider firstProvider = ConsentInformationProvider.b(new s2.g_2(appHolder, 1));
                         N.n_2 formHolder = new N.n_2(form);
                         s2.g_2 delegate = new s2.g_2();
                         N.n_2 appHolder2 = (N.n_2) graph.p;
-                        L_2 sharedProvider = (L_2) graph.q;
-                        s2.r_2 presenter = new s2.r_2(appHolder2, firstProvider, (L_2) graph.t, (s2.e_2) graph.v, delegate, sharedProvider);
+                        ConsentInformationProvider sharedProvider = (ConsentInformationProvider) graph.q;
+                        s2.r_2 presenter = new s2.r_2(appHolder2, firstProvider, (ConsentInformationProvider) graph.t, (s2.e_2) graph.v, delegate, sharedProvider);
                         s2.p_2 presenterProvider = new s2.p_2(firstProvider, presenter);
-                        L_2 secondProvider = L_2.b(new g1.h_2(appHolder2, (L_2) graph.r, firstProvider, sharedProvider, formHolder, presenterProvider));
+                        ConsentInformationProvider secondProvider = ConsentInformationProvider.b(new g1.h_2(appHolder2, (ConsentInformationProvider) graph.r, firstProvider, sharedProvider, formHolder, presenterProvider));
                         // delegate was just created, so p is still null here. The check keeps the
                         // provider from being assigned twice.
                         if (delegate.p != null) {
@@ -95,14 +96,14 @@ public final class PhoneSubmitAction implements b3.c {
         } else if (str.length() < 10 || str.charAt(0) == '0' || str.charAt(1) == '0' || str.charAt(6) == '0' || str.charAt(8) == '0' || str.charAt(9) == '0') {
             // The warning dialog needs both context and activity. The view is re-enabled when the
             // dialog shows, not when a button is pressed.
-            if (mainFragment.n() != null && mainFragment.l() != null) {
-                DialogBuilder dialogBuilder = new DialogBuilder(mainFragment.T());
-                View dialogView = mainFragment.R().getLayoutInflater().inflate(2131492896, null);
-                ((e.d_2) dialogBuilder.p).q = dialogView;
-                dialogBuilder.n(2131821065);
-                dialogBuilder.k(android.R.string.cancel, new DialogClickListener2(view, 2));
-                dialogBuilder.l(2131821049, new DialogClickListener2(clickActionHandler, 3));
-                Dialog j = dialogBuilder.j();
+            if (mainFragment.getContext() != null && mainFragment.getActivity() != null) {
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainFragment.requireContext());
+                View dialogView = mainFragment.requireActivity().getLayoutInflater().inflate(2131492896, null);
+                dialogBuilder.setView(dialogView);
+                dialogBuilder.setTitle(2131821065);
+                dialogBuilder.setNegativeButton(android.R.string.cancel, new DialogClickListener2(view, 2));
+                dialogBuilder.setPositiveButton(2131821049, new DialogClickListener2(clickActionHandler, 3));
+                Dialog j = dialogBuilder.create();
                 j.setOnShowListener(new EnableOnShowListener(view));
                 j.show();
             }

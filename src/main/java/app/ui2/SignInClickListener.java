@@ -10,9 +10,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import ads.listeners.ActivityResultHandler;
 import ads.listeners.GoogleAccountHelper;
-import clients.ClientFactory;
+import api.PendingTask;
+import games.ClientFactory;
+import games.GamesClient;
 import requests.RequestBuilder;
+import tasks.CompletionCallback;
 import tasks.TaskCompleteListener;
+import tasks.TaskExecutors;
 
 import java.util.Objects;
 
@@ -35,7 +39,7 @@ public final class SignInClickListener implements View.OnClickListener {
             case 0:
                 SignInFragment signInFragment = this.owner;
                 GoogleAccountHelper googleAccountHelper = signInFragment.signInHelper;
-                FragmentActivity activity = signInFragment.l();
+                FragmentActivity activity = signInFragment.getActivity();
                 boolean hasRequiredScopes = googleAccountHelper.hasRequiredScopes();
                 Context context = googleAccountHelper.context;
                 // Without the required scopes, only a toast is shown and no request is made.
@@ -47,24 +51,24 @@ public final class SignInClickListener implements View.OnClickListener {
                 // With scopes granted an account is expected. A null one fails here rather than
                 // inside the client.
                 Objects.requireNonNull(account);
-                T1.f client = new t2.a_2(context, ClientFactory.b(account));
-                RequestBuilder requestBuilder = RequestBuilder.b();
-                requestBuilder.d = t2.h_2.o;
-                requestBuilder.c = 6601;
-                A2.p_2 task = client.b(0, requestBuilder.a());
+                PendingTask client = new GamesClient(context, ClientFactory.buildOptions(account));
+                RequestBuilder requestBuilder = RequestBuilder.create();
+                requestBuilder.remoteCall = t2.h_2.o;
+                requestBuilder.methodKey = 6601;
+                TaskCompleteListener task = client.execute(0, requestBuilder.build());
                 ActivityResultHandler activityResultHandler = new ActivityResultHandler(activity, 1);
-                TaskCompleteListener completeListener = new TaskCompleteListener(A2.h_2.a, activityResultHandler);
-                task.b.h(completeListener);
-                task.k();
+                CompletionCallback completeListener = new CompletionCallback(TaskExecutors.main, activityResultHandler);
+                task.listeners.add(completeListener);
+                task.notifyIfComplete();
                 return;
             case 1:
                 SignInFragment signInFragment2 = this.owner;
-                signInFragment2.signInHelper.requestAuthorizedData(signInFragment2.l(), 2131820724, 2);
+                signInFragment2.signInHelper.requestAuthorizedData(signInFragment2.getActivity(), 2131820724, 2);
                 return;
             default:
                 // The default branch handles kind 2 and any other value.
                 SignInFragment signInFragment3 = this.owner;
-                signInFragment3.signInHelper.requestAuthorizedData(signInFragment3.l(), 2131820725, 1);
+                signInFragment3.signInHelper.requestAuthorizedData(signInFragment3.getActivity(), 2131820725, 1);
                 return;
         }
     }

@@ -8,23 +8,24 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.gms.internal.ads.uk;
 
 import ads.config.GameStorage;
 import ads.listeners.GoogleAccountHelper;
-import base.BaseFragment;
 
 /**
  * Sign-in screen. The status text and the level submission both depend on whether the required
  * scopes are granted.
  */
-public class SignInFragment extends BaseFragment {
+public class SignInFragment extends DialogFragment {
     public GoogleAccountHelper signInHelper;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         View root = inflater.inflate(2131492943, container, false);
-        signInHelper = new GoogleAccountHelper(l());
+        signInHelper = new GoogleAccountHelper(getActivity());
         if (signInHelper.hasRequiredScopes()) {
             ((TextView) root.findViewById(2131296940)).setText(2131821082);
         } else {
@@ -37,10 +38,10 @@ public class SignInFragment extends BaseFragment {
         // becomes a toast so the view is still returned.
         if (signInHelper.hasRequiredScopes()) {
             try {
-                uk collector = new uk(l());
-                collector.G(2131820724, new GameStorage(n()).getCurrentLevel() - 1);
+                uk collector = new uk(getActivity());
+                collector.G(2131820724, new GameStorage(getContext()).getCurrentLevel() - 1);
             } catch (Exception e) {
-                Toast.makeText(n(), 2131820915, 1).show();
+                Toast.makeText(getContext(), 2131820915, 1).show();
             }
         }
         return root;

@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import app.levels.DialogClickHandler;
-import base.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 import store.StoreLauncher;
 
 /**
  * Support screen whose single button opens the store through DialogClickHandler kind 1.
  */
-public class SupportFragment extends BaseFragment {
+public class SupportFragment extends DialogFragment {
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         View root = inflater.inflate(2131492944, container, false);
 
         Button writeReviewButton = root.findViewById(2131296948);
-        StoreLauncher storeLauncher = new StoreLauncher(n(), (byte) 0);
+        StoreLauncher storeLauncher = new StoreLauncher(getContext(), (byte) 0);
         writeReviewButton.setOnClickListener(new DialogClickHandler(storeLauncher, 1));
 
         return root;

@@ -19,19 +19,19 @@ public final class ToastTask implements Runnable {
 
     @Override
     public final void run() {
-        // host.fragment must be a MainFragment, or every branch fails on the cast.
+        // host.target must be a MainFragment, or every branch fails on the cast.
         switch (this.kind) {
             case 0:
-                Toast.makeText(((MainFragment) this.host.fragment).n(), 2131821075, 1).show();
+                Toast.makeText(((MainFragment) this.host.target).getContext(), 2131821075, 1).show();
                 return;
             case 1:
-                Toast.makeText(((MainFragment) this.host.fragment).n(), 2131821077, 1).show();
+                Toast.makeText(((MainFragment) this.host.target).getContext(), 2131821077, 1).show();
                 return;
             case 2:
-                Toast.makeText(((MainFragment) this.host.fragment).n(), 2131821076, 1).show();
+                Toast.makeText(((MainFragment) this.host.target).getContext(), 2131821076, 1).show();
                 return;
             default:
-                ((MainFragment) this.host.fragment).progressView.setVisibility(8);
+                ((MainFragment) this.host.target).progressView.setVisibility(8);
                 return;
         }
     }

@@ -17,43 +17,40 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import app.adapter.ClickActionHandler;
 import app.databinding.ViewModelBinding;
-import app.dialogs.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 import app.game.fragments.ActionClickListener;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import com.dralenia.zahlenspiel2.lars.ui.views.CoinTextView;
-
-import compat.ViewCompat;
-import compat.ViewCompatStore;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import prefs.AdPrefs;
 
-import shape.FixedCornerSize;
-import shape.PreferenceHelper;
-import shape.ShapeBackgroundDrawable;
-import shape.ShapeBackgroundState;
-import shape.ShapeDefaults;
-import shape.ShapeSpec;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import store.StoreLauncher;
 
-import theme.ThemeUtils;
-
-import transactions.TransactionHelper;
-
-import util.CheckedBindingAdapters;
+import helpers.PathBuilder;
 
 /**
  * Home screen. It binds a GameStorage, wires navigation and coin buttons, and shows the promo view
@@ -63,24 +60,25 @@ public class WordGameFragment extends Fragment {
     public GameStorage model;
     public CoinTextView coinView;
     public ViewModelBinding binding;
+    // Runs when the help/news dialog (CHOOSE_HELP_TAG) reports back.
+    public final WordGameFragment helpHandler = this;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ViewModelBinding) androidx.databinding.c.a(2131492954, inflater, container);
-        this.model = new GameStorage(n());
-        binding.setModel(model);
-        Context context = n();
+        binding = (ViewModelBinding) DataBindingUtil.inflate(inflater, 2131492954, container, false);
+        this.model = new GameStorage(getContext());
+        binding.setViewModel(model);
+        Context context = getContext();
 
-        View rootView = binding.root;
+        View rootView = binding.getRoot();
 
         // During the first two launches (counter 0 or 1), the current news version string is
         // stored and binding property 31 is notified so bound views refresh.
         if (AdPrefs.getInt(context, "APPRATER", "TIMES_LAUNCHED_KEY", 0) < 2) {
-            AdPrefs.putString(this.model.context, "LAST_NEWS_VERSION_KEY", T().getString(2131820771));
+            AdPrefs.putString(this.model.context, "LAST_NEWS_VERSION_KEY", requireContext().getString(2131820771));
             this.model.notifyPropertyChanged(31);
         }
 
-        WeakHashMap viewMap = ViewCompatStore.viewMap;
         ViewCompat.setOnApplyWindowInsetsListener(rootView.findViewById(2131296652), new GameCallbacks(5));
 
         // Any failure while setting up the promo view is swallowed, so the rest of the screen
@@ -91,11 +89,11 @@ public class WordGameFragment extends Fragment {
 
             // The promo view needs a de or en default language, SHOW_WORD_GAME_KEY not cleared,
             // and a launch count above 4.
-            if (ALLOWED_COUNTRIES.contains(Locale.getDefault().getLanguage()) && AdPrefs.getBoolean(this.model.context, COUNTRY_KEY_GENERAL, "SHOW_WORD_GAME_KEY", GameStorage.SHOW_WORD_GAME_DEFAULT)) {
+            if (ALLOWED_COUNTRIES.contains(Locale.getDefault().getLanguage()) && AdPrefs.getBoolean(this.model.context, COUNTRY_KEY_GENERAL, "SHOW_WORD_GAME_KEY", GameStorage.TRUE_BOOLEAN)) {
                 if (context.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) > 4) {
                     rootView.findViewById(2131296431).setVisibility(View.VISIBLE);
 
-                    final StoreLauncher storeLauncher = new StoreLauncher(n(), (byte) 0);
+                    final StoreLauncher storeLauncher = new StoreLauncher(getContext(), (byte) 0);
                     final AppCompatImageView storeButton = rootView.findViewById(2131297064);
                     final TextView downloadFreeCodeTextView = rootView.findViewById(2131297066);
                     final ImageView storeIcon = rootView.findViewById(2131297065);
@@ -112,7 +110,7 @@ public class WordGameFragment extends Fragment {
         }
 
         coinView = rootView.findViewById(2131296655);
-        coinView.setOnClickListener(new ClickActionHandler(l(), 1));
+        coinView.setOnClickListener(new ClickActionHandler(getActivity(), 1));
         ((TextView) rootView.findViewById(2131296656)).setOnClickListener(new NavClickListener(this, 0));
         ((TextView) rootView.findViewById(2131296654)).setOnClickListener(new NavClickListener(this, 1));
 
@@ -126,7 +124,7 @@ public class WordGameFragment extends Fragment {
 
         // The coin hints are made visible only for launch counts 0 and 1. Otherwise they keep the
         // layout's visibility.
-        if (AdPrefs.getInt(n(), "APPRATER", "TIMES_LAUNCHED_KEY", 0) <= 1) {
+        if (AdPrefs.getInt(getContext(), "APPRATER", "TIMES_LAUNCHED_KEY", 0) <= 1) {
             numCoinsLabelTextView.setVisibility(View.VISIBLE);
             freePlayTextView.setVisibility(View.VISIBLE);
             numCoinsLabelIcon.setVisibility(View.VISIBLE);
@@ -135,7 +133,7 @@ public class WordGameFragment extends Fragment {
 
         ((Button) rootView.findViewById(2131296645)).setOnClickListener(new NavClickListener(this, 2));
         ((AppCompatImageButton) rootView.findViewById(2131296641)).setOnClickListener(new NavClickListener(this, 3));
-        ((AppCompatImageButton) rootView.findViewById(2131296647)).setOnClickListener(new ClickActionHandler(l(), 1));
+        ((AppCompatImageButton) rootView.findViewById(2131296647)).setOnClickListener(new ClickActionHandler(getActivity(), 1));
         ((AppCompatImageButton) rootView.findViewById(2131296648)).setOnClickListener(new NavClickListener(this, 4));
         ((AppCompatImageButton) rootView.findViewById(2131296649)).setOnClickListener(new NavClickListener(this, 5));
 
@@ -147,23 +145,19 @@ public class WordGameFragment extends Fragment {
      * given tag exists. The result listener is registered under CHOOSE_HELP_TAG whatever tag is
      * passed.
      */
-    public final void showDialogFragment(BaseFragment fragment, String tag) {
-        p().setFragmentResultListener("CHOOSE_HELP_TAG", t(), new CallbackDispatcher(this, 4));
-        FragmentActivity activity = R();
-        if (activity.r.c.isAtLeast(Lifecycle.State.INITIALIZED)) {
-            FragmentManager fragmentManager = activity.t();
-            androidx.fragment.app.a_2 fragmentTransaction = TransactionHelper.begin(fragmentManager, fragmentManager);
-            if (activity.t().B(tag) == null) {
-                fragmentTransaction.p = true;
-                fragmentTransaction.c();
+    public final void showDialogFragment(DialogFragment fragment, String tag) {
+        getParentFragmentManager().setFragmentResultListener("CHOOSE_HELP_TAG", getViewLifecycleOwner(), new CallbackDispatcher(this, 4));
+        FragmentActivity activity = requireActivity();
+        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = PathBuilder.newTransaction(fragmentManager, fragmentManager);
+            if (activity.getSupportFragmentManager().findFragmentByTag(tag) == null) {
+                fragmentTransaction.setReorderingAllowed(true);
+                fragmentTransaction.addToBackStack(null);
                 // These flags are set before the commit, so the dialog records that this call
                 // showed it and that it is not dismissed.
-                fragment.dismissed = false;
-                fragment.shownByMe = true;
-                fragmentTransaction.f(0, fragment, tag, 1);
-                fragment.viewDestroyed = false;
                 // The commit result is stored on the fragment as backStackId.
-                fragment.backStackId = fragmentTransaction.e(false);
+                fragment.show(fragmentTransaction, tag);
             }
         }
     }
@@ -173,21 +167,24 @@ public class WordGameFragment extends Fragment {
      * transaction on the activity's manager.
      */
     public final void replaceFragment(Fragment fragment) {
-        final FragmentActivity activity = l();
-        if (!fragment.w()) {
-            final FragmentManager supportFragmentManager = activity.t();
+        final FragmentActivity activity = getActivity();
+        if (!fragment.isAdded()) {
+            final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Objects.requireNonNull(supportFragmentManager);
 
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            // j() is called on the transaction only above API 27.
-            if (Build.VERSION.SDK_INT > 27) {
-                fragmentTransaction.j();
-            }
-            fragmentTransaction.i(fragment);
-            fragmentTransaction.p = true;
-            fragmentTransaction.c();
-            fragmentTransaction.e(false);
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.frame_main_menu_content, fragment);
+            fragmentTransaction.setReorderingAllowed(true);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
+    }
+
+    /**
+     * The help/news dialog reported back: the news badge is evaluated again.
+     */
+    public final void handle() {
+        model.notifyPropertyChanged(31);
     }
 
     /**
@@ -195,48 +192,36 @@ public class WordGameFragment extends Fragment {
      * of 32, a resource fill color and a stroke of width 6.
      */
     public final void applyRoundedBackground(TextView numCoinsLabelTextView) {
-        PreferenceHelper topLeft = new PreferenceHelper(0);
-        PreferenceHelper topRight = new PreferenceHelper(0);
-        PreferenceHelper bottomRight =  new PreferenceHelper(0);
-        PreferenceHelper bottomLeft = new PreferenceHelper(0);
-        ThemeUtils themeUtils = CheckedBindingAdapters.createCornerTreatment(0);
-        ShapeDefaults.cornerSize(themeUtils);
-        ShapeDefaults.cornerSize(themeUtils);
-        ShapeDefaults.cornerSize(themeUtils);
-        ShapeDefaults.cornerSize(themeUtils);
-        FixedCornerSize aVar = new FixedCornerSize(32.0f);
-        FixedCornerSize aVar2 = new FixedCornerSize(32.0f);
-        FixedCornerSize aVar3 = new FixedCornerSize(32.0f);
-        FixedCornerSize aVar4 = new FixedCornerSize(32.0f);
-        ShapeSpec shapeAppearanceModel = new ShapeSpec(0);
-        shapeAppearanceModel.topLeftCorner = themeUtils;
-        shapeAppearanceModel.topRightCorner = themeUtils;
-        shapeAppearanceModel.bottomRightCorner = themeUtils;
-        shapeAppearanceModel.bottomLeftCorner = themeUtils;
-        shapeAppearanceModel.topLeftCornerSize = aVar;
-        shapeAppearanceModel.topRightCornerSize = aVar2;
-        shapeAppearanceModel.bottomRightCornerSize = aVar3;
-        shapeAppearanceModel.bottomLeftCornerSize = aVar4;
-        shapeAppearanceModel.topEdge = topLeft;
-        shapeAppearanceModel.rightEdge = topRight;
-        shapeAppearanceModel.bottomEdge = bottomRight;
-        shapeAppearanceModel.leftEdge = bottomLeft;
-        final ShapeBackgroundDrawable materialShapeDrawable = new ShapeBackgroundDrawable(shapeAppearanceModel);
-        materialShapeDrawable.setFillColor(CheckedBindingAdapters.getColorStateList(T(), 2131099706));
-        final int strokeColor = CheckedBindingAdapters.getColor(T(), 2131099707);
-        ShapeBackgroundState fVar = materialShapeDrawable.drawableState;
-        fVar.strokeWidth = 6.0f;
+        EdgeTreatment topLeft = new EdgeTreatment();
+        EdgeTreatment topRight = new EdgeTreatment();
+        EdgeTreatment bottomRight =  new EdgeTreatment();
+        EdgeTreatment bottomLeft = new EdgeTreatment();
+        CornerTreatment themeUtils = new RoundedCornerTreatment();
+        AbsoluteCornerSize aVar = new AbsoluteCornerSize(32.0f);
+        AbsoluteCornerSize aVar2 = new AbsoluteCornerSize(32.0f);
+        AbsoluteCornerSize aVar3 = new AbsoluteCornerSize(32.0f);
+        AbsoluteCornerSize aVar4 = new AbsoluteCornerSize(32.0f);
+        ShapeAppearanceModel.Builder shapeAppearanceModel = ShapeAppearanceModel.builder();
+        shapeAppearanceModel.setTopLeftCorner(themeUtils);
+        shapeAppearanceModel.setTopRightCorner(themeUtils);
+        shapeAppearanceModel.setBottomRightCorner(themeUtils);
+        shapeAppearanceModel.setBottomLeftCorner(themeUtils);
+        shapeAppearanceModel.setTopLeftCornerSize(aVar);
+        shapeAppearanceModel.setTopRightCornerSize(aVar2);
+        shapeAppearanceModel.setBottomRightCornerSize(aVar3);
+        shapeAppearanceModel.setBottomLeftCornerSize(aVar4);
+        shapeAppearanceModel.setTopEdge(topLeft);
+        shapeAppearanceModel.setRightEdge(topRight);
+        shapeAppearanceModel.setBottomEdge(bottomRight);
+        shapeAppearanceModel.setLeftEdge(bottomLeft);
+        final MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel.build());
+        materialShapeDrawable.setFillColor(ContextCompat.getColorStateList(requireContext(), 2131099706));
+        final int strokeColor = ContextCompat.getColor(requireContext(), 2131099707);
         // Redraws so the new stroke width takes effect.
-        materialShapeDrawable.invalidateSelf();
+        materialShapeDrawable.setStrokeWidth(6.0f);
         ColorStateList valueOf = ColorStateList.valueOf(strokeColor);
-        ShapeBackgroundState fVar2 = materialShapeDrawable.drawableState;
-        // onStateChange runs only when the stroke color actually changes, which avoids a redundant
-        // refresh.
-        if (fVar2.strokeColor != valueOf) {
-            fVar2.strokeColor = valueOf;
-            materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
-        }
-        WeakHashMap viewMap = ViewCompatStore.viewMap;
+        // The drawable refreshes only when the stroke color actually changes.
+        materialShapeDrawable.setStrokeColor(valueOf);
         numCoinsLabelTextView.setBackground(materialShapeDrawable);
     }
 

@@ -11,7 +11,7 @@ import com.dralenia.zahlenspiel2.lars.dto.level.BuiltMode;
 import app.ui.endgame.BaseGameFragment;
 import app.ui.endgame.ModeBuilderFragment;
 import logic.DigitRules;
-import model.DigitList;
+import digits.DigitList;
 import model.GameHost;
 import storage.PreferenceHelper;
 

@@ -1,6 +1,6 @@
 package game.board;
 
-import help.HelpFinder;
+import solver.HelpFinder;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import exceptions.NoSelectionException;
 import exceptions.UndoFailedException;
 import handler.DigitHandler;
 import logic.DigitRules;
-import model.DigitList;
+import digits.DigitList;
 import model.GameHost;
 import storage.PreferenceHelper;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * neighbor highlight. Subclasses supply the mode, the generation of digits and whether diagonal
  * pairs count. The grid is 9 columns wide, so index i sits in row i / 9 and column i % 9.
  */
-public abstract class GameBoard extends androidx.databinding.a_2 {
+public abstract class GameBoard extends androidx.databinding.BaseObservable {
     // Fixed start sequences of digits.
     public static final Integer[] INITIAL_DIGITS = {1, 2, 3, 4, 5, 6, 7, 8, 9,
             1, 1, 1, 2, 1, 3, 1, 4, 1, 5, 1, 6, 1, 7, 1, 8};
@@ -94,14 +94,14 @@ public abstract class GameBoard extends androidx.databinding.a_2 {
 
     /**
      * Reverts the pending highlight on the digits and lets the host redraw. Only HIGHLIGHT actions
-     * are gated by highlightEnabled. Then it starts a fresh highlight. Any non-null listener must
+     * are gated by highlightNeighbors. Then it starts a fresh highlight. Any non-null listener must
      * be a PlayActivity, or the cast throws.
      */
     public final void flushHighlight() {
         highlight.revertAction(digits);
         if (listener != null) {
             PlayActivity activity = (PlayActivity) listener;
-            if (highlight.getAction() != DigitActions.HIGHLIGHT || activity.highlightEnabled) {
+            if (highlight.getAction() != DigitActions.HIGHLIGHT || activity.highlightNeighbors) {
                 activity.applyAction(highlight);
             }
         }
@@ -143,8 +143,8 @@ public abstract class GameBoard extends androidx.databinding.a_2 {
         // and finish the game.
         crossDigits(firstDigit, secondDigit);
 
-        DigitObject[] selectedDigit = new DigitObject[] {  selected,
-                new DigitObject(secondSelected, digits.get(secondSelected)) };
+        DigitObject[] selectedDigit = new DigitObject[] {  new DigitObject(firstSelected, firstDigit),
+                new DigitObject(secondSelected, secondDigit) };
         CrossDigitAction crossPairAction = new CrossDigitAction(selectedDigit);
         history.push(crossPairAction);
 
@@ -239,7 +239,7 @@ public abstract class GameBoard extends androidx.databinding.a_2 {
         }
         undoHelp();
         if (isFinished()) {
-            ((PlayActivity) digitHandler.activity).finishGame(true);
+            ((PlayActivity) digitHandler.activity).showFinishFragment(true);
         }
     }
 
@@ -317,7 +317,7 @@ public abstract class GameBoard extends androidx.databinding.a_2 {
                     history.push(deleteLineAction);
                     finishedLine.clear();
                     if (isFinished()) {
-                        ((PlayActivity) digitHandler.activity).finishGame(true);
+                        ((PlayActivity) digitHandler.activity).showFinishFragment(true);
                     }
                     finishedLines.add(line);
                 }
@@ -481,7 +481,7 @@ public abstract class GameBoard extends androidx.databinding.a_2 {
             helpAction.revertAction(digits);
             if (listener != null) {
                 PlayActivity activity = (PlayActivity) listener;
-                if (helpAction.getAction() != DigitActions.HIGHLIGHT || activity.highlightEnabled) {
+                if (helpAction.getAction() != DigitActions.HIGHLIGHT || activity.highlightNeighbors) {
                     activity.applyAction(helpAction);
                 }
             }
@@ -516,20 +516,20 @@ public abstract class GameBoard extends androidx.databinding.a_2 {
     }
 
     /**
-     * Pops and reverts every non-undoable entry on top, then reverts the newest undoable one.
-     * History must hold an undoable entry below them.
+     * Pops and reverts every non-undoable entry on top, then reverts the newest undoable one, if
+     * any.
      */
     public final ArrayList undoMoves() throws UndoFailedException {
         flushHighlight();
         final ArrayList<DigitAction> modifiedActions = new ArrayList<>();
         ActionHistory actionHistory = history;
 
-        while (!(actionHistory.isEmpty() ? null : actionHistory.get(actionHistory.size() - 1)).getAction().isUndoableAction()) {
+        while (!actionHistory.isEmpty() && !actionHistory.get(actionHistory.size() - 1).getAction().isUndoableAction()) {
             final DigitAction digitAction = actionHistory.remove(actionHistory.size() - 1);
             digitAction.revertAction(digits);
             modifiedActions.add(digitAction);
         }
-        if ((actionHistory.isEmpty() ? null : actionHistory.get(actionHistory.size() - 1)).getAction().isUndoableAction()) {
+        if (!actionHistory.isEmpty() && actionHistory.get(actionHistory.size() - 1).getAction().isUndoableAction()) {
             final DigitAction undoableAction = actionHistory.get(actionHistory.size() - 1);
             try {
                 undoableAction.revertAction(digits);

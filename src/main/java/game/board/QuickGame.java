@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dralenia.zahlenspiel2.lars.dto.digit.Digit;
 
 import app.ui.endgame.BaseGameFragment;
-import model.DigitList;
+import digits.DigitList;
 import model.GameHost;
 import storage.PreferenceHelper;
 

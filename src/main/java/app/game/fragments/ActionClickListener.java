@@ -11,10 +11,12 @@ import ads.config.GameStorage;
 import app.dialogs.DialogClickListener;
 import app.help.HomeFragment;
 import app.levels.PreviousLevelFragment;
-import app.settings.PreferenceHelper;
-import app.storage.AdPrefs;
+import levels.PreferenceHelper;
+import prefs.AdPrefs;
 import app.ui2.WordGameFragment;
-import e.d_2;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import game.board.GameMode;
 
 /**
@@ -51,20 +53,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                NavigableFragment navigableFragment = (NavigableFragment) this.action;
-                navigableFragment.Z(false, false);
+                DialogFragment navigableFragment = (DialogFragment) this.action;
+                navigableFragment.dismiss();
                 Bundle bundle = (Bundle) this.extra;
                 // HIDDEN opens the intro tag, BLOCKED opens the hidden tag, and COUNTER opens the
                 // blocked tag. A missing key or any other value only dismisses.
                 if (bundle.containsKey("NEXT_ACTION_KEY")) {
                     if (bundle.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_HIDDEN")) {
-                        navigableFragment.R().t().V("SPECIAL_NUMBER_INTRO_TAG", new Bundle());
+                        navigableFragment.requireActivity().getSupportFragmentManager().setFragmentResult("SPECIAL_NUMBER_INTRO_TAG", new Bundle());
                     }
                     if (bundle.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_BLOCKED")) {
-                        navigableFragment.R().t().V("SPECIAL_NUMBER_HIDDEN_TAG", new Bundle());
+                        navigableFragment.requireActivity().getSupportFragmentManager().setFragmentResult("SPECIAL_NUMBER_HIDDEN_TAG", new Bundle());
                     }
                     if (bundle.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_COUNTER")) {
-                        navigableFragment.R().t().V("SPECIAL_NUMBER_BLOCKED_TAG", new Bundle());
+                        navigableFragment.requireActivity().getSupportFragmentManager().setFragmentResult("SPECIAL_NUMBER_BLOCKED_TAG", new Bundle());
                     }
                     break;
                 }
@@ -74,16 +76,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 PreviousLevelFragment previousLevelFragment = (PreviousLevelFragment) this.action;
                 // The fragment is dismissed before the start request is posted. The clicked level
                 // is sent under CLICKED_PREVIOUS_LEVEL.
-                previousLevelFragment.Z(false, false);
-                Context contextN = previousLevelFragment.n();
+                previousLevelFragment.dismiss();
+                Context contextN = previousLevelFragment.getContext();
                 GameMode gameMode = GameMode.PREVIOUS_LEVEL;
                 gameMode.name();
                 PreferenceHelper preferenceHelper = (PreferenceHelper) this.extra;
                 preferenceHelper.getClass();
-                PreferenceHelper.refresh(contextN);
+                PreferenceHelper.resetPreviousLevel(contextN);
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("CLICKED_PREVIOUS_LEVEL", previousLevelFragment.clickedPreviousLevel);
-                previousLevelFragment.R().t().V("START_PREVIOUS_LEVEL_TAG", bundle2);
+                previousLevelFragment.requireActivity().getSupportFragmentManager().setFragmentResult("START_PREVIOUS_LEVEL_TAG", bundle2);
                 break;
             }
             case 3: {
@@ -93,37 +95,36 @@ public final class ActionClickListener implements View.OnClickListener {
                 WordGameFragment wordGameFragmentToWordGamePopup = (WordGameFragment) this.action;
                 wordGameFragmentToWordGamePopup.getClass();
                 ((View) this.extra).findViewById(2131296431).setVisibility(View.GONE);
-                AdPrefs.putBoolean(wordGameFragmentToWordGamePopup.storage.context, "GLOBAL", "SHOW_WORD_GAME_KEY", false);
+                AdPrefs.putBoolean(wordGameFragmentToWordGamePopup.model.context, "GLOBAL", "SHOW_WORD_GAME_KEY", false);
                 break;
             }
             case 4:
 
                 HomeFragment homeFragment = (HomeFragment) this.action;
-                String strR = homeFragment.r(2131820771);
+                String strR = homeFragment.getString(2131820771);
                 GameStorage gameStorage = (GameStorage) this.extra;
                 // The stored version string and the dialog message both come from resource
                 // 2131820771. The version is stored before the dialog is shown.
                 AdPrefs.putString(gameStorage.context, "LAST_NEWS_VERSION_KEY", strR);
-                gameStorage.update(31);
-                T0.p_2 materialAlertDialogBuilder = new T0.p_2(homeFragment.T());
-                materialAlertDialogBuilder.n(2131820770);
-                d_2 alertParams = (d_2) materialAlertDialogBuilder.p;
-                alertParams.f = alertParams.a.getText(2131820771);
-                materialAlertDialogBuilder.l(android.R.string.ok, new DialogClickListener(0));
-                materialAlertDialogBuilder.o();
+                gameStorage.notifyPropertyChanged(31);
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(homeFragment.requireContext());
+                materialAlertDialogBuilder.setTitle(2131820770);
+                materialAlertDialogBuilder.setMessage(2131820771);
+                materialAlertDialogBuilder.setPositiveButton(android.R.string.ok, new DialogClickListener(0));
+                materialAlertDialogBuilder.show();
                 // The help request is posted after o() is called on the builder.
-                homeFragment.p().V("CHOOSE_HELP_TAG", new Bundle());
+                homeFragment.getParentFragmentManager().setFragmentResult("CHOOSE_HELP_TAG", new Bundle());
                 break;
             default:
 
 
                 // The extra listener runs first with the same view, and then a(1) runs on action.
-                X2.h_2 viewHostCardManager = (X2.j_2) this.action;
+                Snackbar viewHostCardManager = (Snackbar) this.action;
 
                 viewHostCardManager.getClass();
 
                 ((View.OnClickListener) this.extra).onClick(view);
-                viewHostCardManager.a(1);
+                viewHostCardManager.dismiss();
 
                 break;
         }

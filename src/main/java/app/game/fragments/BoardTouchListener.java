@@ -8,13 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralenia.zahlenspiel2.lars.dto.digitcollection.DigitObject;
 import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 
-import o0.K_2;
 import game.board.GameBoard;
 
 /**
  * Taps on the board's empty space. Only events with action 1, which is ACTION_UP, are acted on.
  */
-public final class BoardTouchListener implements K_2 {
+public final class BoardTouchListener implements RecyclerView.OnItemTouchListener {
     public final PlayActivity activity;
 
     public BoardTouchListener(PlayActivity activity) {
@@ -22,7 +21,7 @@ public final class BoardTouchListener implements K_2 {
     }
 
     @Override
-    public final boolean a(RecyclerView recyclerView, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
         PlayActivity activity = this.activity;
         // Other actions return false, so the RecyclerView keeps handling scrolls and downs.
         if (event.getAction() != 1) {
@@ -32,10 +31,10 @@ public final class BoardTouchListener implements K_2 {
             float y = event.getY();
             View child = null;
             // search the children from the top for one under the touch point
-            int i = recyclerView.t.e() - 1;
+            int i = recyclerView.getChildCount() - 1;
             if (i >= 0) {
                 while(true) {
-                    child = recyclerView.t.d(i);
+                    child = recyclerView.getChildAt(i);
                     float translationX = child.getTranslationX();
                     float translationY = child.getTranslationY();
                     if (x >= (float)child.getLeft() + translationX && x <= (float)child.getRight() + translationX && y >= (float)child.getTop() + translationY && y <= (float)child.getBottom() + translationY) {
@@ -79,6 +78,10 @@ public final class BoardTouchListener implements K_2 {
     }
 
     @Override
-    public final void b(MotionEvent event) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 
-import app.ui.util.DigitRemover;
+import app.ui.util.UiUtils;
 import game.board.GameBoard;
 
 /**
@@ -45,16 +45,16 @@ public final class BonusClickListener implements View.OnClickListener {
             // starts.
             board.undoHelp();
             board.history.clear();
-            DigitObject[] removed = DigitRemover.removeRandomCrossedDigits(board.digits, 0.3);
+            DigitObject[] removed = UiUtils.removeRandomCrossedDigits(board.digits, 0.3);
             if (activity.game.digits.size() <= numBefore * 0.25) {
                 // Both conditions must hold: at most a quarter of the digits remain and at least
                 // 18 were removed.
                 if (removed.length >= 10 + 8) {
-                    R1.j_2 storage = R1.j_2.m(activity);
+                    signin.PairedClickListener storage = signin.PairedClickListener.getInstance(activity);
                     GoogleSignInAccount account;
                     // q is read under the storage object's own lock.
                     synchronized (storage) {
-                        account = (GoogleSignInAccount) storage.q;
+                        account = (GoogleSignInAccount) storage.account;
                     }
                     if (account != null) {
                         // Only for a signed-in account that holds all required scopes.
@@ -62,18 +62,18 @@ public final class BonusClickListener implements View.OnClickListener {
                         // With no scopes listed, containsAll is true for every signed-in account.
                         HashSet<Scope> requiredScopes = new HashSet<>();
                         Collections.addAll(requiredScopes, scopes);
-                        if (new HashSet<>(account.x).containsAll(requiredScopes)) {
-                            R1.j_2 signedInStorage = R1.j_2.m(activity);
+                        if (new HashSet<>((java.util.Collection<Scope>) account.x).containsAll(requiredScopes)) {
+                            signin.PairedClickListener signedInStorage = signin.PairedClickListener.getInstance(activity);
                             GoogleSignInAccount signedInAccount;
                             synchronized (signedInStorage) {
-                                signedInAccount = (GoogleSignInAccount) signedInStorage.q;
+                                signedInAccount = (GoogleSignInAccount) signedInStorage.account;
                             }
-                            T1.f task = g2.h_2.a(activity, signedInAccount);
+                            api.PendingTask task = games.ClientFactory.create(activity, signedInAccount);
                             String text = activity.getString(2131820574);
-                            G2.f builder = G2.f.b();
-                            builder.d = new F_2(text, 4);
-                            builder.c = 6605;
-                            task.b(1, builder.a());
+                            requests.RequestBuilder builder = requests.RequestBuilder.create();
+                            builder.remoteCall = new F_2(text, 4);
+                            builder.methodKey = 6605;
+                            task.execute(1, builder.build());
                         }
                     }
                 }
@@ -83,7 +83,7 @@ public final class BonusClickListener implements View.OnClickListener {
                 // Subtracts index because each earlier removal shifts later positions down by one.
                 // This holds only when removed is in ascending index order. Example: indices 3 and
                 // 7 notify at 3, then 6.
-                activity.adapter.a.e(digitObject.getIndex() - index, 1);
+                activity.adapter.notifyItemRangeRemoved(digitObject.getIndex() - index, 1);
             }
             // Only this 15-coin path notifies each row collection after removal.
             for (DigitCollection collection : (ArrayList<DigitCollection>) activity.game.getRowLines()) {
@@ -94,7 +94,7 @@ public final class BonusClickListener implements View.OnClickListener {
             activity.wrongCheckCount = 0;
             activity.hideAllSlots();
         }
-        fragment.Z(false, false);
+        fragment.dismiss();
     }
 
 @Override
@@ -103,7 +103,7 @@ public final class BonusClickListener implements View.OnClickListener {
             case 0: {
                 GameMenuFragment fragment = this.fragment;
                 ((PlayActivity) fragment.listener).shuffleDigits(false);
-                fragment.Z(false, false);
+                fragment.dismiss();
                 return;
             }
             case 1: {
@@ -120,31 +120,31 @@ public final class BonusClickListener implements View.OnClickListener {
                     GameBoard board = activity.game;
                     board.undoHelp();
                     board.history.clear();
-                    DigitObject[] removed = DigitRemover.removeRandomCrossedDigits(board.digits, 1.0);
+                    DigitObject[] removed = UiUtils.removeRandomCrossedDigits(board.digits, 1.0);
                     if (activity.game.digits.size() <= numBefore * 0.25) {
                         if (removed.length >= 10 + 8) {
-                            R1.j_2 storage = R1.j_2.m(activity);
+                            signin.PairedClickListener storage = signin.PairedClickListener.getInstance(activity);
                             GoogleSignInAccount account;
                             synchronized (storage) {
-                                account = (GoogleSignInAccount) storage.q;
+                                account = (GoogleSignInAccount) storage.account;
                             }
                             if (account != null) {
                                 // Only for a signed-in account that holds all required scopes.
                                 Scope[] scopes = new Scope[0];
                                 HashSet<Scope> requiredScopes = new HashSet<>();
                                 Collections.addAll(requiredScopes, scopes);
-                                if (new HashSet<>(account.x).containsAll(requiredScopes)) {
-                                    R1.j_2 signedInStorage = R1.j_2.m(activity);
+                                if (new HashSet<>((java.util.Collection<Scope>) account.x).containsAll(requiredScopes)) {
+                                    signin.PairedClickListener signedInStorage = signin.PairedClickListener.getInstance(activity);
                                     GoogleSignInAccount signedInAccount;
                                     synchronized (signedInStorage) {
-                                        signedInAccount = (GoogleSignInAccount) signedInStorage.q;
+                                        signedInAccount = (GoogleSignInAccount) signedInStorage.account;
                                     }
-                                    T1.f task = g2.h_2.a(activity, signedInAccount);
+                                    api.PendingTask task = games.ClientFactory.create(activity, signedInAccount);
                                     String text = activity.getString(2131820574);
-                                    G2.f builder = G2.f.b();
-                                    builder.d = new F_2(text, 4);
-                                    builder.c = 6605;
-                                    task.b(1, builder.a());
+                                    requests.RequestBuilder builder = requests.RequestBuilder.create();
+                                    builder.remoteCall = new F_2(text, 4);
+                                    builder.methodKey = 6605;
+                                    task.execute(1, builder.build());
                                 }
                             }
                         }
@@ -153,13 +153,13 @@ public final class BonusClickListener implements View.OnClickListener {
                         final DigitObject digitObject = removed[index];
                         // Same position shift as the 15-coin path, and it needs the same ascending
                         // order.
-                        activity.adapter.a.e(digitObject.getIndex() - index, 1);
+                        activity.adapter.notifyItemRangeRemoved(digitObject.getIndex() - index, 1);
                     }
                     activity.settings.spendCoins(25);
                     activity.wrongCheckCount = 0;
                     activity.hideAllSlots();
                 }
-                fragment.Z(false, false);
+                fragment.dismiss();
                 return;
         }
     }

@@ -8,36 +8,37 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import ads.config.GameStorage;
-import app.base.BaseFragment;
-import app.core.GameHost;
-import app.databinding.ConfirmFragmentBinding;
+import androidx.fragment.app.DialogFragment;
+import model.GameHost;
+import app.databinding.DialogFragmentUndoBinding;
+import androidx.databinding.DataBindingUtil;
 
-public class ConfirmFragment extends BaseFragment {
+public class ConfirmFragment extends DialogFragment {
 
     public GameHost listener;
 
     @Override
-    public final void B(Context context) {
+    public final void onAttach(Context context) {
         // The host context must implement GameHost, otherwise attaching throws ClassCastException.
         this.listener = (GameHost) context;
-        super.B(context);
+        super.onAttach(context);
     }
 
 @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Button 2131297042 gets action 0, which applies and then dismisses. Button 2131297041
         // gets action 1, which only dismisses.
-        View root = ((ConfirmFragmentBinding) androidx.databinding.c.a(2131492946, layoutInflater, viewGroup)).e;
-        new GameStorage(n());
+        View root = ((DialogFragmentUndoBinding) DataBindingUtil.inflate(layoutInflater, 2131492946, viewGroup, false)).getRoot();
+        new GameStorage(getContext());
         ((Button) root.findViewById(2131297042)).setOnClickListener(new DialogButtonListener(this, 0));
         ((Button) root.findViewById(2131297041)).setOnClickListener(new DialogButtonListener(this, 1));
         return root;
     }
 
 @Override
-    public final void G() {
+    public final void onDetach() {
         // Cleared in G to pair with the assignment in B, so listener is null outside that span.
         this.listener = null;
-        super.G();
+        super.onDetach();
     }
 }

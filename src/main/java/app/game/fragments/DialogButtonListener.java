@@ -23,11 +23,11 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // listener must be a PlayActivity here, or the cast throws.
                 ConfirmFragment fragment = this.fragment;
                 ((PlayActivity) fragment.listener).applyPendingActions(false);
-                fragment.Z(false, false);
+                fragment.dismiss();
                 return;
             }
             default: {
-                this.fragment.Z(false, false);
+                this.fragment.dismiss();
                 return;
             }
         }

@@ -11,11 +11,10 @@ import com.dralenia.zahlenspiel2.lars.dto.digit.Digit;
 
 import java.util.AbstractCollection;
 
-import app.core.DigitList;
-import o0.A_2;
-import o0.Z_2;
+import digits.DigitList;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DigitAdapter extends A_2 {
+public final class DigitAdapter extends RecyclerView.Adapter {
 
     public final View.OnClickListener clickListener;
     public DigitList digits;
@@ -28,7 +27,7 @@ public final class DigitAdapter extends A_2 {
     }
 
 @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as 0 items.
         AbstractCollection abstractCollection = this.digits;
         if (abstractCollection != null) {
@@ -38,7 +37,7 @@ public final class DigitAdapter extends A_2 {
     }
 
 @Override
-    public final void c(Z_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final DigitViewHolder holder = (DigitViewHolder) viewHolder;
         // Assumes digits is non-null and that i is below its size.
         Digit digit = (Digit) this.digits.get(i);
@@ -49,7 +48,7 @@ public final class DigitAdapter extends A_2 {
     }
 
 @Override
-    public final Z_2 d(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing the parent with attachToRoot false keeps its layout params without adding the
         // view. The RecyclerView attaches it.
         return new DigitViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131492961, viewGroup, false));

@@ -3,9 +3,9 @@ package app.game.fragments;
 import android.view.View;
 import android.widget.TextView;
 
-import o0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DigitViewHolder extends Z_2 {
+public final class DigitViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final TextView numberView;

@@ -7,22 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import app.base.BaseFragment;
-import app.core.GameHost;
+import androidx.fragment.app.DialogFragment;
+import model.GameHost;
 
-public class EndMenuFragment extends BaseFragment {
+public class EndMenuFragment extends DialogFragment {
 
     public GameHost listener;
 
     @Override
-    public final void B(Context context) {
+    public final void onAttach(Context context) {
         // The host context must implement GameHost, otherwise attaching throws ClassCastException.
         this.listener = (GameHost) context;
-        super.B(context);
+        super.onAttach(context);
     }
 
 @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Button 2131296542 shuffles and then dismisses. Button 2131296540 only dismisses.
         View view = layoutInflater.inflate(2131492929, viewGroup, false);
         ((Button) view.findViewById(2131296542)).setOnClickListener(new PlayButtonListener(this, 0));
@@ -31,9 +31,9 @@ public class EndMenuFragment extends BaseFragment {
     }
 
 @Override
-    public final void G() {
+    public final void onDetach() {
         // Cleared in G to pair with B, so listener is null outside that span.
         this.listener = null;
-        super.G();
+        super.onDetach();
     }
 }

@@ -13,26 +13,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dralenia.zahlenspiel2.lars.ui.views.DrawableButton;
 
 import ads.config.GameStorage;
-import app.base.BaseFragment;
-import app.core.GameHost;
+import androidx.fragment.app.DialogFragment;
+import model.GameHost;
 import app.databinding.ButtonRowBinding;
+import androidx.databinding.DataBindingUtil;
 
-public class GameMenuFragment extends BaseFragment {
+public class GameMenuFragment extends DialogFragment {
     public GameHost listener;
 
     @Override
-    public final void B(Context context) {
+    public final void onAttach(Context context) {
         // The host context must implement GameHost, otherwise attaching throws ClassCastException.
         this.listener = (GameHost) context;
-        super.B(context);
+        super.onAttach(context);
     }
 
 @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Button 2131296364 toggles hintText and cl. The next three buttons use BonusClickListener
         // actions 0, 1 and 2: shuffle, removal for 15 coins, and removal for 25 coins.
-        View view = ((ButtonRowBinding) androidx.databinding.c.a(2131492920, layoutInflater, viewGroup)).e;
-        new GameStorage(n());
+        View view = ((ButtonRowBinding) DataBindingUtil.inflate(layoutInflater, 2131492920, viewGroup, false)).getRoot();
+        new GameStorage(getContext());
         TextView hintText = view.findViewById(2131296368);
         ConstraintLayout cl = view.findViewById(2131296367);
         ((DrawableButton) view.findViewById(2131296364)).setOnClickListener(new ActionClickListener(hintText, 0, cl));
@@ -43,9 +44,9 @@ public class GameMenuFragment extends BaseFragment {
     }
 
 @Override
-    public final void G() {
+    public final void onDetach() {
         // Cleared in G to pair with B, so listener is null outside that span.
         this.listener = null;
-        super.G();
+        super.onDetach();
     }
 }

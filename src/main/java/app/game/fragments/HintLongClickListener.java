@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralenia.zahlenspiel2.lars.dto.digitcollection.DigitObject;
 import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 
-import f2.AdPrefs;
+import prefs.AdPrefs;
 import c2.CheckedBindingAdapters;
 
 /**
@@ -27,14 +27,14 @@ public final class HintLongClickListener implements View.OnLongClickListener {
         if (activity.checkCoins(help_cost)) {
             return true;
         } else {
-            DigitObject[] objects = activity.game.showHelp(false, AdPrefs.getFlag(activity.settings.preferences, "GLOBAL", "HELP_AFTER_CLICK_KEY", false));
+            DigitObject[] objects = activity.game.showHelp(false, AdPrefs.getBoolean(activity.settings.context, "GLOBAL", "HELP_AFTER_CLICK_KEY", false));
             if (objects.length == 0) {
                 activity.showHintDialog();
             } else {
                 CheckedBindingAdapters.showToast(activity, 2131820936, 1);
                 // a long press restarts the countdown with a quarter of the usual time
                 activity.helpTimer = activity.startHelpCountdown(activity.game.getHelpCountdown() / 4L, activity.helpButton, activity.helpProgress, activity.helpTimer);
-                activity.settings.recordUse(help_cost);
+                activity.settings.spendCoins(help_cost);
             }
 
             return true;

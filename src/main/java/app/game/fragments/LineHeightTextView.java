@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import l.a0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class LineHeightTextView extends a0_2 {
+public final class LineHeightTextView extends AppCompatTextView {
     public final int mode;
 
     /**
@@ -40,13 +40,13 @@ public final class LineHeightTextView extends a0_2 {
         return result;
     }
 
-@Override // l.a0_2
+@Override // AppCompatTextView
     public void setTextAppearance(Context context, int i) {
         switch (mode) {
             case 1:
                 super.setTextAppearance(context, i);
-                if (u4.b_2.T(context, 2130969771, true)) {
-                    TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, B2.a_2.q);
+                if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, com.google.android.material.R.attr.textAppearanceLineHeightEnabled, true)) {
+                    TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, com.google.android.material.R.styleable.MaterialTextAppearance);
                     int iResolveDimension = resolveDimension(getContext(), typedArrayObtainStyledAttributes, 1, 2);
                     typedArrayObtainStyledAttributes.recycle();
                     // A result of -1 means neither index 1 nor index 2 resolved, so the current
@@ -64,7 +64,7 @@ public final class LineHeightTextView extends a0_2 {
         }
     }
 
-    public LineHeightTextView(androidx.fragment.app.w_2 context, String infoContent) {
+    public LineHeightTextView(androidx.fragment.app.FragmentActivity context, String infoContent) {
         super(context, null);
         this.mode = 0;
         setText(infoContent);

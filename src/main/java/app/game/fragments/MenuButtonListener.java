@@ -21,12 +21,12 @@ public final class MenuButtonListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 PauseMenuFragment fragment = this.fragment;
-                fragment.Z(false, false);
+                fragment.dismiss();
                 ((PlayActivity) fragment.listener).checkDigits();
                 return;
             }
             default: {
-                this.fragment.Z(false, false);
+                this.fragment.dismiss();
                 return;
             }
         }

@@ -22,18 +22,18 @@ public final class OptionsClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0: {
                 PlayOptionsDialog dialog = this.dialog;
-                dialog.Z(false, false);
+                dialog.dismiss();
                 ((PlayActivity)dialog.activity).restartLevel(true);
                 break;
             }
             case 1: {
                 PlayOptionsDialog dialog = this.dialog;
-                dialog.Z(false, false);
+                dialog.dismiss();
                 ((PlayActivity)dialog.activity).restartLevel(false);
                 break;
             }
             default:
-                this.dialog.Z(false, false);
+                this.dialog.dismiss();
         }
 
     }

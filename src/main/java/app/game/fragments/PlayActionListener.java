@@ -4,10 +4,9 @@ import android.app.ActivityManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralenia.zahlenspiel2.lars.dto.actions.HighlightNeighborsAction;
@@ -17,14 +16,14 @@ import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 
 import java.util.ArrayList;
 
-import Y2.HelpFinder;
+import solver.HelpFinder;
 import c2.CheckedBindingAdapters;
-import f2.AdPrefs;
+import prefs.AdPrefs;
 import game.board.GameBoard;
-import h0.PathBuilder;
-import m0.DigitRules;
-import r3.DigitList;
-import x3.NoSelectionException;
+import helpers.PathBuilder;
+import logic.DigitRules;
+import digits.DigitList;
+import exceptions.NoSelectionException;
 
 /**
  * Handles every button of the play screen. The action code fixed at construction picks the branch,
@@ -49,21 +48,17 @@ public final class PlayActionListener implements View.OnClickListener {
                 menuDialog = new GameMenuFragment();
                 // The menu dialog is added only when the lifecycle state is at least INITIALIZED;
                 // otherwise the click does nothing.
-                if (activity.r.c.isAtLeast(n_2.INITIALIZED)) {
-                    M_2 manager;
-                    a_2 transaction;
-                    manager = activity.t();
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                    FragmentManager manager;
+                    FragmentTransaction transaction;
+                    manager = activity.getSupportFragmentManager();
                     transaction = PathBuilder.newTransaction(manager, manager);
                     // Looking up the tag first stops repeated taps from stacking copies of the
                     // same dialog. Each dialog branch below repeats this with its own tag.
-                    if (activity.t().B("BOOSTS_TAG") == null) {
-                        transaction.p = true;
-                        transaction.c();
-                        menuDialog.v0 = false;
-                        menuDialog.w0 = true;
-                        transaction.f(0, menuDialog, "BOOSTS_TAG", 1);
-                        menuDialog.u0 = false;
-                        menuDialog.q0 = transaction.e(false);
+                    if (activity.getSupportFragmentManager().findFragmentByTag("BOOSTS_TAG") == null) {
+                        transaction.setReorderingAllowed(true);
+                        transaction.add(menuDialog, "BOOSTS_TAG");
+                        transaction.commit();
                     }
                 }
                 break;
@@ -87,13 +82,13 @@ public final class PlayActionListener implements View.OnClickListener {
                     limit = memoryInfo.totalMem / 1024L / 1024L / 1024L < 2L ? 75000 : 100000;
                 } catch (Throwable e) {
                 }
-                u_2 lifecycle = activity.r;
+                Lifecycle lifecycle = activity.getLifecycle();
                 // A count equal to the limit still goes through the normal check.
                 if (size > limit) {
                     HelpFinder helpFinder = new HelpFinder(5, false);
                     GameBoard board = activity.game;
                     DigitList digits = board.digits;
-                    boolean hasMove = helpFinder.find(digits, board.isDiagonal());
+                    boolean hasMove = helpFinder.isCorrect(digits, board.isDiagonal());
 
                     // The stop flag is true only when no move is left, and only then does the
                     // dialog offer to end the game.
@@ -103,39 +98,31 @@ public final class PlayActionListener implements View.OnClickListener {
                         arguments.putBoolean("TOO_MANY_NUMBERS_STOP_KEY", true);
                     }
 
-                    tooManyDialog.X(arguments);
-                    if (lifecycle.c.isAtLeast(n_2.INITIALIZED)) {
-                        M_2 manager = activity.t();
-                        a_2 transaction = PathBuilder.newTransaction(manager, manager);
-                        if (activity.t().B("TOO_MANY_NUMBERS_TAG") == null) {
-                            transaction.p = true;
-                            transaction.c();
-                            tooManyDialog.v0 = false;
-                            tooManyDialog.w0 = true;
-                            transaction.f(0, tooManyDialog, "TOO_MANY_NUMBERS_TAG", 1);
-                            tooManyDialog.u0 = false;
-                            tooManyDialog.q0 = transaction.e(false);
+                    tooManyDialog.setArguments(arguments);
+                    if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                        FragmentManager manager = activity.getSupportFragmentManager();
+                        FragmentTransaction transaction = PathBuilder.newTransaction(manager, manager);
+                        if (activity.getSupportFragmentManager().findFragmentByTag("TOO_MANY_NUMBERS_TAG") == null) {
+                            transaction.setReorderingAllowed(true);
+                            transaction.add(tooManyDialog, "TOO_MANY_NUMBERS_TAG");
+                            transaction.commit();
                         }
                     }
                 } else {
-                    PauseMenuFragment2 confirmDialog;
+                    PauseMenuFragment confirmDialog;
                     // With the confirm preference on, which it is not by default, checking waits
                     // for the confirmation dialog instead of running here.
-                    if (AdPrefs.getFlag(activity.settings.preferences, "GLOBAL", "CONFIRM_CHECK_KEY", false)) {
-                        confirmDialog = new PauseMenuFragment2();
-                        if (lifecycle.c.isAtLeast(n_2.INITIALIZED)) {
-                            M_2 manager;
-                            a_2 transaction;
-                            manager = activity.t();
+                    if (AdPrefs.getBoolean(activity.settings.context, "GLOBAL", "CONFIRM_CHECK_KEY", false)) {
+                        confirmDialog = new PauseMenuFragment();
+                        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                            FragmentManager manager;
+                            FragmentTransaction transaction;
+                            manager = activity.getSupportFragmentManager();
                             transaction = PathBuilder.newTransaction(manager, manager);
-                            if (activity.t().B("CONFIRM_CHECK_TAG") == null) {
-                                transaction.p = true;
-                                transaction.c();
-                                confirmDialog.v0 = false;
-                                confirmDialog.w0 = true;
-                                transaction.f(0, confirmDialog, "CONFIRM_CHECK_TAG", 1);
-                                confirmDialog.u0 = false;
-                                confirmDialog.q0 = transaction.e(false);
+                            if (activity.getSupportFragmentManager().findFragmentByTag("CONFIRM_CHECK_TAG") == null) {
+                                transaction.setReorderingAllowed(true);
+                                transaction.add(confirmDialog, "CONFIRM_CHECK_TAG");
+                                transaction.commit();
                             }
                         }
                     } else {
@@ -159,7 +146,7 @@ public final class PlayActionListener implements View.OnClickListener {
                         // costs nothing and only shows the toast.
                         DigitObject crossDigitObject = activity.game.crossSelected();
                         activity.removeDigits(crossDigitObject);
-                        activity.settings.recordUse(5);
+                        activity.settings.spendCoins(5);
                         activity.removeSelectedDigits();
                         PlayActivity.applyDigitObjects(activity, new DigitObject[]{crossDigitObject});
                         // In quick mode the hint dialog opens as soon as no move remains.
@@ -167,7 +154,7 @@ public final class PlayActionListener implements View.OnClickListener {
                             HelpFinder helpFinder = new HelpFinder(5, false);
                             GameBoard board = activity.game;
                             DigitList digits = board.digits;
-                            if (!helpFinder.find(digits, board.isDiagonal())) {
+                            if (!helpFinder.isCorrect(digits, board.isDiagonal())) {
                                 activity.showHintDialog();
                             }
                         }
@@ -190,11 +177,11 @@ public final class PlayActionListener implements View.OnClickListener {
                 int index;
                 if (tag instanceof DigitViewHolder) {
                     DigitViewHolder holder = (DigitViewHolder) v.getTag();
-                    RecyclerView recyclerView = holder.r;
+                    RecyclerView recyclerView = activity.recyclerView;
                     if (recyclerView == null) {
                         index = -1;
                     } else {
-                        index = recyclerView.I(holder);
+                        index = holder.getAbsoluteAdapterPosition();
                     }
                     if (index == -1) {
                         CheckedBindingAdapters.showToast(activity, 2131820912, 1);
@@ -280,7 +267,7 @@ public final class PlayActionListener implements View.OnClickListener {
                         HelpFinder helpFinder = new HelpFinder(5, false);
                         GameBoard board = activity.game;
                         DigitList digits = board.digits;
-                        if (!helpFinder.find(digits, board.isDiagonal())) {
+                        if (!helpFinder.isCorrect(digits, board.isDiagonal())) {
                             activity.showHintDialog();
                         }
                     }
@@ -293,63 +280,55 @@ public final class PlayActionListener implements View.OnClickListener {
                 // recordUse.
                 int help_cost = PlayActivity.getHelpCount(activity);
                 if (!activity.checkCoins(help_cost)) {
-                    DigitObject[] objects = activity.game.showHelp(true, AdPrefs.getFlag(activity.settings.preferences, "GLOBAL", "HELP_AFTER_CLICK_KEY", false));
+                    DigitObject[] objects = activity.game.showHelp(true, AdPrefs.getBoolean(activity.settings.context, "GLOBAL", "HELP_AFTER_CLICK_KEY", false));
                     // When no help is found the hint dialog opens. No coins are recorded and the
                     // countdown is not restarted.
                     if (objects.length == 0) {
                         activity.showHintDialog();
                     } else {
                         // Jumping to the first help digit is off unless the preference is set.
-                        if (AdPrefs.getFlag(activity.settings.preferences, "GLOBAL", "JUMP_TO_HELP_KEY", false)) {
-                            activity.layoutManager.A0(activity.recyclerView, objects[0].getIndex());
+                        if (AdPrefs.getBoolean(activity.settings.context, "GLOBAL", "JUMP_TO_HELP_KEY", false)) {
+                            activity.layoutManager.smoothScrollToPosition(activity.recyclerView, null, objects[0].getIndex());
                         }
 
                         activity.removeDigits(objects);
                         // A tap restarts the countdown with the full time. A long press uses a
                         // quarter of it.
                         activity.helpTimer = activity.startHelpCountdown(activity.game.getHelpCountdown(), activity.helpButton, activity.helpProgress, activity.helpTimer);
-                        activity.settings.recordUse(help_cost);
+                        activity.settings.spendCoins(help_cost);
                     }
                 }
                 break;
             }
             case 5: {
                 PlayOptionsDialog optionsDialog = new PlayOptionsDialog();
-                if (activity.r.c.isAtLeast(n_2.INITIALIZED)) {
-                    M_2 manager = activity.t();
-                    a_2 transaction = PathBuilder.newTransaction(manager, manager);
-                    if (activity.t().B("RESTART_TAG") == null) {
-                        transaction.p = true;
-                        transaction.c();
-                        optionsDialog.v0 = false;
-                        optionsDialog.w0 = true;
-                        transaction.f(0, optionsDialog, "RESTART_TAG", 1);
-                        optionsDialog.u0 = false;
-                        optionsDialog.q0 = transaction.e(false);
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                    FragmentManager manager = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction = PathBuilder.newTransaction(manager, manager);
+                    if (activity.getSupportFragmentManager().findFragmentByTag("RESTART_TAG") == null) {
+                        transaction.setReorderingAllowed(true);
+                        transaction.add(optionsDialog, "RESTART_TAG");
+                        transaction.commit();
                     }
                 }
                 break;
             }
             case 6: {
-                StatisticsFragment2 statisticsDialog = new StatisticsFragment2();
+                StatisticsFragment statisticsDialog = new StatisticsFragment();
                 GameBoard board = activity.game;
                 String profileName = board.getMode().name();
                 statisticsDialog.profileName = profileName;
                 // The dialog gets the board's digit list itself, not a copy.
                 statisticsDialog.digits = activity.game.digits;
-                if (activity.r.c.isAtLeast(n_2.INITIALIZED)) {
-                    M_2 manager;
-                    a_2 transaction;
-                    manager = activity.t();
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                    FragmentManager manager;
+                    FragmentTransaction transaction;
+                    manager = activity.getSupportFragmentManager();
                     transaction = PathBuilder.newTransaction(manager, manager);
-                    if (activity.t().B("INGAME_STATISTICS_TAG") == null) {
-                        transaction.p = true;
-                        transaction.c();
-                        statisticsDialog.v0 = false;
-                        statisticsDialog.w0 = true;
-                        transaction.f(0, statisticsDialog, "INGAME_STATISTICS_TAG", 1);
-                        statisticsDialog.u0 = false;
-                        statisticsDialog.q0 = transaction.e(false);
+                    if (activity.getSupportFragmentManager().findFragmentByTag("INGAME_STATISTICS_TAG") == null) {
+                        transaction.setReorderingAllowed(true);
+                        transaction.add(statisticsDialog, "INGAME_STATISTICS_TAG");
+                        transaction.commit();
                     }
                 }
                 break;
@@ -360,17 +339,13 @@ public final class PlayActionListener implements View.OnClickListener {
                 activity = this.activity;
                 if (activity.game.canUndo()) {
                     ConfirmFragment undoDialog = new ConfirmFragment();
-                    if (activity.r.c.isAtLeast(n_2.INITIALIZED)) {
-                        M_2 manager = activity.t();
-                        a_2 transaction = PathBuilder.newTransaction(manager, manager);
-                        if (activity.t().B("UNDO_TAG") == null) {
-                            transaction.p = true;
-                            transaction.c();
-                            undoDialog.v0 = false;
-                            undoDialog.w0 = true;
-                            transaction.f(0, undoDialog, "UNDO_TAG", 1);
-                            undoDialog.u0 = false;
-                            undoDialog.q0 = transaction.e(false);
+                    if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+                        FragmentManager manager = activity.getSupportFragmentManager();
+                        FragmentTransaction transaction = PathBuilder.newTransaction(manager, manager);
+                        if (activity.getSupportFragmentManager().findFragmentByTag("UNDO_TAG") == null) {
+                            transaction.setReorderingAllowed(true);
+                            transaction.add(undoDialog, "UNDO_TAG");
+                            transaction.commit();
                         }
                     }
                 } else {

@@ -9,7 +9,7 @@ import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 
 import java.io.FileNotFoundException;
 
-import model.DigitList;
+import digits.DigitList;
 
 /**
  * Action 0 loads the saved game and must run off the UI thread. Action 1 removes the overlay and
@@ -32,7 +32,7 @@ public final class PlayActivityTask implements Runnable {
                 int i = PlayActivity.DEFAULT_VALUE;
                 playActivity.getClass();
                 try {
-                    DigitList digits = playActivity.game.loadSaved(playActivity);
+                    DigitList digits = playActivity.game.loadDigits(playActivity);
                     playActivity.runOnUiThread(new ActionRunnable(playActivity, 3, digits));
                     return;
                 } catch (FileNotFoundException e) {
@@ -49,7 +49,7 @@ public final class PlayActivityTask implements Runnable {
                 if (!(view == null || view.getParent() == null)) {
                     ((ViewGroup) playActivity.loadingProgress.getParent()).removeView(playActivity.loadingProgress);
                 }
-                playActivity.onLevelLoaded(playActivity.game.createNew(playActivity));
+                playActivity.onLevelLoaded(playActivity.game.generateDigits(playActivity));
                 return;
             default:
                 playActivity.coinView.setCoins(playActivity.settings.getCoins());

@@ -22,11 +22,11 @@ public final class PlayButtonListener implements View.OnClickListener {
             case 0: {
                 EndMenuFragment fragment = this.fragment;
                 ((PlayActivity) fragment.listener).shuffleDigits(true);
-                fragment.Z(false, false);
+                fragment.dismiss();
                 return;
             }
             default: {
-                this.fragment.Z(false, false);
+                this.fragment.dismiss();
                 return;
             }
         }

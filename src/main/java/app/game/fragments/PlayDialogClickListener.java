@@ -23,7 +23,7 @@ public final class PlayDialogClickListener implements DialogInterface.OnClickLis
         PlayActivity playActivity = this.activity;
         switch (this.action) {
             case 0:
-                playActivity.onLevelLoaded(playActivity.game.createNew(playActivity));
+                playActivity.onLevelLoaded(playActivity.game.generateDigits(playActivity));
                 return;
             case 1:
                 int i = PlayActivity.DEFAULT_VALUE;

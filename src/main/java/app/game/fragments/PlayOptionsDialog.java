@@ -7,27 +7,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import R3.BaseFragment;
-import r3.GameHost;
+import androidx.fragment.app.DialogFragment;
+import model.GameHost;
 
 /**
  * Restart options dialog. Its three buttons pass action codes 0, 1 and 2 to OptionsClickListener.
  */
-public class PlayOptionsDialog extends BaseFragment {
+public class PlayOptionsDialog extends DialogFragment {
     public GameHost activity;
 
     @Override
-    public final void B(Context context) {
+    public final void onAttach(Context context) {
         GameHost baseActivity;
         // A host context that is not a GameHost throws ClassCastException here, before super.B
         // runs.
         baseActivity = (GameHost)context;
         this.activity = baseActivity;
-        super.B(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492939, container, false);
         ((Button)view.findViewById(2131296824)).setOnClickListener(
               (new OptionsClickListener(this, 0)));
@@ -39,10 +39,10 @@ public class PlayOptionsDialog extends BaseFragment {
     }
 
     @Override
-    public final void G() {
+    public final void onDetach() {
         // The host reference is cleared here. Listeners reading the field after this point get
         // null.
         this.activity = null;
-        super.G();
+        super.onDetach();
     }
 }

@@ -35,7 +35,8 @@ public final class PlayTimer extends CountDownTimer {
             view.setVisibility(4);
         }
         View helpText = this.activity.helpText;
-        if (helpText != null) {
+        // Only the help countdown drives the help text; the check cooldown leaves it alone.
+        if (helpText != null && this.button == this.activity.helpButton) {
             helpText.setVisibility(8);
         }
     }
@@ -49,7 +50,7 @@ public final class PlayTimer extends CountDownTimer {
         }
         TextView helpText = this.activity.helpText;
         // Once less than half of durationMillis remains, each tick sets the help text to "2".
-        if (helpText != null && millisUntilFinished < this.durationMillis / 2) {
+        if (helpText != null && this.button == this.activity.helpButton && millisUntilFinished < this.durationMillis / 2) {
             helpText.setText(String.valueOf(2));
         }
     }

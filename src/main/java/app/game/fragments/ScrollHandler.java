@@ -6,12 +6,12 @@ import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 
 import scrolling.ScrollBarHelper;
 
-import scrolling.ScrollListenerBase;
+
 
 /**
  * For kind 0 the target must be a PlayActivity. For any other kind it must be a ScrollBarHelper.
  */
-public final class ScrollHandler extends ScrollListenerBase {
+public final class ScrollHandler extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
@@ -39,8 +39,8 @@ public final class ScrollHandler extends ScrollListenerBase {
                 // Positions are tracked only after LayoutListener kind 0 has set levelSolved after
                 // the first layout.
                 if (activity.levelSolved) {
-                    int newFirst = activity.layoutManager.N0();
-                    int newLast = activity.layoutManager.O0();
+                    int newFirst = activity.layoutManager.findFirstVisibleItemPosition();
+                    int newLast = activity.layoutManager.findLastVisibleItemPosition();
                     int oldFirst = activity.firstVisiblePosition;
                     // Any change of the first visible position refreshes the slots below, and any
                     // change of the last refreshes the slots. The new positions are stored for the
@@ -52,9 +52,9 @@ public final class ScrollHandler extends ScrollListenerBase {
                     }
                     int oldLast = activity.lastVisiblePosition;
                     if (newLast > oldLast) {
-                        activity.refreshSlots(false);
+                        activity.refreshAllAboveSlots(false);
                     } else if (newLast < oldLast) {
-                        activity.refreshSlots(false);
+                        activity.refreshAllAboveSlots(false);
                     }
                     activity.firstVisiblePosition = newFirst;
                     activity.lastVisiblePosition = newLast;

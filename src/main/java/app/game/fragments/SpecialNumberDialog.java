@@ -9,20 +9,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import R3.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Shows a title, a text and an optional image, all taken from resource ids in the argument bundle.
  */
-public class SpecialNumberDialog extends BaseFragment {
+public class SpecialNumberDialog extends DialogFragment {
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492941, container, false);
-        Bundle arguments = this.t;
+        Bundle arguments = this.getArguments();
         // Without arguments Z is called, and the inflated view is returned with its layout
         // defaults.
         if (arguments == null) {
-            this.Z(false, false);
+            this.dismiss();
         } else {
             ((TextView)view.findViewById(2131296804)).setText(arguments.getInt("SPECIAL_NUMBER_TITLE_ID_KEY"));
             ((TextView)view.findViewById(2131296807)).setText(arguments.getInt("SPECIAL_NUMBER_TEXT_ID_KEY"));

@@ -1,16 +1,16 @@
 package app.game.fragments;
 
-import base.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
-import serialization.ListSerializer;
+import io.protostuff.JsonIOUtil;
 
-import fieldcodec.TypeTokens;
+import io.protostuff.runtime.RuntimeSchema;
 
 import ads.config.GameStorage;
 
-import prefs.ProfilePrefs;
+import prefs.AdPrefs;
 
-import model.DigitList;
+import digits.DigitList;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Shows the statistics for the current digit list next to the last saved set for this profile.
  * Once the table is built, savedStatistics is replaced by the values shown.
  */
-public class StatisticsFragment extends BaseFragment {
+public class StatisticsFragment extends DialogFragment {
     public ArrayList<Statistic> savedStatistics;
     public String profileName;
     public DigitList digits;
@@ -67,13 +67,13 @@ public class StatisticsFragment extends BaseFragment {
         // Any IOException falls back to a fresh list from createStatistics. This includes the
         // FileNotFoundException thrown below when no file exists yet.
         try {
-            Context ctx = T();
+            Context ctx = requireContext();
             String filename = profileName + "_statistics";
 
             File statisticsFile = new File(ctx.getFilesDir(), filename);
             if (statisticsFile.exists()) {
                 try (InputStreamReader is = new InputStreamReader(new FileInputStream(statisticsFile))) {
-                    savedStatistics = ListSerializer.read(is, TypeTokens.listOf(Statistic.class));
+                    savedStatistics = new ArrayList<>(JsonIOUtil.parseListFrom(is, RuntimeSchema.getSchema(Statistic.class), false));
                     return;
                 }
             }
@@ -90,8 +90,8 @@ public class StatisticsFragment extends BaseFragment {
         // Without digits or a profile name, an error toast is shown and the empty inflated view is
         // returned.
         if (this.digits == null || this.profileName == null) {
-            Toast.makeText(n(), R.string.error_anything, Toast.LENGTH_LONG).show();
-            Z(false, false);
+            Toast.makeText(getContext(), R.string.error_anything, Toast.LENGTH_LONG).show();
+            dismiss();
             return view;
         } else {
             TableLayout tableLayout = view.findViewById(R.id.stats_table_id);
@@ -115,10 +115,10 @@ public class StatisticsFragment extends BaseFragment {
                 }
             }
 
-            Context context = n();
+            Context context = getContext();
             new GameStorage(context);
-            long startTime = ProfilePrefs.getLong(context, profileName, "START_TIME_KEY", SystemClock.elapsedRealtime());
-            long duration = ProfilePrefs.getLong(context, profileName, "DURATION_KEY", 0L);
+            long startTime = AdPrefs.getLong(context, profileName, "START_TIME_KEY", SystemClock.elapsedRealtime());
+            long duration = AdPrefs.getLong(context, profileName, "DURATION_KEY", 0L);
             // The base is shifted back by the stored duration, so the clock continues from the
             // elapsed time. With nothing stored, the start defaults to now and the duration to 0,
             // so the clock shows 0.
@@ -129,17 +129,17 @@ public class StatisticsFragment extends BaseFragment {
                 // Construct and add entries
                 TableRow tableRow = (TableRow) inflater.inflate(R.layout.table_row, tableLayout, false);
 
-                View statType = new LineHeightTextView(l(), getString(statistics.get(i).getStringId()));
-                View currentStat = new LineHeightTextView(l(), String.valueOf(statistics.get(i).getCount()));
+                View statType = new LineHeightTextView(getActivity(), getString(statistics.get(i).getStringId()));
+                View currentStat = new LineHeightTextView(getActivity(), String.valueOf(statistics.get(i).getCount()));
                 currentStat.setTag("INGAME_STATISTICS_COUNT_" + i);
                 // The change is a truncated percentage: 15 now against 12 saved gives (15 / 12 -
                 // 1) * 100 = 25%. A saved count of 0 shows 0% instead of dividing by zero. The int
                 // cast truncates toward zero, so -0.5% shows as 0%.
-                View change = new LineHeightTextView(l(), (savedStatistics.get(i).getCount() == 0 ? 0 : (int)(((statistics.get(i).getCount() / (float)savedStatistics.get(i).getCount() - 1)*100)))+"%");
+                View change = new LineHeightTextView(getActivity(), (savedStatistics.get(i).getCount() == 0 ? 0 : (int)(((statistics.get(i).getCount() / (float)savedStatistics.get(i).getCount() - 1)*100)))+"%");
                 change.setTag("INGAME_STATISTICS_CHANGE_" + i);
 
                 // Add status symbol for change
-                AppCompatImageView icon = new ThemedImageView(l(), null);
+                AppCompatImageView icon = new ThemedImageView(getActivity(), null);
                 // The same value picks the icon. A change of 0 leaves the icon without an image.
                 float diff = savedStatistics.get(i).getCount() == 0 ? 0 : (int)(((statistics.get(i).getCount() / (float)savedStatistics.get(i).getCount() - 1)*100));
                if (diff > 0) {
@@ -164,16 +164,16 @@ public class StatisticsFragment extends BaseFragment {
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDetach() {
+        super.onDetach();
 
-        Context context = n();
+        Context context = getContext();
         ArrayList<Statistic> statistics = this.savedStatistics;
         String filename = profileName + "_statistics";
         // MODE_PRIVATE replaces any earlier file for this profile. On any failure a toast is shown
         // and the old file content is not guaranteed.
         try (FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE)) {
-            ListSerializer.write(new OutputStreamWriter(fos), statistics, TypeTokens.listOf(Statistic.class));
+            JsonIOUtil.writeListTo(new OutputStreamWriter(fos), statistics, RuntimeSchema.getSchema(Statistic.class), false);
         } catch (Exception e) {
             Toast.makeText(context, context.getString(2131820975), Toast.LENGTH_LONG).show();
             e.printStackTrace();

@@ -24,10 +24,10 @@ public final class TooManyNumbersClickListener implements View.OnClickListener {
                 // The dialog's host must be a PlayActivity, or the cast throws.
                 PlayActivity activity = (PlayActivity)dialog.activity;
                 activity.stopGame(true);
-                dialog.Z(false, false);
+                dialog.dismiss();
                 break;
             default:
-                this.dialog.Z(false, false);
+                this.dialog.dismiss();
         }
 
     }

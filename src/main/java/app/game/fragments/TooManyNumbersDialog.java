@@ -8,32 +8,32 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import R3.BaseFragment;
-import r3.GameHost;
+import androidx.fragment.app.DialogFragment;
+import model.GameHost;
 
 /**
  * Shown when the board's digit count exceeds the memory-based limit. Its stop flag picks the
  * message and decides whether the stop button appears.
  */
-public class TooManyNumbersDialog extends BaseFragment {
+public class TooManyNumbersDialog extends DialogFragment {
     public GameHost activity;
 
     @Override
-    public final void B(Context context) {
+    public final void onAttach(Context context) {
         GameHost host;
         // A host context that is not a GameHost throws ClassCastException here.
         host = (GameHost) context;
         this.activity = host;
-        super.B(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492945, container, false);
         Button stopButton = (Button)view.findViewById(2131296990);
         stopButton.setOnClickListener((new TooManyNumbersClickListener(this, 0)));
         TextView messageText = (TextView)view.findViewById(2131296992);
-        Bundle arguments = this.t;
+        Bundle arguments = this.getArguments();
         // the stop button is only offered when no move is left
         if (arguments != null && arguments.getBoolean("TOO_MANY_NUMBERS_STOP_KEY")) {
             messageText.setText(2131821093);
@@ -49,10 +49,10 @@ public class TooManyNumbersDialog extends BaseFragment {
     }
 
     @Override
-    public final void G() {
+    public final void onDetach() {
         // The host reference is cleared here. Listeners reading the field after this point get
         // null.
         this.activity = null;
-        super.G();
+        super.onDetach();
     }
 }

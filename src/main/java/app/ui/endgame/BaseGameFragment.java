@@ -10,7 +10,9 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.internal.ads.uk;
 import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
@@ -21,17 +23,16 @@ import java.util.concurrent.TimeUnit;
 import app.databinding.CounterBinding;
 import app.databinding.ScoreBinding;
 import ads.config.GameStorage;
-import base.BaseFragment;
 import feedback.PairedClickListener;
 import game.board.GameMode;
-import host.GameHost;
+import model.GameHost;
 import prefs.AdPrefs;
 
 /**
  * Base end-of-game dialog. The reward path in onCreateView runs only once per dialog, because
  * shouldShowReward checks the ALREADY_SHOWN flag saved below.
  */
-public class BaseGameFragment extends BaseFragment {
+public class BaseGameFragment extends DialogFragment {
     public GameHost activity;
     public GameStorage gameState;
     public PairedClickListener toaster;
@@ -46,13 +47,13 @@ public class BaseGameFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        ViewDataBinding binding = (ScoreBinding) androidx.databinding.c.a(2131492927, inflater, parent);
+        ViewDataBinding binding = (ScoreBinding) DataBindingUtil.a(2131492927, inflater, parent);
 
         gameState = new GameStorage(getContext());
         toaster = new PairedClickListener(requireActivity());
 
         GameStorage model = gameState;
-        CounterBinding counterBinding = (CounterBinding) binding;
+        ScoreBinding counterBinding = (ScoreBinding) binding;
         counterBinding.m(0, model);
         counterBinding.viewModel = model;
         synchronized (counterBinding) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 
-import game.board.GameBoard;
+import game.LevelGame;
 import game.board.GameMode;
 import prefs.AdPrefs;
 
@@ -37,9 +37,9 @@ public final class LevelClickListener implements View.OnClickListener {
                 activity.hideAllSlots();
                 // The scroll position and statistics are reset before the new activity starts, so
                 // it begins from a clean state.
-                AdPrefs.saveInt(activity.settings.context, activity.game.getMode().name(), "SCROLL_POSITION_KEY", 0);
+                AdPrefs.putInt(activity.settings.context, activity.game.getMode().name(), "SCROLL_POSITION_KEY", 0);
                 activity.settings.deleteStatistics(activity.game.getMode().name());
-                GameBoard board = (GameBoard) activity.game;
+                LevelGame board = (LevelGame) activity.game;
                 Intent intent = new Intent(activity, PlayActivity.class);
 
                 intent.putExtra("Mode", GameMode.LEVEL);
@@ -49,7 +49,7 @@ public final class LevelClickListener implements View.OnClickListener {
                 activity.finish();
                 activity.startActivity(intent);
 
-                fragment.dismissDialog(false, false);
+                fragment.dismiss();
                 return;
             }
         }

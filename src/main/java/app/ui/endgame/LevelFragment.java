@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.amazonaws.ClientConfiguration;
@@ -30,18 +31,17 @@ import java.util.regex.Pattern;
 
 import app.billing.ActionRunnable;
 import app.databinding.HintBinding;
-import app.databinding.TextBinding;
 import ads.config.GameStorage;
 import ads.listeners.GoogleAccountHelper;
+import api.PendingTask;
 import calls.CallbackAdapter;
-import clients.ClientFactory;
+import games.ClientFactory;
 import feedback.PairedClickListener;
 import game.board.GameMode;
-import host.GameHost;
+import model.GameHost;
 import prefs.AdPrefs;
 import requests.RequestBuilder;
 import rules.DigitRules;
-import tasks.PendingTask;
 
 /**
  * End dialog for level mode. It keeps its own host reference, activity2, alongside the inherited
@@ -60,11 +60,11 @@ public class LevelFragment extends BaseGameFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
     {
-        ViewDataBinding binding = (HintBinding) androidx.databinding.c.a(2131492931, inflater, parent);
+        ViewDataBinding binding = (HintBinding) DataBindingUtil.a(2131492931, inflater, parent);
         this.gameState = new GameStorage(getContext());
         this.toaster = new PairedClickListener(requireActivity());
         GameStorage storage = this.gameState;
-        TextBinding textBinding = (TextBinding) binding;
+        HintBinding textBinding = (HintBinding) binding;
         textBinding.m(0, storage);
         textBinding.viewModel = storage;
         synchronized(textBinding)
@@ -135,10 +135,10 @@ public class LevelFragment extends BaseGameFragment
                 PendingTask task = ClientFactory.create(activity, account);
 
                 String str = activity.getString(2131820575);
-                RequestBuilder builder = RequestBuilder.newBuilder();
-                builder.callback = new CallbackAdapter(str, 3);
-                builder.requestCode = 6607;
-                task.start(1, builder.build());
+                RequestBuilder builder = RequestBuilder.create();
+                builder.remoteCall = new CallbackAdapter(str, 3);
+                builder.methodKey = 6607;
+                task.execute(1, builder.build());
             }
 
             int levelFinished = gameState.getCurrentLevel() - 1;

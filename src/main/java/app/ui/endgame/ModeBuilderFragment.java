@@ -1,9 +1,9 @@
 package app.ui.endgame;
 
-import serialization.ListSerializer;
-import serialization.MessageSchema;
+import io.protostuff.JsonIOUtil;
+import io.protostuff.Schema;
 
-import fieldcodec.TypeTokens;
+import io.protostuff.runtime.RuntimeSchema;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dralenia.zahlenspiel2.lars.dto.level.BuiltMode;
@@ -22,11 +23,10 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import app.databinding.DialogFragmentModeBuilderFinishBinding;
-import app.databinding.ScoreTextBinding;
 import ads.config.GameStorage;
 import feedback.PairedClickListener;
 import game.board.GameMode;
-import host.GameHost;
+import model.GameHost;
 import rules.DigitRules;
 
 /**
@@ -44,13 +44,13 @@ public class ModeBuilderFragment extends BaseGameFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
     {
-        ViewDataBinding binding = (DialogFragmentModeBuilderFinishBinding) androidx.databinding.c.a(2131492934, inflater, parent);
+        ViewDataBinding binding = (DialogFragmentModeBuilderFinishBinding) DataBindingUtil.a(2131492934, inflater, parent);
 
         final int index = 0;
         this.gameState = new GameStorage(getContext());
         this.toaster = new PairedClickListener(requireActivity());
         GameStorage storage = this.gameState;
-        ScoreTextBinding scoreBinding = (ScoreTextBinding) binding;
+        DialogFragmentModeBuilderFinishBinding scoreBinding = (DialogFragmentModeBuilderFinishBinding) binding;
         scoreBinding.m(index, storage);
         scoreBinding.viewModel = storage;
 
@@ -73,10 +73,10 @@ public class ModeBuilderFragment extends BaseGameFragment {
                 }
                 FileInputStream fis = new FileInputStream(file);
 
-                MessageSchema schema = TypeTokens.schemaFor(BuiltMode.class);
+                Schema<BuiltMode> schema = RuntimeSchema.getSchema(BuiltMode.class);
                 BuiltMode mode = (BuiltMode) schema.newMessage();
 
-                ListSerializer.mergeFrom(fis, mode, schema);
+                JsonIOUtil.mergeFrom(fis, mode, schema, false);
                 int coins = DigitRules.coinsForMode(mode);
                 // addCoins runs even for 0 coins, which still refreshes the coin view.
                 addCoins(coins);

@@ -20,7 +20,7 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ((PlayActivity) fragment.activity).restartLevel(false);
-                fragment.dismissDialog(false, false);
+                fragment.dismiss();
                 return;
             default:
                 fragment.getActivity().finish();

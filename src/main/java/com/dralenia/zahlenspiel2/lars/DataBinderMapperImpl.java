@@ -29,6 +29,7 @@ import app.databinding.ActivityPlayHeaderSw600Binding;
 import app.databinding.CompactHudBinding;
 import app.databinding.DialogFragmentModeBuilderFinishBinding;
 import app.databinding.DialogFragmentShopBinding;
+import app.databinding.DialogFragmentShopBindingImpl;
 import app.databinding.DialogFragmentUndoBinding;
 import app.databinding.FragmentLicensesBinding;
 import app.databinding.GameGridBinding;
@@ -41,8 +42,8 @@ import app.databinding.PlayBarBinding;
 import app.databinding.PlayHeaderBinding;
 import app.databinding.ScoreBinding;
 import app.databinding.SettingsBinding;
-import databinding.SettingsBindingCallback;
-import databinding.SettingsBindingListener;
+import app.databinding.GameSettingsListener;
+import app.databinding.HelpSettingsListener;
 import app.databinding.WebBinding;
 
 import com.dralenia.zahlenspiel2.lars.ui.views.DrawableButton;
@@ -113,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Only this case passes an includes table. Slots 20 and 21 are read as the
           // PlayBarBinding objects of the two included bars. The other slots are read as views.
-          Object[] bindings = ViewDataBinding.i(view, 25, PlayHeaderBinding.includes, PlayHeaderBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.i(view, 25, PlayHeaderBinding.includedLayouts, PlayHeaderBinding.viewsWithIds);
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[23];
           ProgressBar progressBar = (ProgressBar) bindings[24];
           RecyclerView recyclerView = (RecyclerView) bindings[22];
@@ -133,17 +134,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.contentLayout.setTag(null);
           // Points each included bar back at the outer binding. Either bar may be null, and a null
           // bar is skipped rather than dereferenced.
-          ViewDataBinding firstPlayBar = binding.firstPlayBar;
+          ViewDataBinding firstPlayBar = binding.bottomHeader;
           if (firstPlayBar != null) {
             firstPlayBar.mContainingBinding = binding;
           }
-          ViewDataBinding secondPlayBar = binding.secondPlayBar;
+          ViewDataBinding secondPlayBar = binding.topHeader;
           if (secondPlayBar != null) {
             secondPlayBar.mContainingBinding = binding;
           }
           binding.rootLayout.setTag(null);
           // tag key under which the binding is stored on its root view
-          view.setTag(2131296461, binding);
+          binding.setRootTag(view);
           // Runs only after the binding has been stored on the root view, so the first pass starts
           // on a fully wired binding.
           binding.invalidateAll();
@@ -182,12 +183,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           KeypadRowBinding binding = new KeypadRowBinding(null, view, (DrawableButton) bindings[3],
               (DrawableButton) bindings[2], (DrawableButton) bindings[1]);
           binding.dirtyFlags = -1L;
-          binding.firstButton.setTag(null);
-          binding.secondButton.setTag(null);
-          binding.thirdButton.setTag(null);
+          binding.leftButton.setTag(null);
+          binding.middleButton.setTag(null);
+          binding.rightButton.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          // Cases 1, 14 and 15 do not call setRootTag. They store the binding on the root with
-          // view.setTag under a fixed key instead.
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -213,15 +212,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               (AppCompatButton) bindings[6], (AppCompatButton) bindings[8], (AppCompatButton) bindings[7],
               (AppCompatButton) bindings[3], (AppCompatButton) bindings[4]);
           binding.dirtyFlags = -1L;
-          binding.firstColorButton.setTag(null);
-          binding.secondColorButton.setTag(null);
-          binding.thirdColorButton.setTag(null);
-          binding.fourthColorButton.setTag(null);
-          binding.fifthColorButton.setTag(null);
-          binding.sixthColorButton.setTag(null);
-          binding.seventhColorButton.setTag(null);
-          binding.eighthColorButton.setTag(null);
-          binding.ninthColorButton.setTag(null);
+          binding.buttonOne.setTag(null);
+          binding.buttonTwo.setTag(null);
+          binding.buttonThree.setTag(null);
+          binding.buttonFour.setTag(null);
+          binding.buttonFive.setTag(null);
+          binding.buttonSix.setTag(null);
+          binding.buttonSeven.setTag(null);
+          binding.buttonEight.setTag(null);
+          binding.buttonNine.setTag(null);
           ((ScrollView) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -240,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           AppCompatImageView icon = (AppCompatImageView) bindings[4];
           ActionButtonBindingImpl binding = new ActionButtonBindingImpl(null, view, (AppCompatButton) bindings[1]);
           binding.dirtyFlags = -1L;
-          binding.helpButton.setTag(null);
+          binding.actionButton.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -276,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ScoreBinding binding = new ScoreBinding(null, view, (TextView) bindings[1]);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.titleText.setTag(null);
+          binding.counterLabel.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -294,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           HintBinding binding = new HintBinding(null, view, (TextView) bindings[1]);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.titleText.setTag(null);
+          binding.textLabel.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -313,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               new DialogFragmentModeBuilderFinishBinding(null, view, (TextView) bindings[1]);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.titleText.setTag(null);
+          binding.scoreLabel.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -331,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView fourthLabel = (TextView) bindings[5];
           TextView fifthLabel = (TextView) bindings[7];
           TextView sixthLabel = (TextView) bindings[6];
-          DialogFragmentShopBinding binding = new DialogFragmentShopBinding(null, view, (DrawableButton) bindings[1],
+          DialogFragmentShopBinding binding = new DialogFragmentShopBindingImpl(null, view, (DrawableButton) bindings[1],
               (DrawableButton) bindings[4], (DrawableButton) bindings[3], (DrawableButton) bindings[2]);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
@@ -390,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_mode_builder_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_mode_builder is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 32, null, HelpBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.i(view, 32, null, HelpBinding.viewIds);
           ToggleButton firstToggle = (ToggleButton) bindings[27];
           ToggleButton secondToggle = (ToggleButton) bindings[17];
           ToggleButton thirdToggle = (ToggleButton) bindings[18];
@@ -428,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.scrollView.setTag(null);
           binding.titleText.setTag(null);
           // tag key under which the binding is stored on its root view
-          view.setTag(2131296461, binding);
+          binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
@@ -436,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_settings_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 34, null, SettingsBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.i(view, 34, null, SettingsBinding.viewIds);
           AppCompatImageView firstIcon = (AppCompatImageView) bindings[22];
           AppCompatImageView secondIcon = (AppCompatImageView) bindings[24];
           ProgressBar progressBar = (ProgressBar) bindings[33];
@@ -468,28 +467,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Listeners are created for indices 0 to 4, and callbacks only for 0 to 3, so index 4
           // has a listener but no callback. All of them are assigned before dirtyFlags and
           // invalidateAll, so they already exist when the first pass runs.
-          binding.firstListener = new SettingsBindingListener(binding, 0);
-          binding.firstCallback = new SettingsBindingCallback(binding, 0);
-          binding.secondListener = new SettingsBindingListener(binding, 1);
-          binding.secondCallback = new SettingsBindingCallback(binding, 1);
-          binding.thirdListener = new SettingsBindingListener(binding, 2);
-          binding.thirdCallback = new SettingsBindingCallback(binding, 2);
-          binding.fourthListener = new SettingsBindingListener(binding, 3);
-          binding.fourthCallback = new SettingsBindingCallback(binding, 3);
-          binding.fifthListener = new SettingsBindingListener(binding, 4);
+          binding.bottomButtonsListener = new HelpSettingsListener(binding, 0);
+          binding.confirmCheckListener = new GameSettingsListener(binding, 0);
+          binding.disableHelpListener = new HelpSettingsListener(binding, 1);
+          binding.fullscreenListener = new GameSettingsListener(binding, 1);
+          binding.helpAfterClickListener = new HelpSettingsListener(binding, 2);
+          binding.highlightNeighborsListener = new GameSettingsListener(binding, 2);
+          binding.jumpToHelpListener = new HelpSettingsListener(binding, 3);
+          binding.levelQuickModeListener = new GameSettingsListener(binding, 3);
+          binding.showStickyListener = new HelpSettingsListener(binding, 4);
           binding.dirtyFlags = -1L;
           binding.scrollView.setTag(null);
-          binding.firstSwitch.setTag(null);
-          binding.secondSwitch.setTag(null);
-          binding.thirdSwitch.setTag(null);
-          binding.fourthSwitch.setTag(null);
-          binding.fifthSwitch.setTag(null);
-          binding.sixthSwitch.setTag(null);
-          binding.seventhSwitch.setTag(null);
-          binding.eighthSwitch.setTag(null);
-          binding.ninthSwitch.setTag(null);
+          binding.bottomButtonsSwitch.setTag(null);
+          binding.confirmCheckSwitch.setTag(null);
+          binding.disableHelpSwitch.setTag(null);
+          binding.fullscreenSwitch.setTag(null);
+          binding.helpAfterClickSwitch.setTag(null);
+          binding.highlightNeighborsSwitch.setTag(null);
+          binding.jumpToHelpSwitch.setTag(null);
+          binding.levelQuickModeSwitch.setTag(null);
+          binding.showStickySwitch.setTag(null);
           // tag key under which the binding is stored on its root view
-          view.setTag(2131296461, binding);
+          binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
@@ -497,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_userreport_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_userreport is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 2, null, WebBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.i(view, 2, null, WebBinding.viewIds);
           WebBinding binding = new WebBinding(null, view, (WebView) bindings[1]);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);

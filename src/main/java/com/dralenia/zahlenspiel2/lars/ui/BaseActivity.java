@@ -5,11 +5,11 @@ import ads.config.GameStorage;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import prefs.AdPrefs;
 
-public class BaseActivity extends w_2
+public class BaseActivity extends FragmentActivity
 {
     @Override
     public void onCreate(Bundle savedInstanceState)

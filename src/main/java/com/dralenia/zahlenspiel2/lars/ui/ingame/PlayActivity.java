@@ -4,7 +4,7 @@ import ads.listeners.CallbackDispatcher;
 import ads.listeners.GameCallbacks;
 
 import app.databinding.PlayHeaderBinding;
-import databinding.PlayHeaderBindingImpl;
+import androidx.databinding.DataBindingUtil;
 
 import dialogs.DialogHelper;
 
@@ -13,7 +13,7 @@ import exceptions.UndoFailedException;
 
 import app.game.fragments.EndMenuFragment;
 
-import fragments.PathBuilder;
+import helpers.PathBuilder;
 
 import game.board.BuilderGame;
 import game.board.GameBoard;
@@ -27,7 +27,7 @@ import app.game.fragments.BoardTouchListener;
 import app.game.fragments.DigitAdapter;
 import app.game.fragments.HintLongClickListener;
 import app.game.fragments.LayoutListener;
-import play.NotSolvableFragment;
+import handler.DigitHandler;
 import app.game.fragments.PlayActionListener;
 import app.game.fragments.PlayActivityTask;
 import app.game.fragments.PlayDialogClickListener;
@@ -35,7 +35,7 @@ import app.game.fragments.PlayTimer;
 import app.game.fragments.ScrollHandler;
 import app.game.fragments.SpecialNumberDialog;
 
-import model.DigitList;
+import digits.DigitList;
 import model.GameHost;
 import model.RefreshListener;
 
@@ -47,20 +47,20 @@ import ads.config.GameStorage;
 
 import solver.HelpFinder;
 
-import M.H;
+import androidx.core.view.ViewCompat;
 
-import S3.I_2;
-import S3.l0_2;
+import io.protostuff.JsonIOUtil;
+import io.protostuff.Schema;
 
-import T0.p_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import T3.u1_2;
+import io.protostuff.runtime.RuntimeSchema;
 
-import X2.j_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import e.d_2;
+import app.ui.endgame.BaseGameFragment;
 
-import o0.E_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -78,9 +78,10 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.h_2;
-import androidx.fragment.app.M_2;
-import androidx.lifecycle.n_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -167,15 +168,15 @@ public class PlayActivity extends BaseActivity implements
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.play_activity);
+		setContentView(R.layout.activity_play);
 		// Bind the views that setContentView added to the content view
 		ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
 		int addedCount = content.getChildCount();
-		MergedDataBinderMapper mapper = androidx.databinding.c.a;
-		h_2 viewBinding;
+		MergedDataBinderMapper mapper = DataBindingUtil.a;
+		ViewDataBinding viewBinding;
 		if (addedCount == 1)
 		{
-			viewBinding = mapper.b(content.getChildAt(addedCount - 1), R.layout.play_activity);
+			viewBinding = mapper.b(content.getChildAt(addedCount - 1), R.layout.activity_play);
 		}
 		else
 		{
@@ -184,7 +185,7 @@ public class PlayActivity extends BaseActivity implements
 			{
 				addedViews[i] = content.getChildAt(i);
 			}
-			viewBinding = mapper.c(addedViews, R.layout.play_activity);
+			viewBinding = mapper.c(addedViews, R.layout.activity_play);
 		}
 		// Needed variable for binding
 		PlayHeaderBinding binding = (PlayHeaderBinding) viewBinding;
@@ -192,22 +193,13 @@ public class PlayActivity extends BaseActivity implements
 		settings = new GameStorage(this);
 
 		digitBinder = new i2_2(this);
-		PlayHeaderBindingImpl bindingImpl = (PlayHeaderBindingImpl) binding;
-		bindingImpl.m(2, settings);
-		bindingImpl.mSettings = settings;
-		// The dirty flag is updated while holding the binding's monitor, so it does not race with
-		// code synchronized on the same object.
-		synchronized (bindingImpl) {
-			bindingImpl.mDirtyFlags |= 4L;
-		}
-		bindingImpl.a(24);
-		bindingImpl.k();
+		binding.setViewModel(settings);
 
 		stickyEnabled = AdPrefs.getBoolean(settings.context, "GLOBAL", "SHOW_STICKY_KEY", true);
 		highlightNeighbors = AdPrefs.getBoolean(settings.context, "GLOBAL", "HIGHLIGHT_NEIGHBORS_KEY", false);
 
 		// Apply window insets to the root view
-		H.u(findViewById(R.id.root),
+		ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root),
 				new GameCallbacks(1));
 
 		// Only one button bar keeps its children. The same setting picks the snackbar anchor in
@@ -268,9 +260,9 @@ public class PlayActivity extends BaseActivity implements
 					AssetManager manager = this.getAssets();
 					// Level 42 reads levels/level_42.json.
 					InputStream stream = manager.open("levels/level_" + level + ".json");
-					l0_2 schema = u1_2.g(Level.class);
+					Schema<Level> schema = RuntimeSchema.getSchema(Level.class);
 					Level resource = (Level) schema.newMessage();
-					I_2.b(stream, resource, schema);
+					JsonIOUtil.mergeFrom(stream, resource, schema, false);
 
 					this.game = new LevelGame(this, resource, settings.getCurrentLevel(), AdPrefs.getBoolean(this.settings.context, "GLOBAL", "LEVEL_QUICK_MODE_KEY", false));
 					boolean hiddenNumberShown = showSpecialNumberInfo(level);
@@ -285,7 +277,7 @@ public class PlayActivity extends BaseActivity implements
 					if (levelsSolved >= minLevelsSolved && (levelsSolved - minLevelsSolved) % 7L == 0L && AdPrefs.getBoolean(this, "APPRATER", "SHOW_DIALOG_KEY", true) && askForChance)
 					{
 						AppComponents appraterDialog = new AppComponents(this);
-						appraterDialog.showConfirmDialog();
+						appraterDialog.showInfoDialog();
 					}
 					// Incremented on every successful LEVEL load, whether or not the prompt
 					// showed. It re-reads the stored value instead of reusing levelsSolved.
@@ -315,9 +307,9 @@ public class PlayActivity extends BaseActivity implements
 						throw new FileNotFoundException("No saved mode yet");
 					}
 					FileInputStream inputStream = new FileInputStream(modeFile);
-					l0_2 modeSchema = u1_2.g(BuiltMode.class);
+					Schema<BuiltMode> modeSchema = RuntimeSchema.getSchema(BuiltMode.class);
 					BuiltMode modeResource = (BuiltMode) modeSchema.newMessage();
-					I_2.b(inputStream, modeResource, modeSchema);
+					JsonIOUtil.mergeFrom(inputStream, modeResource, modeSchema, false);
 					this.game = new BuilderGame(this, modeResource);
 				}
 				catch (IOException exc)
@@ -335,8 +327,8 @@ public class PlayActivity extends BaseActivity implements
 			}
 		}
 
-		game.ui = new CallbackDispatcher(this, 2);
-		binding.setGame(game);
+		game.digitHandler = new DigitHandler(this);
+		binding.setHeaderModel(game);
 
 		shuffleButton.setOnClickListener(new PlayActionListener(this, 1));
 		backButton.setOnClickListener(new PlayActionListener(this, 7));
@@ -348,7 +340,7 @@ public class PlayActivity extends BaseActivity implements
 		finishButton.setOnClickListener(new PlayActionListener(this, 5));
 
         BoardTouchListener listener = new BoardTouchListener(this);
-        recyclerView.E.add(listener);
+        recyclerView.addOnItemTouchListener(listener);
 
 		helpTimer = startHelpCountdown(game.getHelpCountdown(), helpButton, helpProgress, helpTimer);
 
@@ -359,22 +351,17 @@ public class PlayActivity extends BaseActivity implements
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setNestedScrollingEnabled(false);
 
-		// Caps the pool for view type 0 at 50 and trims the list a from its end to the same size.
-		o0.M_2 mainPool = recyclerView.getRecycledViewPool().a(0);
-		mainPool.b = 50;
-		ArrayList scrapViews = mainPool.a;
-		while (scrapViews.size() > 50) {
-			scrapViews.remove(scrapViews.size() - 1);
-		}
+		// Caps the pool for view type 0 at 50, trimming the scrap list to the same size.
+		recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 50);
 
 		slotClickListener = new PlayActionListener(this, 3);
 		adapter = new DigitAdapter(null, this, slotClickListener);
 		recyclerView.setAdapter(adapter);
 		// Nine columns; the % 9, * 9 and ±9 arithmetic throughout relies on this.
-		layoutManager = new GridLayoutManager(9);
-		E_2 animator = recyclerView.getItemAnimator();
+		layoutManager = new GridLayoutManager(this, 9);
+		RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
 		Objects.requireNonNull(animator);
-		((o0.h_2) animator).g = false;
+		((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
 		recyclerView.setLayoutManager(layoutManager);
 
 		String modeName = game.getMode().name();
@@ -457,9 +444,9 @@ public class PlayActivity extends BaseActivity implements
 			GameStorage storage3 = this.settings;
 			String modeName2 = this.game.getMode().name();
 			GridLayoutManager gridManager = this.layoutManager;
-			View mySlot = gridManager.Q0(0, gridManager.v(),
-					true, false);
-			int position = mySlot == null ? -1 : o0.H.H(mySlot);
+			View mySlot = gridManager.findViewByPosition(
+					gridManager.findFirstCompletelyVisibleItemPosition());
+			int position = mySlot == null ? -1 : gridManager.getPosition(mySlot);
 			AdPrefs.putInt(storage3.context, modeName2, "SCROLL_POSITION_KEY", position);
 		}
 	}
@@ -478,7 +465,7 @@ public class PlayActivity extends BaseActivity implements
 			/*
 	Restore scroll position
 	 */
-			recyclerView.f0(AdPrefs.getInt(settings.context,
+			recyclerView.scrollToPosition(AdPrefs.getInt(settings.context,
 					game.getMode().name(), "SCROLL_POSITION_KEY", 0));
 		}
 	}
@@ -495,7 +482,7 @@ public class PlayActivity extends BaseActivity implements
 	public final void onStop() {
 		super.onStop();
 		try {
-			DialogHelper.dismissDialogs(t());
+			DialogHelper.dismissDialogs(getSupportFragmentManager());
 		}
 		// Just a minor thing, so no worries
 		catch (Exception ignored) {
@@ -518,16 +505,16 @@ public class PlayActivity extends BaseActivity implements
 		/*
 		Restore scroll position
 		 */
-        recyclerView.f0(AdPrefs.getInt(settings.context,
+        recyclerView.scrollToPosition(AdPrefs.getInt(settings.context,
                 game.getMode().name(), "SCROLL_POSITION_KEY", 0));
 
         // firstVisiblePosition and lastVisiblePosition stay -1 unless sticky slots are on.
         if (stickyEnabled)
         {
             // Init
-            firstVisiblePosition = layoutManager.N0();
-            lastVisiblePosition = layoutManager.O0();
-            recyclerView.j(new ScrollHandler(this, 0));
+            firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+            lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+            recyclerView.addOnScrollListener(new ScrollHandler(this, 0));
             recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 0));
 
         }
@@ -544,20 +531,18 @@ public class PlayActivity extends BaseActivity implements
 
 	public final void showErrorDialog(Exception exception)
 	{
-		p_2 alert = new p_2(this);
-		alert.n(R.string.cant_save_game);
+		MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(this);
+		alert.setTitle(R.string.cant_save_game);
 		String message = this.getString(R.string.cant_save_game_message, exception.getClass().getCanonicalName() + " " + exception.getLocalizedMessage());
-		d_2 controllerParams = (d_2) alert.p;
-		controllerParams.f = message;
-		alert.l(R.string.retry, new PlayDialogClickListener(this, 0));
+		alert.setMessage(message);
+		alert.setPositiveButton(R.string.retry, new PlayDialogClickListener(this, 0));
 		PlayDialogClickListener listener2 = new PlayDialogClickListener(this, 1);
-		controllerParams.k = controllerParams.a.getText(R.string.exit_level);
-		controllerParams.l = listener2;
+		alert.setNeutralButton(R.string.exit_level, listener2);
 		PlayDialogClickListener listener3 = new PlayDialogClickListener(this, 2);
-		alert.k(R.string.cancel, listener3);
+		alert.setNegativeButton(R.string.cancel, listener3);
 
-		controllerParams.m = false;
-		alert.o();
+		alert.setCancelable(false);
+		alert.show();
 	}
 
 	/**
@@ -582,7 +567,7 @@ public class PlayActivity extends BaseActivity implements
 	{
 		for (DigitObject action : actions)
 		{
-			adapter.a.c(action.getIndex(), 1);
+			adapter.notifyItemRangeChanged(action.getIndex(), 1);
 
 			// Refresh the affected slot to show correct number
 			refreshSlotsBelow(Collections.singletonList(action.getIndex() % 9), true);
@@ -606,7 +591,7 @@ public class PlayActivity extends BaseActivity implements
 		{
 			Line line = (Line) actionTaken;
 			// Rows are 9 wide, so row 3 starts at position 27.
-			adapter.a.e(line.getIndex() * 9, line.getSize());
+			adapter.notifyItemRangeRemoved(line.getIndex() * 9, line.getSize());
 		}
 		if (actionTaken instanceof Columns)
 		{
@@ -614,7 +599,7 @@ public class PlayActivity extends BaseActivity implements
 
 			for (DigitObject digit : columns.getDigits())
 			{
-				adapter.a.e(digit.getIndex(), 1);
+				adapter.notifyItemRangeRemoved(digit.getIndex(), 1);
 			}
 		}
 	}
@@ -737,7 +722,7 @@ public class PlayActivity extends BaseActivity implements
 		{
 			if (whichSlots.contains(slotNumber))
 			{
-				int startPosition = layoutManager.N0() + slotNumber;
+				int startPosition = layoutManager.findFirstVisibleItemPosition() + slotNumber;
 				if (startPosition >= game.digits.size() || startPosition < 0) {
 					hideSlot(slotNumber);
 					continue;
@@ -775,10 +760,10 @@ public class PlayActivity extends BaseActivity implements
 		{
 			if (whichSlots.contains(slotNumber))
 			{
-				// Rounds down to the start of that row and adds the column, e.g. O0() = 47 with
+				// Rounds down to the start of that row and adds the column, e.g. last visible = 47 with
 				// slot 2 gives 45 + 2 = 47. Past the end it falls back to the last row, then one
 				// row up: size 40 with slot 6 gives 36 + 6 = 42, then 33.
-				int startPosition = (layoutManager.O0() / 9 * 9 + slotNumber);
+				int startPosition = (layoutManager.findLastVisibleItemPosition() / 9 * 9 + slotNumber);
 				if (startPosition >= game.digits.size()) {
 					startPosition = game.digits.size() / 9 * 9 + slotNumber;
 				}
@@ -914,10 +899,10 @@ public class PlayActivity extends BaseActivity implements
 		if (settings.getCoins() < spend)
 		{
 			View snackView = findViewById(settings.isButtonsAtBottom() ? R.id.toolbar_bottom : R.id.root);
-			j_2 builder = j_2.f(snackView, R.string.not_enough_coins);
-			builder.g(R.string.bonus, new ClickActionHandler(this, 1));
+			Snackbar builder = Snackbar.make(snackView, R.string.not_enough_coins, Snackbar.LENGTH_LONG);
+			builder.setAction(R.string.bonus, new ClickActionHandler(this, 1));
 
-			builder.h();
+			builder.show();
 			return true;
 		}
 		return false;
@@ -974,7 +959,7 @@ public class PlayActivity extends BaseActivity implements
 		{
 			DeletedLine undoable2 = (DeletedLine) undoable;
 
-			adapter.a.d(undoable2.getPositionStart(), undoable2.getDigits().size());
+			adapter.notifyItemRangeInserted(undoable2.getPositionStart(), undoable2.getDigits().size());
 
 			refreshAllBelowSlots();
 			refreshAllAboveSlots(true);
@@ -989,7 +974,7 @@ public class PlayActivity extends BaseActivity implements
 			// Insert from the highest index down
 			for (int i = myDigits.size() - 1; i >= 0; i--)
 			{
-				adapter.a.d(myDigits.get(i).getIndex(), 1);
+				adapter.notifyItemRangeInserted(myDigits.get(i).getIndex(), 1);
 			}
 			refreshAllBelowSlots();
 			refreshAllAboveSlots(true);
@@ -999,7 +984,7 @@ public class PlayActivity extends BaseActivity implements
 		{
 			DigitList undoable4 = (DigitList) undoable;
 
-			adapter.a.e(adapter.a(), undoable4.size());
+			adapter.notifyItemRangeRemoved(adapter.getItemCount(), undoable4.size());
 			refreshAllAboveSlots(true);
 		}
 	}
@@ -1019,7 +1004,7 @@ public class PlayActivity extends BaseActivity implements
 			Collections.shuffle(game.digits);
 			// Recalculate lines
 			game.getRowLines();
-			adapter.a.b();
+			adapter.notifyDataSetChanged();
 			// Unselected old numbers
 			removeSelectedDigits();
 			wrongCheckCount = 0;
@@ -1060,18 +1045,18 @@ public class PlayActivity extends BaseActivity implements
 
 		CheckDigitAction action = new CheckDigitAction(checkedDigits);
 
-		game.history.record(action);
+		game.history.push(action);
 
 		if (game.isQuickMode())
 		{
 			HelpFinder finder = new HelpFinder( 5, false);
 			/* Just for sure */
 			if (! finder.isCorrect(game.digits, game.isDiagonal())) {
-				((PlayActivity) game.host).showHintDialog();
+				((PlayActivity) game.listener).showHintDialog();
 			}
 		}
 		//noinspection Duplicates
-		adapter.a.d(checkedIndices.getPositionStart(), checkedIndices.getItemCount());
+		adapter.notifyItemRangeInserted(checkedIndices.getPositionStart(), checkedIndices.getItemCount());
 
 		// Create new Helpfinder, since game.digits just changed...
 		HelpFinder finder = new HelpFinder( 5, false);
@@ -1083,28 +1068,24 @@ public class PlayActivity extends BaseActivity implements
 		{
 			wrongCheckCount++;
 		}
-		// The third unsolvable check in a row shows NotSolvableFragment. A solvable check resets
+		// The third unsolvable check in a row shows EndMenuFragment (free shuffle). A solvable check resets
 		// the count to 0.
 		if (wrongCheckCount > 2)
 		{
 			// Show notification, that check is not correct anymore
-			NotSolvableFragment notSolvableFragment = new NotSolvableFragment();
+			EndMenuFragment notSolvableFragment = new EndMenuFragment();
 			// The fragment is added only once the lifecycle is at least INITIALIZED.
-			if (this.r.c.isAtLeast(n_2.INITIALIZED))
+			if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED))
 			{
 				// Use the tag to check whether the fragment already exists
-				M_2 cfm = this.t();
-				androidx.fragment.app.a_2 transaction = PathBuilder.beginTransaction(cfm, cfm);
+				FragmentManager cfm = this.getSupportFragmentManager();
+				FragmentTransaction transaction = PathBuilder.newTransaction(cfm, cfm);
 				// The tag lookup keeps a second copy from being added while one exists.
-				if (this.t().B("GAME_NOT_SOLVABLE_TAG") == null)
+				if (this.getSupportFragmentManager().findFragmentByTag("GAME_NOT_SOLVABLE_TAG") == null)
 				{
-					transaction.p = true;
-					transaction.c();
-					notSolvableFragment.v0 = false;
-					notSolvableFragment.w0 = true;
-					transaction.f(0, notSolvableFragment, "GAME_NOT_SOLVABLE_TAG", 1);
-					notSolvableFragment.u0 = false;
-					notSolvableFragment.q0 = transaction.e(false);
+					transaction.setReorderingAllowed(true);
+					transaction.add(notSolvableFragment, "GAME_NOT_SOLVABLE_TAG");
+					transaction.commit();
 				}
 			}
 		}
@@ -1116,21 +1097,21 @@ public class PlayActivity extends BaseActivity implements
 		if (! game.isFinished())
 		{
 			int buttonId = settings.isButtonsAtBottom() ? R.id.toolbar_bottom : R.id.root;
-			j_2 builder;
+			Snackbar builder;
 
 			if (game.selected != null && (! game.selected.getDigit().isCrossed()))
 			{
-				builder = j_2.f(findViewById(buttonId), R.string.cannot_remove_selected_slot);
+				builder = Snackbar.make(findViewById(buttonId), R.string.cannot_remove_selected_slot, Snackbar.LENGTH_LONG);
 			}
 			else
 			{
-				builder = j_2.f(findViewById(buttonId), R.string.use_redo_button);
+				builder = Snackbar.make(findViewById(buttonId), R.string.use_redo_button, Snackbar.LENGTH_LONG);
 			}
 			// The snackbar action uses listener code 1, the same as the shuffle button.
 			PlayActionListener restartListener = new PlayActionListener(this, 1);
-			builder.g(R.string.use_button, restartListener);
+			builder.setAction(R.string.use_button, restartListener);
 
-			builder.h();
+			builder.show();
 		}
 	}
 
@@ -1156,32 +1137,36 @@ public class PlayActivity extends BaseActivity implements
 			{
 				count = 0;
 			}
-			adapter.a.e(0, count);
+			adapter.notifyItemRangeRemoved(0, count);
 		}
 
-		EndMenuFragment finishFragment = game.getHintStrategy();
+		BaseGameFragment finishFragment = game.getHintStrategy();
 		Bundle args = new Bundle();
 		args.putBoolean("FINISH_WITH_REWARD", giveReward);
-		finishFragment.X(args);
-		finishFragment.b0(false);
+		finishFragment.setArguments(args);
+		finishFragment.setCancelable(false);
 
-		if (this.r.c.isAtLeast(n_2.INITIALIZED))
+		if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED))
 		{
 			// Use the tag to check whether the fragment already exists
-			M_2 cfm = this.t();
-			androidx.fragment.app.a_2 transaction = PathBuilder.beginTransaction(cfm, cfm);
-			if (this.t().B("FINISH_TAG") == null)
+			FragmentManager cfm = this.getSupportFragmentManager();
+			FragmentTransaction transaction = PathBuilder.newTransaction(cfm, cfm);
+			if (this.getSupportFragmentManager().findFragmentByTag("FINISH_TAG") == null)
 			{
-				transaction.p = true;
-				transaction.c();
-				finishFragment.v0 = false;
-				finishFragment.w0 = true;
-				transaction.f(0, finishFragment, "FINISH_TAG", 1);
-				finishFragment.u0 = false;
-				finishFragment.q0 = transaction.e(false);
+				transaction.setReorderingAllowed(true);
+				transaction.add(finishFragment, "FINISH_TAG");
+				transaction.commit();
 			}
 		}
 	}
+	/**
+	 * Ends the board from the too-many-numbers dialog when no move is left.
+	 */
+	public final void stopGame(boolean callbackCelebrating)
+	{
+		showFinishFragment(callbackCelebrating);
+	}
+
 	/**
 	 * The order is: restore, full refresh, save the fresh history, reset counters and slots, then
 	 * restart statistics and the help countdown. An IOException reports that the level could not
@@ -1191,7 +1176,7 @@ public class PlayActivity extends BaseActivity implements
 	{
 		try {
 			game.restoreGame(this, noCheck);
-			adapter.a.b();
+			adapter.notifyDataSetChanged();
 			game.saveHistory(this);
 			wrongCheckCount = 0;
 			hideAllSlots();
@@ -1223,20 +1208,16 @@ public class PlayActivity extends BaseActivity implements
 			Bundle params = new Bundle();
 			params.putInt("SPECIAL_NUMBER_TITLE_ID_KEY", R.string.found_special_number_title);
 			params.putInt("SPECIAL_NUMBER_TEXT_ID_KEY", R.string.found_special_number_hidden_message);
-			hiddenFragment.X(params);
-			if (this.r.c.isAtLeast(n_2.INITIALIZED))
+			hiddenFragment.setArguments(params);
+			if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED))
 			{
-				M_2 cfm = this.t();
-				androidx.fragment.app.a_2 transaction = PathBuilder.beginTransaction(cfm, cfm);
-				if (this.t().B("SPECIAL_NUMBER_HIDDEN_TAG") == null)
+				FragmentManager cfm = this.getSupportFragmentManager();
+				FragmentTransaction transaction = PathBuilder.newTransaction(cfm, cfm);
+				if (this.getSupportFragmentManager().findFragmentByTag("SPECIAL_NUMBER_HIDDEN_TAG") == null)
 				{
-					transaction.p = true;
-					transaction.c();
-					hiddenFragment.v0 = false;
-					hiddenFragment.w0 = true;
-					transaction.f(0, hiddenFragment, "SPECIAL_NUMBER_HIDDEN_TAG", 1);
-					hiddenFragment.u0 = false;
-					hiddenFragment.q0 = transaction.e(false);
+					transaction.setReorderingAllowed(true);
+					transaction.add(hiddenFragment, "SPECIAL_NUMBER_HIDDEN_TAG");
+					transaction.commit();
 				}
 			}
 			AdPrefs.putBoolean(settings.context, "GLOBAL", "HIDDEN_INFO_SHOWN_KEY", true);
@@ -1250,20 +1231,16 @@ public class PlayActivity extends BaseActivity implements
 			params.putInt("SPECIAL_NUMBER_TITLE_ID_KEY", R.string.found_special_number_blocked_title);
 			params.putInt("SPECIAL_NUMBER_TEXT_ID_KEY", R.string.found_special_number_blocked_message);
 			params.putInt("SPECIAL_NUMBER_IMAGE_ID_KEY", R.drawable.blocked_number_info_image);
-			blockFragment.X(params);
-			if (this.r.c.isAtLeast(n_2.INITIALIZED))
+			blockFragment.setArguments(params);
+			if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED))
 			{
-				M_2 cfm = this.t();
-				androidx.fragment.app.a_2 transaction = PathBuilder.beginTransaction(cfm, cfm);
-				if (this.t().B("SPECIAL_NUMBER_BLOCKED_TAG") == null)
+				FragmentManager cfm = this.getSupportFragmentManager();
+				FragmentTransaction transaction = PathBuilder.newTransaction(cfm, cfm);
+				if (this.getSupportFragmentManager().findFragmentByTag("SPECIAL_NUMBER_BLOCKED_TAG") == null)
 				{
-					transaction.p = true;
-					transaction.c();
-					blockFragment.v0 = false;
-					blockFragment.w0 = true;
-					transaction.f(0, blockFragment, "SPECIAL_NUMBER_BLOCKED_TAG", 1);
-					blockFragment.u0 = false;
-					blockFragment.q0 = transaction.e(false);
+					transaction.setReorderingAllowed(true);
+					transaction.add(blockFragment, "SPECIAL_NUMBER_BLOCKED_TAG");
+					transaction.commit();
 				}
 			}
 			AdPrefs.putBoolean(settings.context, "GLOBAL", "BLOCKED_INFO_SHOWN_KEY", true);
@@ -1277,20 +1254,16 @@ public class PlayActivity extends BaseActivity implements
 			params.putInt("SPECIAL_NUMBER_TITLE_ID_KEY", R.string.found_special_number_counter_title);
 			params.putInt("SPECIAL_NUMBER_TEXT_ID_KEY", R.string.found_special_number_counter_message);
 			params.putInt("SPECIAL_NUMBER_IMAGE_ID_KEY", R.drawable.counter_number_info_image);
-			blockFragment.X(params);
-			if (this.r.c.isAtLeast(n_2.INITIALIZED))
+			blockFragment.setArguments(params);
+			if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED))
 			{
-				M_2 cfm = this.t();
-				androidx.fragment.app.a_2 transaction = PathBuilder.beginTransaction(cfm, cfm);
-				if (this.t().B("SPECIAL_NUMBER_COUNTER_TAG") == null)
+				FragmentManager cfm = this.getSupportFragmentManager();
+				FragmentTransaction transaction = PathBuilder.newTransaction(cfm, cfm);
+				if (this.getSupportFragmentManager().findFragmentByTag("SPECIAL_NUMBER_COUNTER_TAG") == null)
 				{
-					transaction.p = true;
-					transaction.c();
-					blockFragment.v0 = false;
-					blockFragment.w0 = true;
-					transaction.f(0, blockFragment, "SPECIAL_NUMBER_COUNTER_TAG", 1);
-					blockFragment.u0 = false;
-					blockFragment.q0 = transaction.e(false);
+					transaction.setReorderingAllowed(true);
+					transaction.add(blockFragment, "SPECIAL_NUMBER_COUNTER_TAG");
+					transaction.commit();
 				}
 			}
 			AdPrefs.putBoolean(settings.context, "GLOBAL", "COUNTER_INFO_SHOWN_KEY", true);

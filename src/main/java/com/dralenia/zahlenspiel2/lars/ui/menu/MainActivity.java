@@ -11,9 +11,8 @@ import app.billing.GameCallback;
 import callbacks.HelpListener;
 import callbacks.MenuRefreshListener;
 
-import connection.ConnectionHandle;
+import billingclient.PlayBillingClient;
 
-import consent.ConsentInformation;
 import consent.ConsentInformationProvider;
 import consent.ConsentManager;
 
@@ -25,7 +24,7 @@ import app.ui2.WordGameFragment;
 
 import games.GamesClient;
 
-import gamesconfig.ClientFactory;
+import games.ClientFactory;
 
 import ads.listeners.GameCallbacks;
 
@@ -35,7 +34,7 @@ import requests.RequestBuilder;
 
 import signin.PairedClickListener;
 
-import util.Preconditions;
+import common.Preconditions;
 
 import widget.ViewCallback;
 
@@ -43,8 +42,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
                     boolean showDialog = getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getBoolean("SHOW_DIALOG_KEY", true);
                     if (showDialog)
                     {
-                        new AppComponents(this).showConfirmDialog();
+                        new AppComponents(this).showInfoDialog();
                     }
                 }
             }
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
         GoogleSignInAccount account;
         synchronized (accountStorage)
         {
-            account = (GoogleSignInAccount) accountStorage.savedAccount;
+            account = (GoogleSignInAccount) accountStorage.account;
         }
         if( account != null )
         {
@@ -130,11 +130,11 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
                 GoogleSignInAccount signedInAccount;
                 synchronized (signedInStorage)
                 {
-                    signedInAccount = (GoogleSignInAccount) signedInStorage.savedAccount;
+                    signedInAccount = (GoogleSignInAccount) signedInStorage.account;
                 }
-                uk gamesApi = ClientFactory.gamesApi;
+                uk gamesApi = ClientFactory.api;
                 Preconditions.checkNotNull(signedInAccount, "GoogleSignInAccount must not be null");
-                PendingTask client = new GamesClient(this, ClientFactory.buildClient(signedInAccount));
+                PendingTask client = new GamesClient(this, ClientFactory.buildOptions(signedInAccount));
                 View contentView = findViewById(android.R.id.content);
                 RequestBuilder builder = RequestBuilder.create();
                 builder.remoteCall = new ViewCallback(contentView, 9);
@@ -150,26 +150,25 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
             ConsentRequest paramsBuilder = new ConsentRequest(0);
             paramsBuilder.tagUnderAge = false;
             ConsentRequest params = new ConsentRequest(paramsBuilder);
-            ConsentInformation consentInformation = (ConsentInformation) ((ConsentInformationProvider) ConsentManager.getInstance(this).provider).get();
+            ConsentManager consentInformation = (ConsentManager) ((ConsentInformationProvider) ConsentManager.getInstance(this).provider).get();
             consentInformation.requestConsentInfoUpdate(this, params, new GameCallback(this, 1, consentInformation), new GameCallbacks(4));
         }
         catch (Exception ex){}
 
         WordGameFragment fragment = new WordGameFragment();
-        t_2 oldFragment = t().B("MAIN_MENU_TAG");
+        Fragment oldFragment = getSupportFragmentManager().findFragmentByTag("MAIN_MENU_TAG");
         if (oldFragment != null)
         {
-            M_2 fm = t();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-            ft.h(oldFragment);
-            ft.e(false);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.remove(oldFragment);
+            ft.commit();
         }
-        M_2 fm2 = t();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm2);
-        ft.j();
+        FragmentManager fm2 = getSupportFragmentManager();
+        FragmentTransaction ft = fm2.beginTransaction();
         // refreshMainMenu looks this fragment up by the same tag, so the two must stay equal.
-        ft.f( R.id.frame_main_menu_content, fragment, "MAIN_MENU_TAG", 1 );
-        ft.e(false);
+        ft.add( R.id.frame_main_menu_content, fragment, "MAIN_MENU_TAG" );
+        ft.commit();
     }
 
     @Override
@@ -193,7 +192,7 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
         BillingManager helper = signInHelper;
         if( helper != null )
         {
-            ((ConnectionHandle) helper.client).release();
+            ((PlayBillingClient) helper.client).endConnection();
             signInHelper = null;
         }
     }
@@ -201,13 +200,13 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
     @Override
     public final void refreshMainMenu()
     {
-        WordGameFragment wordGameFragment = (WordGameFragment) t().B("MAIN_MENU_TAG");
+        WordGameFragment wordGameFragment = (WordGameFragment) getSupportFragmentManager().findFragmentByTag("MAIN_MENU_TAG");
         // Exceptions are swallowed, and nothing is refreshed when no fragment carries the tag.
         try
         {
-            if( wordGameFragment != null && wordGameFragment.l() != null )
+            if( wordGameFragment != null && wordGameFragment.getActivity() != null )
             {
-                wordGameFragment.R().runOnUiThread(new DispatchRunnable(wordGameFragment, 3));
+                wordGameFragment.requireActivity().runOnUiThread(new DispatchRunnable(wordGameFragment, 3));
             }
         }
         catch (Exception ex)
@@ -220,8 +219,8 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
         // Exceptions while popping are swallowed.
         try
         {
-            M_2 fm = t();
-            fm.v(new androidx.fragment.app.L_2(fm, -1, 0), false);
+            FragmentManager fm = getSupportFragmentManager();
+            fm.popBackStack();
         }
         catch (Exception ex){}
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import styleable.StyleAttributes;
 
-public class DrawableTextView extends CompatTextView
+public class DrawableTextView extends AppCompatTextView
 {
     public DrawableTextView(Context context, AttributeSet attrs)
     {

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.dralenia.zahlenspiel2.lars.ui.views.DrawableButton;
+
+import prefs.AdPrefs;
+
+/**
+ * Writes the fixed price of a paid undo onto the undo button. No model value reaches the views.
+ */
+public final class DialogFragmentUndoBinding extends androidx.databinding.ViewDataBinding {
+
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    public final DrawableButton undoButton;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131296591, 2);
+        viewsWithIds.put(2131297041, 3);
+        viewsWithIds.put(2131296552, 5);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        // A paid undo costs 3 coins (PlayActivity.undo).
+        if ((flags & 1) != 0) {
+            AdPrefs.setText(undoButton, String.valueOf(3));
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public DialogFragmentUndoBinding(Object bindingComponent, View root, DrawableButton undoButtonParam) {
+        super(bindingComponent, root, 0);
+        this.undoButton = undoButtonParam;
+    }
+}

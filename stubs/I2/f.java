@@ -1,0 +1,5 @@
+// Stands in for material's KeylineState.Keyline (package-private); internal, no job reaches it.
+package I2;
+
+public class f {
+}

@@ -1,0 +1,9 @@
+// Stands in for the private animation state of appcompat's ActionBarOverlayLayout (not public); internal, no job reaches it.
+package actionbar;
+
+import android.view.ViewPropertyAnimator;
+
+public class OverlayLayoutState {
+    public ViewPropertyAnimator K;
+    public boolean x;
+}

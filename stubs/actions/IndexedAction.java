@@ -1,0 +1,14 @@
+// Stand-in for the Play Games v1 remote call behind SnapshotsClient.commitAndClose(snapshot, change) (key 6672).
+package actions;
+
+import snapshots.SnapshotChange;
+
+public final class IndexedAction {
+    public final Object snapshot;
+    public final SnapshotChange change;
+
+    public IndexedAction(Object snapshot, SnapshotChange change, int kind) {
+        this.snapshot = snapshot;
+        this.change = change;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Mobile Ads' FullScreenContentCallback (play-services-ads, not served).
+package adapi;
+
+import com.google.android.gms.internal.ads.oo;
+
+public abstract class AdListenerBase {
+    /** onAdClicked */
+    public void recordClick() {
+    }
+
+    /** onAdDismissedFullScreenContent */
+    public void onClosed() {
+    }
+
+    /** onAdShowedFullScreenContent */
+    public void onOpened() {
+    }
+
+    /** onAdFailedToShowFullScreenContent */
+    public void showError(oo error) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Mobile Ads' RewardedAdLoadCallback (play-services-ads, not served).
+package adload;
+
+import adapi.AdResult;
+
+public abstract class AdLoadCallback {
+    public abstract void onAdFailedToLoad(AdResult error);
+
+    /** ad is the loaded RewardedAd. */
+    public abstract void onAdLoaded(Object ad);
+}

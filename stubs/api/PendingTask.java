@@ -1,0 +1,86 @@
+// Stand-in for Play services' GoogleApi (the Play Games v1 clients and the sign-in client).
+package api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.internal.ads.uk;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import requests.RequestBuilder;
+import tasks.TaskCompleteListener;
+
+/**
+ * No service is reached: every call is recorded per application and answered at once by its
+ * method key. 6601 (achievements screen) and 6631 (leaderboard screen) answer an Intent, every
+ * other key answers success with no result.
+ */
+public abstract class PendingTask {
+    public static final String ACTION_SHOW_ACHIEVEMENTS = "com.google.android.gms.games.SHOW_ACHIEVEMENTS";
+    public static final String ACTION_SHOW_LEADERBOARD = "com.google.android.gms.games.SHOW_LEADERBOARD";
+
+    private static final Map<Context, List<RequestBuilder.Call>> CALLS = new WeakHashMap<>();
+
+    public final Context context;
+    public final ApiClient client = new ApiClient();
+    public final SignInOptions options;
+
+    public PendingTask(Context context, Activity activity, uk helper, SignInOptions options, ClientCallbacks callbacks) {
+        this.context = context;
+        this.options = options;
+    }
+
+    public PendingTask(Context context, SignInOptions options) {
+        this.context = context;
+        this.options = options;
+    }
+
+    public PendingTask(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * The calls this app made so far (tests read them), oldest first.
+     */
+    public static synchronized List<RequestBuilder.Call> recordedCalls(Context context) {
+        Context app = context.getApplicationContext();
+        List<RequestBuilder.Call> calls = CALLS.get(app);
+        if (calls == null) {
+            calls = new ArrayList<>();
+            CALLS.put(app, calls);
+        }
+        return calls;
+    }
+
+    /**
+     * op 0 reads, 1 writes; call is what RequestBuilder.build() made.
+     */
+    public TaskCompleteListener execute(int op, Object call) {
+        RequestBuilder.Call request = (RequestBuilder.Call) call;
+        recordedCalls(context).add(request);
+        switch (request.methodKey) {
+            case 6601:
+                return TaskCompleteListener.forResult(new Intent(ACTION_SHOW_ACHIEVEMENTS));
+            case 6631:
+                return TaskCompleteListener.forResult(new Intent(ACTION_SHOW_LEADERBOARD));
+            default:
+                return TaskCompleteListener.forResult(null);
+        }
+    }
+
+    /**
+     * The connection that pending calls are queued on; here they complete at once with success.
+     */
+    public static final class ApiClient {
+        public void b(BasePendingResult call) {
+            call.D0(Status.s);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for the Google Mobile Ads overlay controller of an ad activity; internal, no job reaches it.
+package app.adapter;
+
+import android.app.Activity;
+
+public class OverlayActivity implements CloseListener {
+    public int resultCode;
+    public Activity activity;
+}

@@ -1,0 +1,11 @@
+// Stands in for androidx.core FontProvider's content-query wrapper (private); internal, no job reaches it.
+package app.fonts;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+public interface ProviderQuery {
+    Cursor queryProvider(Uri uri, String[] projection, String[] selectionArgs);
+
+    void close();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play Billing's QueryProductDetailsParams.Product (internal, no app job reaches it).
+package billingapi;
+
+public class ProductEntry {
+    public String productId;
+
+    public String getProductId() {
+        return productId;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for androidx.browser's ActivityOptions factory outline; internal, no job reaches it.
+package browser;
+
+import android.app.ActivityOptions;
+
+public final class OptionsFactory {
+    private OptionsFactory() {}
+
+    public static ActivityOptions create() {
+        return ActivityOptions.makeBasic();
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the Google Mobile Ads client registry (its pixel helper); internal, no job reaches it.
+package client;
+
+import util.PixelUtil;
+
+public class ClientRegistry {
+    public static final ClientRegistry instance = new ClientRegistry();
+
+    public final PixelUtil pixelUtil = new PixelUtil();
+}

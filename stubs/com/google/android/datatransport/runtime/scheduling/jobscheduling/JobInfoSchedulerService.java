@@ -1,0 +1,8 @@
+// Stands in for a Google DataTransport job-scheduler service; internal, no job reaches it.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.app.job.JobService;
+
+public abstract class JobInfoSchedulerService extends JobService {
+    public static int o;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Mobile Ads' AdOverlayInfoParcel (internal, no app job).
+package com.google.android.gms.ads.internal.overlay;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class AdOverlayInfoParcel {
+    public static final Map N = new ConcurrentHashMap();
+}

@@ -1,0 +1,51 @@
+// Stand-in for Play services' BasePendingResult (a call result that completes once).
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.ArrayList;
+
+public abstract class BasePendingResult {
+    private final ArrayList<StatusListener> listeners = new ArrayList<>();
+    private Status status;
+
+    public BasePendingResult(Object client) {
+    }
+
+    /**
+     * setResult: completes the call once and tells the listeners.
+     */
+    public final void D0(Status result) {
+        ArrayList<StatusListener> pending;
+        synchronized (this) {
+            if (status != null) {
+                return;
+            }
+            status = result;
+            pending = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (StatusListener listener : pending) {
+            listener.onComplete(result);
+        }
+    }
+
+    /**
+     * addStatusListener: runs at once when the call is already complete.
+     */
+    public final void z0(StatusListener listener) {
+        Status done;
+        synchronized (this) {
+            done = status;
+            if (done == null) {
+                listeners.add(listener);
+                return;
+            }
+        }
+        listener.onComplete(done);
+    }
+
+    public interface StatusListener {
+        void onComplete(Status status);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads-SDK logger (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+import android.util.Log;
+
+public class Dv {
+    public static void t(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal listener (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public interface Gf {
+    void j(String sessionId, int errorStatus, String errorMessage, boolean fatal);
+}

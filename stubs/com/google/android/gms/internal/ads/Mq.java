@@ -1,0 +1,8 @@
+// Stand-in for an ads-SDK internal helper (ExoPlayer copy; internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public class Mq {
+    public static int n(int channelCount) {
+        return 0;
+    }
+}

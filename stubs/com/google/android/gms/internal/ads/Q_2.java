@@ -1,0 +1,8 @@
+// Stand-in for an ads-SDK internal class (ExoPlayer copy: Format; internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public class Q_2 {
+    public String m;
+    public int A;
+    public int B;
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ads-SDK mediation listener (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public class Qt {
+    /** The adapter listener (an ib). */
+    public Object p;
+}

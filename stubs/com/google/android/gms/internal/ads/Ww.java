@@ -1,0 +1,15 @@
+// Stand-in for a merged internal class: UMP's consent-form show callback, and a datatransport
+// factory (internal, no app job reaches either).
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+
+import b3.a_2;
+
+public class Ww {
+    public Ww(Activity activity, a_2 listener, int kind, boolean flag) {
+    }
+
+    public Ww(Object module, Object factory, int kind, boolean flag) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ads-SDK internal class (ExoPlayer copy: AudioTrackInfo; internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public class XJ {
+    public XJ(int rendererIndex, Sc group, int trackIndex, bK parameters, int support, boolean enabled, WJ predicate) {
+    }
+}

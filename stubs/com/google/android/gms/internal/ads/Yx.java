@@ -1,0 +1,14 @@
+// Stand-in for an ads-SDK internal class (ExoPlayer copy: AudioAttributes; internal, no app job).
+package com.google.android.gms.internal.ads;
+
+import android.media.AudioAttributes;
+
+public class Yx {
+    public static class V21 {
+        public AudioAttributes p;
+    }
+
+    public V21 a() {
+        return new V21();
+    }
+}

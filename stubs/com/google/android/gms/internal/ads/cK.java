@@ -1,0 +1,17 @@
+// Stand-in for an ads-SDK internal spatializer listener (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+import android.media.Spatializer;
+
+public class cK implements Spatializer.OnSpatializerStateChangedListener {
+    public cK(hK parent) {
+    }
+
+    @Override
+    public void onSpatializerEnabledChanged(Spatializer spatializer, boolean enabled) {
+    }
+
+    @Override
+    public void onSpatializerAvailableChanged(Spatializer spatializer, boolean available) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an ads-SDK internal loader (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+import tasks.TaskSource;
+
+public class cn implements Runnable {
+    public cn(TaskSource source, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

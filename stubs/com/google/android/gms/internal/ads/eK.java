@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal factory (ExoPlayer copy: TrackInfo.Factory; internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public interface eK {
+    jy c(int rendererIndex, Sc group, int[] support);
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ads-SDK internal class (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public class fF {
+    public void u1(Object event) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ads-SDK internal class (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public class he {
+    public void d(M3_2 listener) {
+    }
+}

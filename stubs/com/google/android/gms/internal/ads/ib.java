@@ -1,0 +1,10 @@
+// Stand-in for the ads-SDK mediation adapter listener (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public interface ib {
+    void c() throws RemoteException;
+
+    void q() throws RemoteException;
+}

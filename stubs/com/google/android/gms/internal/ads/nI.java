@@ -1,0 +1,7 @@
+// Stand-in for an ads-SDK internal class (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public class nI {
+    public static final Object Z = new Object();
+    public static int b0;
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ads-SDK internal record builder (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public class oE {
+    public Object p = new n4_2();
+
+    public void d() {
+    }
+}

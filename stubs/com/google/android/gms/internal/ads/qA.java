@@ -1,0 +1,7 @@
+// Stand-in for an ads-SDK internal event (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public class qA {
+    public qA(String message, int kind) {
+    }
+}

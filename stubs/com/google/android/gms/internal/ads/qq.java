@@ -1,0 +1,15 @@
+// Stand-in for an ads-SDK internal continuation (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+import tasks.ResultContinuation;
+import tasks.TaskCompleteListener;
+
+public class qq implements ResultContinuation {
+    public qq(int kind, byte unused) {
+    }
+
+    @Override
+    public Object then(TaskCompleteListener task) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an ads-SDK internal data source interface (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+import java.io.IOException;
+import java.security.MessageDigest;
+
+public interface u3_2 {
+    long a();
+
+    void c(MessageDigest[] digests, long start, int length) throws IOException;
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal class (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public class xq {
+    public qc p;
+}

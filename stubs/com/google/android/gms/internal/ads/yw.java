@@ -1,0 +1,10 @@
+// Stand-in for an ads-SDK internal check (Guava copy: checkNonnegative; internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public class yw {
+    public static void p(String name, int value) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ads-SDK internal future callback (internal, no app job).
+package com.google.android.gms.internal.ads;
+
+public interface zz {
+    void p(Object value);
+
+    void y(Throwable error);
+}

@@ -1,0 +1,29 @@
+// Stand-in for Play services' PendingResultUtil bridge (completes a task when the call completes).
+package common;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import helpers.PreferenceHelper;
+import tasks.TaskSource;
+
+public final class ResultForwarder implements BasePendingResult.StatusListener {
+    public final BasePendingResult call;
+    public final TaskSource source;
+    public final PreferenceHelper converter;
+
+    public ResultForwarder(BasePendingResult call, TaskSource source, PreferenceHelper converter) {
+        this.call = call;
+        this.source = source;
+        this.converter = converter;
+    }
+
+    @Override
+    public void onComplete(Status status) {
+        if (status.isSuccess()) {
+            source.setResult(converter.convert(status));
+        } else {
+            source.setException(new IllegalStateException("Status " + status.o + (status.p == null ? "" : ": " + status.p)));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for CoordinatorLayout.Behavior as the bundled layout params use it; internal, no job reaches it.
+package coordinator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public abstract class Behavior {
+    public Behavior(Context context, AttributeSet attrs) {
+    }
+
+    public abstract void attach(CoordinatorLayoutParams params);
+}

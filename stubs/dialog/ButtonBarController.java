@@ -1,0 +1,17 @@
+// Stands in for appcompat's AlertController button state (package-private); internal, no job reaches it.
+package dialog;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+public class ButtonBarController {
+    public View firstButton;
+    public View secondButton;
+    public View thirdButton;
+    public Message firstButtonMessage;
+    public Message secondButtonMessage;
+    public Message thirdButtonMessage;
+    public Handler handler;
+    public Object dialog;
+}

@@ -1,0 +1,10 @@
+// Stands in for androidx.vectordrawable's AnimatedVectorDrawableCompat (its callback list is package-private); internal, no job reaches it.
+package drawable;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.ArrayList;
+
+public abstract class TintedIconDrawable extends Drawable {
+    public final ArrayList animationCallbacks = new ArrayList();
+}

@@ -1,0 +1,10 @@
+// Stands in for an unidentified looping library effect; internal, no job reaches it.
+package effects;
+
+import android.animation.Animator;
+
+public abstract class ParticleSystem {
+    public Animator animator;
+
+    public abstract void prepare();
+}

@@ -1,0 +1,6 @@
+// Stands in for a Google DataTransport event-store function (applied to a database or a cursor); internal, no job reaches it.
+package eventdb;
+
+public interface StoreFunction {
+    Object apply(Object input);
+}

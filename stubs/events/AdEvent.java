@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads internal event (internal, no app job).
+package events;
+
+public class AdEvent {
+}

@@ -1,0 +1,24 @@
+// Stands in for a Google DataTransport dependency-graph builder; internal, no job reaches it.
+package graph;
+
+import delegates.DelegateFactory;
+import modules.ContextModule;
+import provider.Provider;
+import rules.DigitRules;
+
+public class GraphBuilder {
+    public final int kind;
+    public ContextModule contextModule;
+    public Provider backendProvider;
+    public Provider storeProvider;
+    public DelegateFactory delegateFactory;
+    public Provider configProvider;
+    public Provider auditProvider;
+    public Provider guardProvider;
+    public DigitRules primaryRules;
+    public DigitRules secondaryRules;
+
+    public GraphBuilder(int kind) {
+        this.kind = kind;
+    }
+}

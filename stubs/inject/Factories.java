@@ -1,0 +1,12 @@
+// Stands in for a Google DataTransport dependency-graph helpers (memoizing provider); internal, no job reaches it.
+package inject;
+
+import provider.Provider;
+
+public final class Factories {
+    private Factories() {}
+
+    public static Provider memoize(Object factory) {
+        return () -> factory;
+    }
+}

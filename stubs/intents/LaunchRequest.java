@@ -1,0 +1,17 @@
+// Stands in for androidx.browser's CustomTabsIntent (its constructor is package-private); internal, no job reaches it.
+package intents;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+public class LaunchRequest {
+    public final Intent intent;
+    public final Bundle startAnimationBundle;
+    public final int kind;
+
+    public LaunchRequest(Intent intent, Bundle startAnimationBundle, int kind) {
+        this.intent = intent;
+        this.startAnimationBundle = startAnimationBundle;
+        this.kind = kind;
+    }
+}

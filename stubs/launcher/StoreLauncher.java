@@ -1,0 +1,8 @@
+// Stands in for emoji2's EmojiCompatInitializer background loader (its context); internal, no job reaches it.
+package launcher;
+
+import android.content.Context;
+
+public class StoreLauncher {
+    public Context context;
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Mobile Ads client logger (play-services-ads, not served): android.util.Log.
+package logging;
+
+import android.util.Log;
+
+public class Log2 {
+    private static final String TAG = "Ads";
+
+    public static void d(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void j(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w(TAG, message, error);
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for a Google DataTransport dropped-event count; internal, no job reaches it.
+package metrics;
+
+import logging.DropReason;
+
+public class DroppedEvent {
+    public final long count;
+    public final DropReason reason;
+
+    public DroppedEvent(long count, DropReason reason) {
+        this.count = count;
+        this.reason = reason;
+    }
+}

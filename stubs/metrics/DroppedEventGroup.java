@@ -1,0 +1,16 @@
+// Stands in for a Google DataTransport dropped events of one log source; internal, no job reaches it.
+package metrics;
+
+import java.util.List;
+
+public class DroppedEventGroup {
+    public static int code;
+
+    public final String logSource;
+    public final List events;
+
+    public DroppedEventGroup(String logSource, List events) {
+        this.logSource = logSource;
+        this.events = events;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for a Google DataTransport global metrics; internal, no job reaches it.
+package metrics;
+
+public class GlobalStats {
+    public final StorageStats storage;
+
+    public GlobalStats(StorageStats storage) {
+        this.storage = storage;
+    }
+}

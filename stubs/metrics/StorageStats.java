@@ -1,0 +1,12 @@
+// Stands in for a Google DataTransport storage metrics; internal, no job reaches it.
+package metrics;
+
+public class StorageStats {
+    public final long currentCacheSize;
+    public final long maxCacheSize;
+
+    public StorageStats(long currentCacheSize, long maxCacheSize) {
+        this.currentCacheSize = currentCacheSize;
+        this.maxCacheSize = maxCacheSize;
+    }
+}

@@ -1,0 +1,22 @@
+// Stands in for androidx.versionedparcelable's VersionedParcel (the bundled final writer implements only three of its methods); internal, no job reaches it.
+package parcel;
+
+import androidx.collection.SimpleArrayMap;
+
+public abstract class ParcelReader {
+    public final SimpleArrayMap readCache;
+    public final SimpleArrayMap writeCache;
+    public final SimpleArrayMap classCache;
+
+    public ParcelReader(SimpleArrayMap readCache, SimpleArrayMap writeCache, SimpleArrayMap classCache) {
+        this.readCache = readCache;
+        this.writeCache = writeCache;
+        this.classCache = classCache;
+    }
+
+    public abstract ParcelReader createChild();
+
+    public abstract boolean seekField(int field);
+
+    public abstract void beginField(int field);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Play services' PlatformVersion / instant-app check (internal: no job reaches it).
+package platform;
+
+public final class VersionSupport {
+    private VersionSupport() {
+    }
+
+    public static boolean supportsInstantApps() {
+        return false;
+    }
+}

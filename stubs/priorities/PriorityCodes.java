@@ -1,0 +1,16 @@
+// Stands in for a Google DataTransport priority codes (PriorityMapping); internal, no job reaches it.
+package priorities;
+
+import priority.EventPriority;
+
+public final class PriorityCodes {
+    private PriorityCodes() {}
+
+    public static int toInt(EventPriority priority) {
+        return priority.ordinal();
+    }
+
+    public static EventPriority fromValue(int value) {
+        return EventPriority.values()[value];
+    }
+}

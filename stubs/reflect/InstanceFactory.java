@@ -1,0 +1,6 @@
+// Stands in for a reflective object constructor interface; internal, no job reaches it.
+package reflect;
+
+public interface InstanceFactory {
+    Object newInstance();
+}

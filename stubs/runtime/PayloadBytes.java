@@ -1,0 +1,14 @@
+// Stands in for a Google DataTransport encoded payload; internal, no job reaches it.
+package runtime;
+
+import transport.PayloadEncoding;
+
+public class PayloadBytes {
+    public final PayloadEncoding encoding;
+    public final byte[] bytes;
+
+    public PayloadBytes(PayloadEncoding encoding, byte[] bytes) {
+        this.encoding = encoding;
+        this.bytes = bytes;
+    }
+}

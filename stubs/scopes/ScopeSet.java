@@ -1,0 +1,7 @@
+// Stand-in for Play services auth's scope holder (internal: no job reaches it).
+package scopes;
+
+public final class ScopeSet {
+    public ScopeSet(int kind) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for androidx.browser's CustomTabsSession (component, callback, session id); internal, no job reaches it.
+package tabs;
+
+public class AdViewHolder {
+    public Object componentName;
+    public Object callback;
+    public Object sessionId;
+}

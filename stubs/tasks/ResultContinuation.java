@@ -1,0 +1,6 @@
+// Stand-in for Play services Tasks' Continuation (com.google.android.gms.tasks).
+package tasks;
+
+public interface ResultContinuation {
+    Object then(TaskCompleteListener task) throws Exception;
+}

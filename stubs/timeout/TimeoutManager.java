@@ -1,0 +1,16 @@
+// Stands in for material's SnackbarManager (package-private); internal, no job reaches it.
+package timeout;
+
+public class TimeoutManager {
+    private static final TimeoutManager INSTANCE = new TimeoutManager();
+
+    public static TimeoutManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void pauseTimeout(Object callback) {
+    }
+
+    public void restoreTimeout(Object callback) {
+    }
+}

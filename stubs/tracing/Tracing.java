@@ -1,0 +1,6 @@
+// Stands in for a tracing helper's level flag (read, never used); internal, no job reaches it.
+package tracing;
+
+public class Tracing {
+    public static int level;
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.transition's Transition.TransitionListener (internal: no job reaches it).
+package transitions;
+
+public interface TransitionCallbacks {
+    void onStarted(TransitionItem item);
+
+    void onEnded(TransitionItem item);
+
+    void onCancelled(TransitionItem item);
+
+    void onPaused();
+
+    void onResumed();
+}

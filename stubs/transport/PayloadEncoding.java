@@ -1,0 +1,10 @@
+// Stands in for a Google DataTransport payload encoding; internal, no job reaches it.
+package transport;
+
+public class PayloadEncoding {
+    public final String name;
+
+    public PayloadEncoding(String name) {
+        this.name = name;
+    }
+}

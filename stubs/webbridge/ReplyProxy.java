@@ -1,0 +1,5 @@
+// Stands in for webkit's JavaScriptReplyProxy implementation; internal, no job reaches it.
+package webbridge;
+
+public class ReplyProxy {
+}

@@ -1,0 +1,13 @@
+// Stands in for the ads SDK's background work item; internal, no job reaches it.
+package work;
+
+public abstract class WorkItem implements Runnable {
+    public final int kind;
+
+    public WorkItem(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public abstract void run();
+}
