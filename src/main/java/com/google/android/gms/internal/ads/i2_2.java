@@ -2,6 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -80,8 +81,11 @@ public final class i2_2 {
             background = color("NEIGHBORS_KEY", -16776961);
         } else if (digit.isBlocked()) {
             background = color("BLOCKED_KEY", -13158601);
+            // Hidden and blocked cells are dark by default: light text.
+            textColor = Color.WHITE;
         } else if (digit.isHidden()) {
             background = color("HIDDEN_KEY", -13158601);
+            textColor = Color.WHITE;
         } else {
             background = color("BACKGROUND", defaultBackground);
         }
