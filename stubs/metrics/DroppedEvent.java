@@ -1,8 +1,6 @@
 // Stands in for a Google DataTransport dropped-event count; internal, no job reaches it.
 package metrics;
 
-import logging.DropReason;
-
 public class DroppedEvent {
     public final long count;
     public final DropReason reason;

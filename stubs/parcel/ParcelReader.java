@@ -1,7 +1,7 @@
 // Stands in for androidx.versionedparcelable's VersionedParcel (the bundled final writer implements only three of its methods); internal, no job reaches it.
 package parcel;
 
-import androidx.collection.SimpleArrayMap;
+import collection.SimpleArrayMap;
 
 public abstract class ParcelReader {
     public final SimpleArrayMap readCache;

@@ -10,6 +10,10 @@ public final class PriorityCodes {
         return priority.ordinal();
     }
 
+    public static int toInt(transport.EventPriority priority) {
+        return priority.ordinal();
+    }
+
     public static EventPriority fromValue(int value) {
         return EventPriority.values()[value];
     }

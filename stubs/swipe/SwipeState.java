@@ -3,14 +3,14 @@ package swipe;
 
 import android.view.View;
 
-import androidx.customview.widget.ViewDragHelper;
+import drag.DragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import app.adapter.ActionDispatcher;
 
 public class SwipeState<V extends View> extends SwipeDismissBehavior<V> {
-    public ViewDragHelper a;
+    public DragHelper a;
     public ActionDispatcher b;
     public boolean d;
     public int e;

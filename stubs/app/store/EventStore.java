@@ -1,63 +1,7 @@
-// Stands in for a Google DataTransport SQLite event store (SQLiteEventStore); internal, no job reaches it.
+// Stands in for the Google DataTransport SQLite event store (SQLiteEventStore); its members are in eventdb.EventDatabase, the bundled code's other name for it; internal, no job reaches it.
 package app.store;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import eventdb.EventDatabase;
 
-import app.sync.CriticalSection;
-import eventdb.StoreFunction;
-import events.EventContext;
-import logging.DropReason;
-import persistence.StoreConfig;
-import provider.Provider;
-import transport.PayloadEncoding;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-
-public abstract class EventStore implements CleanupSource, MetricsSource {
-    public static final PayloadEncoding defaultEncoding = new PayloadEncoding("proto");
-
-    public Clock clock;
-    public StoreConfig config;
-    public Provider nameProvider;
-
-    public interface Clock {
-        long getTime();
-    }
-
-    public abstract SQLiteDatabase getDatabase();
-
-    public abstract Object runInTransaction(StoreFunction function);
-
-    public abstract Object runGuarded(CriticalSection work);
-
-    public abstract ArrayList loadEvents(SQLiteDatabase database, EventContext context, int limit);
-
-    public abstract void recordDrop(long count, DropReason reason, String transportName);
-
-    /** Applies the function to the cursor and closes the cursor. */
-    public static Object readCursor(Cursor cursor, StoreFunction function) {
-        try {
-            return function.apply(cursor);
-        } finally {
-            cursor.close();
-        }
-    }
-
-    /** "(1,2,3)" for the ids 1, 2, 3. */
-    public static String toIdList(Iterable ids) {
-        StringBuilder sb = new StringBuilder("(");
-        for (Iterator it = ids.iterator(); it.hasNext();) {
-            sb.append(it.next());
-            if (it.hasNext()) {
-                sb.append(',');
-            }
-        }
-        return sb.append(')').toString();
-    }
-
-    public static Long findContextId(SQLiteDatabase database, EventContext context) {
-        return null;
-    }
+public abstract class EventStore extends EventDatabase implements CleanupSource, MetricsSource {
 }

@@ -14,7 +14,9 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-import helpers.PathBuilder;
+import format.PercentFormatter;
+
+import attrs.Attrs;
 
 /**
  * Per-child layout parameters. Every constructor sets gravity, targetGravity, edge and edgeMask to
@@ -112,7 +114,7 @@ extends ViewGroup.MarginLayoutParams {
         this.edgeMask = 0;
         this.rect = new Rect();
         // The attribute indexes read below follow the order of Attrs.layoutAttrs.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Attrs.layoutAttrs);
         this.gravity = typedArray.getInteger(0, 0);
         this.targetId = typedArray.getResourceId(1, -1);
         this.targetGravity = typedArray.getInteger(2, 0);
@@ -162,7 +164,7 @@ extends ViewGroup.MarginLayoutParams {
                 catch (Exception exception) {
                     // Any failure in lookup or construction becomes an unchecked error that names
                     // the class.
-                    throw new RuntimeException(PathBuilder.concat("Could not inflate Behavior subclass ", string), exception);
+                    throw new RuntimeException(PercentFormatter.concat("Could not inflate Behavior subclass ", string), exception);
                 }
             }
             this.behavior = object;

@@ -3,9 +3,9 @@ package parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import helpers.PathBuilder;
+import strings.PathBuilder;
 
-import androidx.collection.SimpleArrayMap;
+import collection.SimpleArrayMap;
 
 /**
  * Field-framed parcel access. Each field starts with an int size and an int id, and the size spans

@@ -2,8 +2,7 @@ package scheduler;
 
 import app.adapter.CallbackAdapter;
 
-import androidx.work.Logger;
-import androidx.work.impl.background.greedy.GreedyScheduler;
+import logging.LogTags;
 
 import java.util.HashMap;
 
@@ -12,16 +11,16 @@ import java.util.HashMap;
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
+    public static final String TAG = LogTags.tag("DelayedWorkTracker");
 
-    public final GreedyScheduler delegate;
+    public final WorkDelegate delegate;
     public final CallbackAdapter clock;
     /**
      * Raw HashMap, so keys and values are untyped and callers must cast on read.
      */
     public final HashMap pendingWork;
 
-    public DelayedWorkTracker(GreedyScheduler delegate, CallbackAdapter clock) {
+    public DelayedWorkTracker(WorkDelegate delegate, CallbackAdapter clock) {
         this.delegate = delegate;
         this.clock = clock;
         pendingWork = new HashMap();

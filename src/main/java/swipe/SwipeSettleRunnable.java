@@ -46,7 +46,7 @@ public final class SwipeSettleRunnable implements Runnable {
                 View view = (View) target;
                 // Reposts itself every frame while settling continues, so the dismiss fires only
                 // after settling stops.
-                if (behavior.a != null && behavior.a.continueSettling(true)) {
+                if (behavior.a != null && behavior.a.continueSettling()) {
                     view.postOnAnimation(this);
                 } else if (settled
                         && behavior.b != null) {

@@ -28,35 +28,35 @@ import java.util.Map;
 import java.util.Objects;
 
 import actions.IndexedAction;
-import requests.RequestBuilder;
+import api.RequestBuilder;
 import app.adapter.ClickActionHandler;
 import app.ui2.MainFragment;
 import callbacks.ErrorListener;
 import api.PendingTask;
 import errors.ErrorInfo;
-import app.store.EventStore;
+import eventdb.EventDatabase;
 import eventdb.LastUploadReader;
-import persistence.StoreConfig;
+import eventdb.StoreConfig;
 import eventdb.StoreFunction;
-import persistence.StoredEvent;
+import eventdb.StoredEvent;
 import games.GamesLog;
 import games.GamesClient;
 import guard.GuardedAction;
 import holders.ValueHolder;
 import logs.LogHelper;
-import logging.DropReason;
+import metrics.DropReason;
 import metrics.DroppedEvent;
 import metrics.DroppedEventGroup;
 import metrics.GlobalStats;
-import app.metrics.DroppedEventMetrics;
+import metrics.MetricsReport;
 import metrics.StorageStats;
 import metrics.UploadWindow;
 import playgames.DataOrConflict;
 import priorities.PriorityCodes;
-import events.LoggedEvent;
-import events.LoggedEventBuilder;
+import runtime.EventRecord;
+import runtime.EventRecordBuilder;
 import runtime.PayloadBytes;
-import events.EventContext;
+import runtime.TransportTarget;
 import storage.ViewPairListener;
 import scheduling.EventPersister;
 import snapshots.SavedSnapshot;
@@ -64,7 +64,7 @@ import snapshots.SnapshotChange;
 import snapshots.SnapshotData;
 import tasks.ResultContinuation;
 import tasks.TaskCompleteListener;
-import priority.EventPriority;
+import transport.EventPriority;
 import transport.PayloadEncoding;
 
 /**
@@ -104,24 +104,24 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
       case 3: {
         // Inserts the event, or records it as dropped when the database is full
         SQLiteDatabase database = (SQLiteDatabase) sqLiteDatabase;
-        EventStore eventDatabase = (EventStore) store;
+        EventDatabase eventDatabase = (EventDatabase) store;
         long pageCount = eventDatabase.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
         // The size in bytes is page_size times page_count, e.g. 4096 × 250 = 1,024,000.
         long dbSize = eventDatabase.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
         StoreConfig config = eventDatabase.config;
         long maxStorageSize = config.maxStorageSize;
-        LoggedEvent event = (LoggedEvent) item;
+        EventRecord event = (EventRecord) item;
         Long result;
         // When the limit is reached, the event is not written; one drop is counted under
         // CACHE_FULL for its transport name, and -1 is returned instead of a row id.
         if (dbSize >= maxStorageSize) {
-          eventDatabase.recordDrop(1L, DropReason.CACHE_FULL, event.transportName);
+          eventDatabase.recordDropped(1L, DropReason.CACHE_FULL, event.transportName);
           result = -1L;
         } else {
-          EventContext target = (EventContext) sink;
+          TransportTarget target = (TransportTarget) sink;
           // An existing transport_contexts row is reused; otherwise one is created with
           // next_request_ms 0, and extras are stored Base64-encoded only when present.
-          Long existingId = EventStore.findContextId(database, target);
+          Long existingId = EventDatabase.findContextId(database, target);
           long contextId;
           if (existingId != null) {
             contextId = existingId;
@@ -181,7 +181,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
       case 4: {
         // Reads the events of the cursor into the list, joining chunked payloads
         Cursor cursor = (Cursor) sqLiteDatabase;
-        EventStore eventDatabase = (EventStore) store;
+        EventDatabase eventDatabase = (EventDatabase) store;
         eventDatabase.getClass();
         // Columns are read by position: 0 id, 1 transport_name, 2 timestamp_ms, 3 uptime_ms, 4
         // payload_encoding, 5 payload, 6 code, 7 inline, so the query must select them in this
@@ -189,7 +189,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         while (cursor.moveToNext()) {
           long eventId = cursor.getLong(0);
           boolean inline = cursor.getInt(7) != 0;
-          LoggedEventBuilder builder = new LoggedEventBuilder();
+          EventRecordBuilder builder = new EventRecordBuilder();
           builder.metadata = new HashMap<>();
           String transportName = cursor.getString(1);
           if (transportName == null) {
@@ -200,13 +200,13 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
           builder.uptimeMillis = cursor.getLong(3);
           if (inline) {
             String encodingName = cursor.getString(4);
-            // A null encoding column falls back to EventStore.defaultEncoding.
-            PayloadEncoding encoding = encodingName == null ? EventStore.defaultEncoding : new PayloadEncoding(encodingName);
+            // A null encoding column falls back to EventDatabase.defaultEncoding.
+            PayloadEncoding encoding = encodingName == null ? EventDatabase.defaultEncoding : new PayloadEncoding(encodingName);
             byte[] blob = cursor.getBlob(5);
             builder.payload = new PayloadBytes(encoding, blob);
           } else {
             String encodingName = cursor.getString(4);
-            PayloadEncoding encoding = encodingName == null ? EventStore.defaultEncoding : new PayloadEncoding(encodingName);
+            PayloadEncoding encoding = encodingName == null ? EventDatabase.defaultEncoding : new PayloadEncoding(encodingName);
             // The chunk cursor is closed in the finally block even if reading a blob fails.
             Cursor chunks = eventDatabase.getDatabase()
                 .query("event_payloads", new String[]{"bytes"}, "event_id = ?",
@@ -238,8 +238,8 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
           if (!cursor.isNull(6)) {
             builder.code = cursor.getInt(6);
           }
-          LoggedEvent event = builder.build();
-          EventContext target = (EventContext) sink;
+          EventRecord event = builder.build();
+          TransportTarget target = (TransportTarget) sink;
           // Every row of this cursor is paired with the same target taken from sink.
           StoredEvent storedEvent = new StoredEvent(eventId, target, event);
           ((List) item).add(storedEvent);
@@ -249,7 +249,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
       default: {
         // Builds the metrics report from the dropped-event counts of the cursor
         Cursor cursor = (Cursor) sqLiteDatabase;
-        EventStore eventDatabase = (EventStore) store;
+        EventDatabase eventDatabase = (EventDatabase) store;
         eventDatabase.getClass();
         Map map = (Map) item;
         while (cursor.moveToNext()) {
@@ -303,7 +303,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         database.beginTransaction();
         UploadWindow uploadWindow;
         try {
-          uploadWindow = (UploadWindow) EventStore.readCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
+          uploadWindow = (UploadWindow) EventDatabase.tryWithCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
               new String[0]), new LastUploadReader(now));
           database.setTransactionSuccessful();
         } finally {
@@ -317,7 +317,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         report.third = new GlobalStats(stats);
         report.fourth = (String) eventDatabase.nameProvider.get();
         // The group list is handed out unmodifiable.
-        return new DroppedEventMetrics((UploadWindow) report.first, Collections.unmodifiableList((ArrayList) report.second),
+        return new MetricsReport((UploadWindow) report.first, Collections.unmodifiableList((ArrayList) report.second),
             (GlobalStats) report.third, (String) report.fourth);
       }
     }
@@ -328,11 +328,11 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
   public Object execute() {
     EventPersister persister =
         (EventPersister) this.store;
-    EventStore eventDatabase = (EventStore) persister.store;
+    EventDatabase eventDatabase = (EventDatabase) persister.store;
     eventDatabase.getClass();
-    EventContext target = (EventContext) this.item;
+    TransportTarget target = (TransportTarget) this.item;
     EventPriority priority = target.priority;
-    LoggedEvent event = (LoggedEvent) this.sink;
+    EventRecord event = (EventRecord) this.sink;
     String transportName = event.transportName;
     String tag = LogHelper.tag("SQLiteEventStore");
     // Level 3 is Log.DEBUG, so the message string is only built when debug logging is enabled for
@@ -407,7 +407,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         SnapshotChange change = new SnapshotChange(desc, null, null, null, null);
         client.getClass();
         RequestBuilder builder = RequestBuilder.create();
-        builder.remoteCall = new IndexedAction(mediaInfo, change, 5);
+        builder.runner = new IndexedAction(mediaInfo, change, 5);
         builder.methodKey = 6672;
         client.execute(1, builder.build());
       }

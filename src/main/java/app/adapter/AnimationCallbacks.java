@@ -6,18 +6,18 @@ import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
-import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-
-import behavior.HideBehaviorState;
-import actionbar.OverlayLayoutState;
 
 import drawable.TintedIconDrawable;
 import effects.ParticleSystem;
 import indicator.TintCallback;
 import indicator.TintSource;
+import tint.TintCompat;
 import transition.TransitionController;
+
+import behavior.HideBehaviorState;
+import actionbar.OverlayLayoutState;
 
 import java.util.ArrayList;
 
@@ -51,9 +51,9 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                 break;
 
             case 1:
-                HideBehaviorState behavior =
-                        (HideBehaviorState) this.animationTarget;
-                behavior.h = null;
+                HideBottomViewOnScrollBehavior<View> behavior =
+                        (HideBottomViewOnScrollBehavior<View>) this.animationTarget;
+                ((HideBehaviorState) (Object) behavior).h = null;
                 break;
 
             case 2:
@@ -89,7 +89,7 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                 for (int i = 0; i < size; i++) {
                     ColorStateList colorStateList = ((TintCallback) buttons.get(i)).source.tintList;
                     if (colorStateList != null) {
-                        DrawableCompat.setTintList(buttonGroup, colorStateList);
+                        TintCompat.applyTintList(buttonGroup, colorStateList);
                     }
                 }
                 break;
@@ -115,7 +115,7 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                     TintSource buttonAttrs = ((TintCallback) buttons.get(i)).source;
                     ColorStateList colorStateList = buttonAttrs.tintList;
                     if (colorStateList != null) {
-                        DrawableCompat.setTint(buttonGroup, colorStateList.getColorForState(buttonAttrs.drawableState,
+                        TintCompat.applyTint(buttonGroup, colorStateList.getColorForState(buttonAttrs.drawableState,
                                 colorStateList.getDefaultColor()));
                     }
                 }

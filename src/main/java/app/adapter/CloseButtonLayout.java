@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.V7;
 import client.ClientRegistry;
 import client.FlagStore;
 import runtime.AdRuntime;
-import logging.Log2;
+import util.Log2;
 import util.PixelUtil;
 
 /**

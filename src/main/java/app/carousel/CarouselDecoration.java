@@ -13,12 +13,13 @@ import java.util.Collections;
 import java.util.List;
 
 import I2.f;
+import o0.F_2;
 
 /**
  * Draws one line per entry in items. The list is final and unmodifiable, so adding to it throws
  * UnsupportedOperationException.
  */
-public final class CarouselDecoration extends RecyclerView.ItemDecoration {
+public final class CarouselDecoration extends F_2 {
 
     public final Paint paint = new Paint();
     public final List<f> items =
@@ -32,7 +33,7 @@ public final class CarouselDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void onDrawOver(Canvas canvas, RecyclerView rv, RecyclerView.State state) {
+    public final void d(Canvas canvas, RecyclerView rv) {
         paint.setStrokeWidth(rv.getResources().getDimension(2131165431));
         for (f item : this.items) {
             // Blend magenta towards blue with a ratio of 0.

@@ -1,19 +1,21 @@
 package app.chip;
 
+import K2.e_2;
+
+import N.f;
+import N.k_2;
+
+import V.b_2;
+
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.customview.widget.ExploreByTouchHelper;
-
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipDrawable;
 
 import java.util.ArrayList;
-import java.util.List;
 
-public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
+public final class ChipAccessibilityHelper extends b_2 {
 
     public final Chip chip;
 
@@ -23,28 +25,28 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     }
 
     @Override // V.b_2
-    public final void getVisibleVirtualViews(List<Integer> arrayList) {
-        // Id 0 is always listed. Id 1, the close icon, is added only when the chip has a close icon
-        // and the icon is shown (material 1.9.0 keeps the close-icon click listener private).
+    public final void l(ArrayList arrayList) {
+        // Id 0 is always listed. Id 1, the close icon, is added only when the chip passes c(), the
+        // icon is shown and chip.v is set.
         arrayList.add(0);
         Rect rect = new Rect();
         Chip chip = this.chip;
         if (chip.getCloseIcon() != null) {
-            ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+            e_2 chipDrawable = (e_2) chip.getChipDrawable();
             boolean closeIconVisible = false;
-            if (chipDrawable != null && chipDrawable.isCloseIconVisible()) {
+            if (chipDrawable != null && chipDrawable.Y) {
                 closeIconVisible = true;
             }
-            if (closeIconVisible) {
+            if (closeIconVisible) { // the close-icon listener is private in material 1.9.0
                 arrayList.add(1);
             }
         }
     }
 
     @Override // V.b_2
-    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat nodeInfo) {
-        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
-        // Any id other than 1 gets an empty description and empty bounds.
+    public final void o(int virtualViewId, k_2 nodeInfo) {
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.a;
+        // Any id other than 1 gets an empty description and the shared K_3 bounds.
         if (virtualViewId != 1) {
             accessibilityNodeInfo.setContentDescription("");
             accessibilityNodeInfo.setBoundsInParent(new Rect());
@@ -59,7 +61,7 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
             accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131820825, TextUtils.isEmpty(text) ? "" : text).trim());
         }
         accessibilityNodeInfo.setBoundsInParent(chip.getCloseIcon().getBounds());
-        nodeInfo.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+        nodeInfo.b(f.e);
         accessibilityNodeInfo.setEnabled(chip.isEnabled());
     }
 }

@@ -1,24 +1,24 @@
 package app.chip;
 
+import K2.e_2;
+
+import P2.h_2;
 import P2.i_2;
 
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipDrawable;
-import com.google.android.material.internal.TextDrawableHelper;
-import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * One font callback for two targets: type 0 means the target is a Chip, any other type a font
  * state holder.
  */
-public final class ChipFontCallback extends TextAppearanceFontCallback {
+public final class ChipFontCallback extends f2.e_2 {
     public final Object target;
     public final int type;
 
     public ChipFontCallback(Object obj, int type) {
-        super();
+        super(0);
         this.type = type;
         this.target = obj;
     }
@@ -26,7 +26,7 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
     private final void ignore(int reason) {}
 
     @Override // f2.e_2
-    public final void onFontRetrievalFailed(int reason) {
+    public final void N(int reason) {
         // For a Chip target, a failed font load changes nothing.
         switch (this.type) {
             case 0:
@@ -34,11 +34,11 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
             default: {
                 i_2 fontState = (i_2) this.target;
                 fontState.d = true;
-                TextDrawableHelper.TextDrawableDelegate drawableCallbackRef = (TextDrawableHelper.TextDrawableDelegate) fontState.e.get();
+                h_2 drawableCallbackRef = (h_2) fontState.e.get();
                 // The referenced drawable may already be gone; then only the flag is set.
                 if (drawableCallbackRef != null) {
-                    ((ChipDrawable) drawableCallbackRef).onTextSizeChange();
-                    ((ChipDrawable) drawableCallbackRef).invalidateSelf();
+                    ((e_2) drawableCallbackRef).v();
+                    ((e_2) drawableCallbackRef).invalidateSelf();
                 }
                 break;
             }
@@ -46,14 +46,14 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
     }
 
     @Override // f2.e_2
-    public final void onFontRetrieved(Typeface typeface, boolean synchronous) {
+    public final void O(Typeface typeface, boolean synchronous) {
         switch (this.type) {
             case 0:
                 Chip chip = (Chip) this.target;
-                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
-                // Re-applies the text so it is laid out with the new typeface; the drawable keeps the
-                // chip's text whether it draws it itself or not.
-                chip.setText(chipDrawable.getText());
+                e_2 chipDrawable = (e_2) chip.getChipDrawable();
+                // Re-applies the text so it is laid out with the new typeface; when the drawable's
+                // R0 flag is set, its S value is used instead.
+                chip.setText(chipDrawable.R0 ? chipDrawable.S : chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 return;
@@ -63,10 +63,10 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
                 if (!synchronous) {
                     i_2 fontState = (i_2) this.target;
                     fontState.d = true;
-                    TextDrawableHelper.TextDrawableDelegate drawableCallbackRef = (TextDrawableHelper.TextDrawableDelegate) fontState.e.get();
+                    h_2 drawableCallbackRef = (h_2) fontState.e.get();
                     if (drawableCallbackRef != null) {
-                        ((ChipDrawable) drawableCallbackRef).onTextSizeChange();
-                        ((ChipDrawable) drawableCallbackRef).invalidateSelf();
+                        ((e_2) drawableCallbackRef).v();
+                        ((e_2) drawableCallbackRef).invalidateSelf();
                         return;
                     }
                     return;

@@ -1,11 +1,12 @@
 package app.chip;
 
+import K2.e_2;
+
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
 
@@ -17,7 +18,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+        e_2 chipDrawable = (e_2) chip.getChipDrawable();
         // Without a chip drawable the outline is made fully transparent, so it casts no shadow.
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);

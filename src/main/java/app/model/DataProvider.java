@@ -1,6 +1,6 @@
 package app.model;
 
-import tasks.TaskCompleteListener;
+import app.tasks.TaskCompleteListener;
 
 /**
  * gives access to the task completion listener this provider uses

@@ -3,9 +3,7 @@ package app.motion;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
-import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import app.interpolator.ModeInterpolator;
 
 /**
  * Holds shared interpolator instances and float and int interpolation helpers.
@@ -15,11 +13,12 @@ public abstract class MotionUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
 
     /**
-     * MotionSpec puts these shared instances in place of the platform curves.
+     * MotionSpec puts these shared instances in place of the platform curves. They differ only by
+     * the mode number given to ModeInterpolator.
      */
-    public static final FastOutSlowInInterpolator standardInterpolator = new FastOutSlowInInterpolator();
-    public static final FastOutLinearInInterpolator accelerateInterpolator = new FastOutLinearInInterpolator();
-    public static final LinearOutSlowInInterpolator decelerateInterpolator = new LinearOutSlowInInterpolator();
+    public static final ModeInterpolator standardInterpolator = new ModeInterpolator(1);
+    public static final ModeInterpolator accelerateInterpolator = new ModeInterpolator(0);
+    public static final ModeInterpolator decelerateInterpolator = new ModeInterpolator(2);
 
     static {
         // The instance is created but not kept.

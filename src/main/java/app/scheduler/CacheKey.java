@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import androidx.work.WorkInfo;
+import work.WorkState;
 
 /**
  * name and state must both be non-null before this is used as a key, since equals and hashCode
@@ -8,7 +8,7 @@ import androidx.work.WorkInfo;
  */
 public final class CacheKey {
   public String name;
-  public WorkInfo.State state;
+  public WorkState state;
 
   @Override
   public final boolean equals(Object o) {

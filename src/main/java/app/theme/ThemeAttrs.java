@@ -1,9 +1,10 @@
 package app.theme;
 
 import android.content.Context;
-import android.util.TypedValue;
 
-import com.google.android.material.color.MaterialColors;
+import app.attributes.ThemeUtils;
+
+import app.bindings.CheckedBindingAdapters;
 
 import com.dralenia.zahlenspiel2.lars.R;
 
@@ -29,12 +30,11 @@ public final class ThemeAttrs {
     public static final int ROUNDED_SCALE = (int) Math.round(5.1000000000000005);
 
     public ThemeAttrs(Context context) {
-        TypedValue value = new TypedValue();
-        boolean useDark = context.getTheme().resolveAttribute(R.attr.useDarkTheme, value, true) && value.data != 0;
+        boolean useDark = ThemeUtils.resolveBoolean(context, R.attr.useDarkTheme, false);
         // 0 is passed as the default for each dimension lookup
-        int innerPadding = MaterialColors.getColor(context, R.attr.tablePadding, 0);
-        int outerPadding = MaterialColors.getColor(context, R.attr.screenPadding, 0);
-        int itemGap = MaterialColors.getColor(context, R.attr.elementGap, 0);
+        int innerPadding = CheckedBindingAdapters.resolveDimension(context, R.attr.tablePadding, 0);
+        int outerPadding = CheckedBindingAdapters.resolveDimension(context, R.attr.screenPadding, 0);
+        int itemGap = CheckedBindingAdapters.resolveDimension(context, R.attr.elementGap, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.useDark = useDark;
         this.innerPadding = innerPadding;

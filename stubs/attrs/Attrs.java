@@ -1,0 +1,8 @@
+// Stands in for coordinatorlayout's R.styleable.CoordinatorLayout_Layout under the bundled code's name; internal, no job reaches it.
+package attrs;
+
+public final class Attrs {
+    private Attrs() {}
+
+    public static final int[] layoutAttrs = androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout;
+}

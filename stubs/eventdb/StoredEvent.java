@@ -1,0 +1,11 @@
+// Stands in for the Google DataTransport persisted event under the bundled code's first name; internal, no job reaches it.
+package eventdb;
+
+import runtime.EventRecord;
+import runtime.TransportTarget;
+
+public class StoredEvent extends persistence.StoredEvent {
+    public StoredEvent(long id, TransportTarget context, EventRecord event) {
+        super(id, context, event);
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the Google DataTransport event (EventInternal) under the bundled code's first name; internal, no job reaches it.
+package runtime;
+
+import events.LoggedEvent;
+
+public class EventRecord extends LoggedEvent {
+}

@@ -1,0 +1,6 @@
+// Stands in for androidx.work NetworkType (WorkManager is not served); internal, no job reaches it.
+package work;
+
+public enum NetworkType {
+    NOT_REQUIRED, CONNECTED, UNMETERED, NOT_ROAMING, METERED, TEMPORARILY_UNMETERED
+}

@@ -1,0 +1,6 @@
+// Stands in for androidx.work WorkInfo.State (WorkManager is not served); internal, no job reaches it.
+package work;
+
+public enum WorkState {
+    ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED
+}
