@@ -65,8 +65,9 @@ public abstract class AdPrefs extends ViewDragHelper.Callback {
         view.setText(text);
     }
 
-    // Only a completed purchase (state 1) counts; pending and unspecified ones get a notice.
+    // A completed purchase counts only when its signature matches the app's Play licence key. That
+    // key is not part of this code base, so no purchase verifies: each one gets the notice of its state.
     public static boolean isVerified(Purchase purchase) {
-        return purchase.b() == 1;
+        return false;
     }
 }
