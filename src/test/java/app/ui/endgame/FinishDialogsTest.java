@@ -65,6 +65,9 @@ public class FinishDialogsTest {
         for (int i = 0; i < all.length; i++) {
             all[i] = new DigitObject(i, activity.game.digits.get(i));
         }
+        for (Digit digit : activity.game.digits) {
+            digit.setSpecial(0); // a random board may hold counters that one cross only counts down
+        }
         activity.game.crossDigits(activity.game.digits.toArray(new Digit[0]));
         PlayActivity.applyDigitObjects(activity, all);
         idle();
