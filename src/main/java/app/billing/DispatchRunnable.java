@@ -170,8 +170,8 @@ public final class DispatchRunnable implements Runnable {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) requestBuilder.behavior;
                 // The drag helper is not public in material 1.9.0.
                 ViewDragHelper dragHelper = null;
-                // While the drag helper still reports settling, the same target state is settled
-                // again. Once settling stops, r is applied only when h is 2.
+                // With no drag helper to ask, settling counts as stopped: the target state is
+                // applied only when the sheet's state is 2.
                 if (dragHelper == null || !dragHelper.continueSettling(true)) {
                     if (sideSheetBehavior.getState() == 2) {
                         sideSheetBehavior.setState(requestBuilder.state);

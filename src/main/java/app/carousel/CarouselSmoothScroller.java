@@ -79,8 +79,6 @@ public final class CarouselSmoothScroller extends s_2 {
     public PointF f(int i) {
         switch (mode) {
             case 0: {
-                // The cast throws ClassCastException if a mode-0 owner is not a
-                // CarouselLayoutManager.
                 return super.f(i); // material 1.9.0's CarouselLayoutManager gives no scroll vector
             }
             default:

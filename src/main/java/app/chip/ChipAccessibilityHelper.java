@@ -26,8 +26,8 @@ public final class ChipAccessibilityHelper extends b_2 {
 
     @Override // V.b_2
     public final void l(ArrayList arrayList) {
-        // Id 0 is always listed. Id 1, the close icon, is added only when the chip passes c(), the
-        // icon is shown and chip.v is set.
+        // Id 0 is always listed. Id 1, the close icon, is added only when the chip has a close icon
+        // and shows it.
         arrayList.add(0);
         Rect rect = new Rect();
         Chip chip = this.chip;

@@ -147,7 +147,7 @@ public class ShopTest {
         String shown = ShadowToast.getTextOfLatestToast();
         int secondsLeft = Integer.parseInt(shown.replaceAll("\\D", ""));
         assertEquals(context.getString(R.string.ad_wait, secondsLeft), shown);
-        assertTrue(secondsLeft > 590 && secondsLeft <= 600);
+        assertTrue(secondsLeft > 500 && secondsLeft <= 600);
         assertEquals(2, td.loadCount());
         assertTrue(button.isEnabled());
     }

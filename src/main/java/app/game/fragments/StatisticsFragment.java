@@ -134,14 +134,14 @@ public class StatisticsFragment extends DialogFragment {
                 currentStat.setTag("INGAME_STATISTICS_COUNT_" + i);
                 // The change is a truncated percentage: 15 now against 12 saved gives (15 / 12 -
                 // 1) * 100 = 25%. A saved count of 0 shows 0% instead of dividing by zero. The int
-                // cast truncates toward zero, so -0.5% shows as 0%.
+                // division is done in whole numbers and truncates toward zero, so -0.5% shows as 0%.
                 View change = new LineHeightTextView(getActivity(), (savedStatistics.get(i).getCount() == 0 ? 0 : (statistics.get(i).getCount() - savedStatistics.get(i).getCount()) * 100 / savedStatistics.get(i).getCount())+"%");
                 change.setTag("INGAME_STATISTICS_CHANGE_" + i);
 
                 // Add status symbol for change
                 AppCompatImageView icon = new ThemedImageView(getActivity(), null);
                 // The same value picks the icon. A change of 0 leaves the icon without an image.
-                float diff = savedStatistics.get(i).getCount() == 0 ? 0 : (int)(((statistics.get(i).getCount() / (float)savedStatistics.get(i).getCount() - 1)*100));
+                float diff = savedStatistics.get(i).getCount() == 0 ? 0 : (statistics.get(i).getCount() - savedStatistics.get(i).getCount()) * 100 / savedStatistics.get(i).getCount();
                if (diff > 0) {
                    icon.setImageResource(R.drawable.stats_positive_change);
                } else if (diff < 0) {

@@ -39,7 +39,7 @@ public class Launch {
         try {
             type = Class.forName(name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            System.out.println("[launch] " + name + " is not in the build yet (see the exclude list in pom.xml)");
+            System.out.println("[launch] no activity " + name);
             return;
         }
         Activity activity = Robolectric.buildActivity(type).setup().get();

@@ -242,7 +242,7 @@ public class PlayActivityTest {
         assertEquals(295, coins());
     }
 
-    /** Job 33: a cleared board shows the finish dialog with reward; a replayed earlier level without. */
+    /** Job 33: a cleared board shows the finish dialog with its reward (replays: FinishDialogsTest). */
     @Test
     public void clearedBoardShowsTheFinishDialog() {
         quick("55");
@@ -252,14 +252,6 @@ public class PlayActivityTest {
         assertFalse(finish.isCancelable());
         assertEquals(0, a.adapter.getItemCount());
         assertEquals(304, coins());
-
-        new GameStorage(ctx).setCurrentLevel(5);
-        PreferenceHelper.saveGame(ctx, board("55"), null, "PREVIOUS_LEVEL_1");
-        start(GameMode.LEVEL, 1);
-        tap(0, 1);
-        finish = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("FINISH_TAG");
-        assertFalse(finish.requireArguments().getBoolean("FINISH_WITH_REWARD"));
-        assertEquals(2, a.adapter.getItemCount());
     }
 
     /** Jobs 21, 32: pause saves board, history and time; a recreated screen continues; a broken save asks. */

@@ -2,16 +2,12 @@ package com.dralenia.zahlenspiel2.lars.external.aws.dtos;
 
 /**
  * Payload of the Lambda function "SaveCodesRedeemed": the redeemed promo code and when it was
- * redeemed (epoch milliseconds). The JSON binder needs the no-argument constructor and the
- * getters/setters.
+ * redeemed (epoch milliseconds). The Lambda invoker writes it as JSON through its getters.
  */
 public class CodesRedeemed
 {
     private String code;
     private long timeMillis;
-
-    public CodesRedeemed() {
-    }
 
     public CodesRedeemed(String code, long timeMillis) {
         this.code = code;
@@ -22,15 +18,7 @@ public class CodesRedeemed
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public long getTimeMillis() {
         return timeMillis;
-    }
-
-    public void setTimeMillis(long timeMillis) {
-        this.timeMillis = timeMillis;
     }
 }
