@@ -25,13 +25,11 @@ public class ConsentManager {
 
     private static ConsentManager instance;
     private static int consentStatus = 1;
-    private static boolean canRequestAds = true;
     private static ErrorInfo updateError;
 
     /** Back to the defaults: NOT_REQUIRED, ads may be requested, updates succeed. */
     public static synchronized void resetTestState() {
         consentStatus = 1;
-        canRequestAds = true;
         updateError = null;
         instance = null;
     }
@@ -39,10 +37,6 @@ public class ConsentManager {
     /** 0 unknown, 1 not required, 2 required, 3 obtained. */
     public static synchronized void setConsentStatus(int status) {
         consentStatus = status;
-    }
-
-    public static synchronized void setCanRequestAds(boolean value) {
-        canRequestAds = value;
     }
 
     /** A non-null error makes the next updates fail with it. */
@@ -91,11 +85,9 @@ public class ConsentManager {
         onSuccess.applyConsentSettings();
     }
 
-    /** canRequestAds */
+    /** canRequestAds: the stand-in always lets ads be requested. */
     public boolean a() {
-        synchronized (ConsentManager.class) {
-            return canRequestAds;
-        }
+        return true;
     }
 
     public boolean isReady() {

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -141,6 +143,16 @@ public class SettingsFragmentTest {
         assertFalse(ctx.getSharedPreferences("MODE_BUILDER", 0).contains("DURATION_KEY"));
         assertFalse(exists("MODE_BUILDER") || exists("MODE_BUILDER_ACTION_HISTORY") || exists("SAVED_BUILT_MODE"));
         assertTrue(exists("LEVEL_statistics"));
+    }
+
+    /** Job 43: the privacy options stay hidden outside the EEA (consent at start stored it); store pages open. */
+    @Test
+    public void privacyOptionsFollowTheEeaFlagAndStoreButtonsOpenTheStore() {
+        assertFalse(ctx.getSharedPreferences("ADS", 0).getBoolean("EEA_KEY", true));
+        assertEquals(View.GONE, settings.requireView().findViewById(R.id.button_show_eea).getVisibility());
+        click(R.id.instagramclick);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.circlereactiongame", store.getDataString());
     }
 
     @Test
