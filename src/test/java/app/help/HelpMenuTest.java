@@ -53,7 +53,11 @@ public class HelpMenuTest {
         settle();
         activity.findViewById(R.id.main_menu_help_button).performClick();
         settle();
-        return (HomeFragment) fm.findFragmentByTag("CHOOSE_HELP_TAG");
+        HomeFragment home = (HomeFragment) fm.findFragmentByTag("CHOOSE_HELP_TAG");
+        // the dialog's own window lays its content out at a readable width (issue 8)
+        View content = ((ViewGroup) home.requireView()).getChildAt(0);
+        assertTrue(content.getWidth() > ctx.getResources().getDisplayMetrics().widthPixels / 2);
+        return home;
     }
 
     /** Taps through the tour; returns the titles shown. */
