@@ -9,6 +9,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.ads.uk;
 
+import games.LoadRequest;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,12 +21,14 @@ import tasks.TaskCompleteListener;
 
 /**
  * No service is reached: every call is recorded per application and answered at once by its
- * method key. 6601 (achievements screen) and 6631 (leaderboard screen) answer an Intent, every
- * other key answers success with no result.
+ * method key. 6601 (achievements screen) and 6631 (leaderboard screen, with the leaderboard and
+ * time span asked for) answer an Intent, every other key answers success with no result.
  */
 public abstract class PendingTask {
     public static final String ACTION_SHOW_ACHIEVEMENTS = "com.google.android.gms.games.SHOW_ACHIEVEMENTS";
     public static final String ACTION_SHOW_LEADERBOARD = "com.google.android.gms.games.SHOW_LEADERBOARD";
+    public static final String EXTRA_LEADERBOARD_ID = "com.google.android.gms.games.LEADERBOARD_ID";
+    public static final String EXTRA_TIME_SPAN = "com.google.android.gms.games.LEADERBOARD_TIME_SPAN";
 
     private static final Map<Context, List<RequestBuilder.Call>> CALLS = new WeakHashMap<>();
 
@@ -69,7 +73,9 @@ public abstract class PendingTask {
             case 6601:
                 return TaskCompleteListener.forResult(new Intent(ACTION_SHOW_ACHIEVEMENTS));
             case 6631:
-                return TaskCompleteListener.forResult(new Intent(ACTION_SHOW_LEADERBOARD));
+                LoadRequest load = (LoadRequest) request.remoteCall;
+                return TaskCompleteListener.forResult(new Intent(ACTION_SHOW_LEADERBOARD)
+                        .putExtra(EXTRA_LEADERBOARD_ID, load.leaderboardId).putExtra(EXTRA_TIME_SPAN, load.timeSpan));
             default:
                 return TaskCompleteListener.forResult(null);
         }

@@ -244,6 +244,13 @@ public class PlayGamesTest {
         ShadowActivity.IntentForResult leaderboard = shadow.getNextStartedActivityForResult();
         assertEquals(PendingTask.ACTION_SHOW_LEADERBOARD, leaderboard.intent.getAction());
         assertEquals(4747, leaderboard.requestCode);
+        assertEquals(context.getString(R.string.leaderboard_levels), leaderboard.intent.getStringExtra(PendingTask.EXTRA_LEADERBOARD_ID));
+        assertEquals(2, leaderboard.intent.getIntExtra(PendingTask.EXTRA_TIME_SPAN, -1));
+        dialog.findViewById(R.id.games_leaderboard_played_button).performClick();
+        looper.idle();
+        leaderboard = shadow.getNextStartedActivityForResult();
+        assertEquals(context.getString(R.string.leaderboard_games_played), leaderboard.intent.getStringExtra(PendingTask.EXTRA_LEADERBOARD_ID));
+        assertEquals(1, leaderboard.intent.getIntExtra(PendingTask.EXTRA_TIME_SPAN, -1));
     }
 
     @Test

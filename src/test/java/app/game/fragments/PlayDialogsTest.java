@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -161,6 +162,9 @@ public class PlayDialogsTest {
         tap(18, 19);
         assertEquals(14, countCrossed());
         click(R.id.header_level_text);
+        assertEquals("15", price(R.id.boosts_shuffle_button));
+        assertEquals("15", price(R.id.boosts_remove_some_button));
+        assertEquals("25", price(R.id.boosts_remove_all_button));
         press("BOOSTS_TAG", R.id.boosts_remove_some_button);
         assertEquals(20 - 5, a.adapter.getItemCount()); // ceil(0.3 * 14)
         assertEquals(285, coins());
@@ -178,6 +182,12 @@ public class PlayDialogsTest {
         Collections.sort(after);
         assertEquals(before, after);
         assertEquals(245, coins());
+    }
+
+    /** The price shown beside a boost's button. */
+    private String price(int buttonId) {
+        View button = ((DialogFragment) shown("BOOSTS_TAG")).requireDialog().findViewById(buttonId);
+        return ((TextView) ((ViewGroup) button.getParent()).getChildAt(1)).getText().toString();
     }
 
     private int countCrossed() {

@@ -90,6 +90,7 @@ public class FinishDialogsTest {
         assertEquals(coins + 4, storage.getCoins());
         assertEquals(String.valueOf(coins + 4), activity.coinView.getText().toString());
         assertEquals(coinsLabel(4), ((CounterBinding) DataBindingUtil.getBinding(dialog.getView())).counterLabel.getText().toString());
+        assertTrue(((CounterBinding) DataBindingUtil.getBinding(dialog.getView())).counterLabel.isShown());
         assertTrue(((TextView) dialog.getView().findViewById(2131297029)).getText().toString()
                 .startsWith(ctx.getString(R.string.finish_time, "00:00:")));
 
@@ -100,6 +101,7 @@ public class FinishDialogsTest {
         dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FINISH_TAG");
         assertFalse(dialog.requireArguments().getBoolean("FINISH_WITH_REWARD"));
         assertEquals(coins + 4, storage.getCoins());
+        assertFalse(((CounterBinding) DataBindingUtil.getBinding(dialog.getView())).counterLabel.isShown());
 
         dialog.getView().findViewById(2131296518).performClick(); // again
         idle();
@@ -148,6 +150,7 @@ public class FinishDialogsTest {
         assertFalse(dialog.requireArguments().getBoolean("FINISH_WITH_REWARD"));
         assertEquals(5, storage.getCurrentLevel());
         assertEquals(coins, storage.getCoins());
+        assertFalse(((TextBinding) DataBindingUtil.getBinding(dialog.getView())).textLabel.isShown());
         assertEquals(ctx.getString(R.string.finish_level, "2"),
                 ((TextView) dialog.getView().findViewById(2131297028)).getText().toString());
         assertEquals(ctx.getString(R.string.finish_next_level, "5"),
