@@ -363,7 +363,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
   }
 
   @Override
-  public Object then(TaskCompleteListener task) {
+  public Object then(TaskCompleteListener task) throws IOException {
     ViewPairListener listener = (ViewPairListener) this.store;
     String str = (String) this.item;
     PendingTask client = (GamesClient) this.sink;
@@ -401,6 +401,8 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
             if (Log.isLoggable((String) GamesLog.logger.tag, 4)) {
               Log.i(tag, "Failed to write snapshot data", e);
             }
+            // The task fails, and the change below is not committed with partial content.
+            throw e;
           }
         }
         String desc = ((Context) listener.context).getString(2131820926);

@@ -85,7 +85,7 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
   }
 
   @Override
-  public Object then(TaskCompleteListener task) {
+  public Object then(TaskCompleteListener task) throws Exception {
     DataOrConflict result = (DataOrConflict) task.getResult();
     Objects.requireNonNull(result);
     // A conflicting result throws instead of returning null.
@@ -95,17 +95,21 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
       SavedSnapshot mediaInfo = (SavedSnapshot) result.data;
       SavedGame s = null;
       if (mediaInfo != null) {
-        // Null data and any read or parse failure both yield null, so callers cannot tell an empty
-        // slot from unreadable bytes.
+        // Null data and a new, empty slot yield null; a read or parse failure fails the task, so
+        // callers can tell an empty slot from unreadable bytes.
         try {
           byte[] bytes = mediaInfo.getContents().readBytes();
+          if (bytes.length == 0) {
+            return null;
+          }
           Schema<SavedGame> layout = RuntimeSchema.getSchema(
               SavedGame.class);
           SavedGame parsed = layout.newMessage();
           // The parser is closed even when parsing throws.
           JsonIOUtil.mergeFrom(bytes, parsed, layout, false);
           s = parsed;
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+          throw e;
         }
       }
       return s;

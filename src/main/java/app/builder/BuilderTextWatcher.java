@@ -59,6 +59,9 @@ public final class BuilderTextWatcher implements TextWatcher {
                 // removes every non-digit, so "1a2" becomes "12"
                 String editString = editable.toString().replaceAll("\\D+", "");
                 
+                // more than three digits past the leading zeros is above 270, even past an int
+                if (editString.replaceFirst("^0+", "").length() > 3) editString = "270";
+                
                 // clamp the typed count to 1..270
                 if (fragment.countSeekBar != null)
                 

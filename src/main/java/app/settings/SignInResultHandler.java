@@ -120,7 +120,7 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                     ViewPairListener client = (ViewPairListener) action.client;
                     GoogleAccountHelper accountHelper = (GoogleAccountHelper) client.accountHelper;
                     // A result that passed the check above can still fail here. That lands in the
-                    // catch below, which only hides the bar and prints the trace.
+                    // catch below, which hides the bar and shows the error.
                     if (!accountHelper.isSignedIn()) {
                         throw new NotSignedInException();
                     }
@@ -138,9 +138,13 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                         progressBar.setBackgroundResource(0);
                     }
                     e.printStackTrace();
+                    Toast.makeText(activity, activity.getString(2131820927, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
+                    if (e instanceof NotSignedInException) {
+                        return;
+                    }
                 }
-                // This runs after the try, so the button's icon and text change even when starting
-                // the load failed.
+                // This runs after the try, so a signed-in account shows as signed in even when
+                // starting the load failed.
                 PlayGamesLoginButton signInButton = fragment.signInButton;
                 signInButton.setDrawableStart(2131231042);
                 signInButton.setText(2131820925);

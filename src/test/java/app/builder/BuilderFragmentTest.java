@@ -125,6 +125,8 @@ public class BuilderFragmentTest {
         assertEquals(270, mode().getCount());
         assertEquals("270", input.getText().toString());
         assertEquals(270, builder.countSeekBar.getProgress());
+        input.setText("12345678901"); // past an int: clamped, no crash
+        assertEquals(270, mode().getCount());
         input.setText("0");
         assertEquals(1, mode().getCount());
         assertEquals("1", input.getText().toString());

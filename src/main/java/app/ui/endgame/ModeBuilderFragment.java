@@ -76,7 +76,11 @@ public class ModeBuilderFragment extends BaseGameFragment {
                 Schema<BuiltMode> schema = RuntimeSchema.getSchema(BuiltMode.class);
                 BuiltMode mode = (BuiltMode) schema.newMessage();
 
-                JsonIOUtil.mergeFrom(fis, mode, schema, false);
+                try {
+                    JsonIOUtil.mergeFrom(fis, mode, schema, false);
+                } finally {
+                    fis.close();
+                }
                 int coins = DigitRules.coinsForMode(mode);
                 // addCoins runs even for 0 coins, which still refreshes the coin view.
                 addCoins(coins);

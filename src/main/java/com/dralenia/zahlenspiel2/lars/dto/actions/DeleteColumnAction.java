@@ -20,7 +20,7 @@ public class DeleteColumnAction extends DigitAction<Columns> {
 
     @Override
     public void revertAction(DigitList digitList) {
-        if (digitList.isEmpty()) {
+        if (this.getAffectedDigits().getDigits().isEmpty()) {
             return;
         }
         List<DigitObject> deletedDigits = this.getAffectedDigits().getDigits();

@@ -16,7 +16,7 @@ public class DeleteLineAction extends DigitAction<DeletedLine> {
 
     @Override
     public void revertAction(DigitList digitList) {
-        if (digitList.isEmpty()) {
+        if (this.getAffectedDigits().getDigits().isEmpty()) {
             return;
         }
         // Puts the removed digits back as one block starting at the recorded start position.

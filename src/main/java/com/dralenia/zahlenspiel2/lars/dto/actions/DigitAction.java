@@ -1,12 +1,14 @@
 package com.dralenia.zahlenspiel2.lars.dto.actions;
 
+import java.io.Serializable;
+
 import digits.DigitList;
 
 /**
  * Pairs an action kind with a payload of what it touched; revertAction undoes it on the list in
  * place.
  */
-public abstract class DigitAction<T> {
+public abstract class DigitAction<T> implements Serializable {
 
     private final DigitActions action;
     private final T affectedDigits;

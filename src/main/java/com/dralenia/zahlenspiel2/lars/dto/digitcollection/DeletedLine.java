@@ -1,8 +1,10 @@
 package com.dralenia.zahlenspiel2.lars.dto.digitcollection;
 
+import java.io.Serializable;
+
 import digits.DigitList;
 
-public class DeletedLine {
+public class DeletedLine implements Serializable {
 
     /**
      * Index at which the removed digits are re-inserted as one block.

@@ -2,10 +2,12 @@ package com.dralenia.zahlenspiel2.lars.dto.digitcollection;
 
 import com.dralenia.zahlenspiel2.lars.dto.digit.Digit;
 
+import java.io.Serializable;
+
 /**
  * Pairs a Digit with its list index; the index has no setter and is fixed once built.
  */
-public class DigitObject {
+public class DigitObject implements Serializable {
     private int index;
     private Digit digit;
 

@@ -262,7 +262,14 @@ public class PlayActivity extends BaseActivity implements
 					InputStream stream = manager.open("levels/level_" + level + ".json");
 					Schema<Level> schema = RuntimeSchema.getSchema(Level.class);
 					Level resource = (Level) schema.newMessage();
-					JsonIOUtil.mergeFrom(stream, resource, schema, false);
+					try
+					{
+						JsonIOUtil.mergeFrom(stream, resource, schema, false);
+					}
+					finally
+					{
+						stream.close();
+					}
 
 					this.game = new LevelGame(this, resource, settings.getCurrentLevel(), AdPrefs.getBoolean(this.settings.context, "GLOBAL", "LEVEL_QUICK_MODE_KEY", false));
 					boolean hiddenNumberShown = showSpecialNumberInfo(level);
@@ -309,7 +316,14 @@ public class PlayActivity extends BaseActivity implements
 					FileInputStream inputStream = new FileInputStream(modeFile);
 					Schema<BuiltMode> modeSchema = RuntimeSchema.getSchema(BuiltMode.class);
 					BuiltMode modeResource = (BuiltMode) modeSchema.newMessage();
-					JsonIOUtil.mergeFrom(inputStream, modeResource, modeSchema, false);
+					try
+					{
+						JsonIOUtil.mergeFrom(inputStream, modeResource, modeSchema, false);
+					}
+					finally
+					{
+						inputStream.close();
+					}
 					this.game = new BuilderGame(this, modeResource);
 				}
 				catch (IOException exc)
@@ -772,7 +786,7 @@ public class PlayActivity extends BaseActivity implements
 					startPosition -= 9;
 				}
 				if (startPosition >= game.digits.size() || startPosition < 0) {
-					hideSlot(slotNumber);
+					hideSlot(slotNumber + 9);
 					continue;
 				}
 				if (startPosition - 9 < 0) {
