@@ -97,20 +97,16 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
       if (mediaInfo != null) {
         // Null data and a new, empty slot yield null; a read or parse failure fails the task, so
         // callers can tell an empty slot from unreadable bytes.
-        try {
-          byte[] bytes = mediaInfo.getContents().readBytes();
-          if (bytes.length == 0) {
-            return null;
-          }
-          Schema<SavedGame> layout = RuntimeSchema.getSchema(
-              SavedGame.class);
-          SavedGame parsed = layout.newMessage();
-          // The parser is closed even when parsing throws.
-          JsonIOUtil.mergeFrom(bytes, parsed, layout, false);
-          s = parsed;
-        } catch (Exception e) {
-          throw e;
+        byte[] bytes = mediaInfo.getContents().readBytes();
+        if (bytes.length == 0) {
+          return null;
         }
+        Schema<SavedGame> layout = RuntimeSchema.getSchema(
+            SavedGame.class);
+        SavedGame parsed = layout.newMessage();
+        // The parser is closed even when parsing throws.
+        JsonIOUtil.mergeFrom(bytes, parsed, layout, false);
+        s = parsed;
       }
       return s;
     }
