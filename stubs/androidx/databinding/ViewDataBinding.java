@@ -1,6 +1,7 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, not served): maps the tagged views of an inflated layout, watches the registered observables and reruns executeBindings when they change.
 package androidx.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,7 +28,7 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Tag key under which a binding is kept on its root view: R.id.dataBinding (0x7f0900cd), the
      * key the app's mapper was built with. The view holds its binding, as in the library.
      */
-    private static final int BINDING_TAG_KEY = 2131296461;
+    private static final int BINDING_TAG_KEY = R.id.dataBinding;
 
     private static Handler mainHandler;
 

@@ -1,5 +1,6 @@
 package ads2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import ads.MediationListener;
 
 import ads.config.ContextBindable;
@@ -130,6 +131,6 @@ extends AdListenerBase {
             case 0: 
         }
         Activity activity = (Activity)((ToastLoadCallback)this.target).viewHolder.activity;
-        Toast.makeText((Context)activity, (CharSequence)activity.getString(2131821058, new Object[]{(String)oo2.c}), (int)1).show();
+        Toast.makeText((Context)activity, (CharSequence)activity.getString(R.string.ad_show_error, new Object[]{(String)oo2.c}), (int)1).show();
     }
 }

@@ -1,5 +1,6 @@
 package ads2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import adload.AdLoadCallback;
 
 import ads.listeners.CallbackDispatcher;
@@ -51,7 +52,7 @@ extends AdLoadCallback {
                 Activity activity = (Activity)adViewHolder.activity;
                 oo oo2 = adWrapper.error;
                 Objects.requireNonNull(oo2);
-                String string2 = activity.getString(2131821056, new Object[]{(String)oo2.c});
+                String string2 = activity.getString(R.string.ad_load_error, new Object[]{(String)oo2.c});
                 Activity activity2 = (Activity)adViewHolder.activity;
                 Toast toast = Toast.makeText((Context)activity2, (CharSequence)string2, (int)1);
                 toast.show();
@@ -61,20 +62,20 @@ extends AdLoadCallback {
             // with the raw message.
             if (string.contains("Frequency cap reached")) {
                 Activity activity = (Activity)adViewHolder.activity;
-                Toast toast = Toast.makeText((Context)activity, (int)2131821057, (int)1);
+                Toast toast = Toast.makeText((Context)activity, (int)R.string.ad_frequency_cap, (int)1);
                 toast.show();
                 return;
             }
             if (string.contains("No fill")) {
                 Activity activity = (Activity)adViewHolder.activity;
-                String string3 = activity.getString(2131821055);
+                String string3 = activity.getString(R.string.ad_no_fill);
                 Activity activity3 = (Activity)adViewHolder.activity;
                 Toast toast = Toast.makeText((Context)activity3, (CharSequence)string3, (int)1);
                 toast.show();
                 return;
             }
             Activity activity = (Activity)adViewHolder.activity;
-            String string4 = activity.getString(2131821056, new Object[]{string});
+            String string4 = activity.getString(R.string.ad_load_error, new Object[]{string});
             Activity activity4 = (Activity)adViewHolder.activity;
             Toast toast = Toast.makeText((Context)activity4, (CharSequence)string4, (int)1);
             toast.show();
@@ -83,12 +84,12 @@ extends AdLoadCallback {
         catch (Exception exception) {
             if (string.contains("Frequency cap reached")) {
                 Activity activity = (Activity)adViewHolder.activity;
-                Toast toast = Toast.makeText((Context)activity, (int)2131821057, (int)1);
+                Toast toast = Toast.makeText((Context)activity, (int)R.string.ad_frequency_cap, (int)1);
                 toast.show();
                 return;
             }
             Activity activity = (Activity)adViewHolder.activity;
-            String string5 = activity.getString(2131821056, new Object[]{string});
+            String string5 = activity.getString(R.string.ad_load_error, new Object[]{string});
             Activity activity5 = (Activity)adViewHolder.activity;
             Toast toast = Toast.makeText((Context)activity5, (CharSequence)string5, (int)1);
             toast.show();

@@ -1,5 +1,6 @@
 package tasks;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.widget.Toast;
 
 import app.adapter.CallbackAdapter;
@@ -26,7 +27,7 @@ public final class ValueRunnable implements Runnable {
         switch (this.mode) {
             case 1:
                 MainActivity activity = (MainActivity) ((CallbackAdapter) this.target).target;
-                Toast.makeText(activity, activity.getString(2131821059, Integer.valueOf(this.value)), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.getString(R.string.reward_received, Integer.valueOf(this.value)), Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;

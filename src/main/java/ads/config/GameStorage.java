@@ -1,5 +1,6 @@
 package ads.config;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import app.adapter.JobInfoHelper;
 
 import app.redeem.ContextHolder;
@@ -123,13 +124,13 @@ public final class GameStorage extends BaseObservable {
         return savedGame;
     }
 
-    // 2131820771 is the string resource holding the current news version.
+    // R.string.news_text is the string resource holding the current news version.
     public boolean hasNewsUpdate() {
         // True only when the stored news version differs from the resource, the app has launched
         // more than once, and the resource is non-empty.
-        return !context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getString("LAST_NEWS_VERSION_KEY", "").equals(context.getString(2131820771))
+        return !context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getString("LAST_NEWS_VERSION_KEY", "").equals(context.getString(R.string.news_text))
                 && context.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) > 1
-                && !context.getString(2131820771).isEmpty();
+                && !context.getString(R.string.news_text).isEmpty();
     }
 
     public boolean isButtonsAtBottom() {

@@ -1,5 +1,6 @@
 package ads.listeners;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.app.Activity;
 import android.content.ClipData;
 import android.database.Cursor;
@@ -93,7 +94,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                     // -1 is the default for a missing key. In that case a toast is shown instead
                     // of starting a level.
                     if (previousLevel == -1) {
-                        Toast.makeText(levelSelectFragment.getContext(), 2131820989, Toast.LENGTH_LONG).show();
+                        Toast.makeText(levelSelectFragment.getContext(), R.string.previous_level_missing, Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         levelSelectFragment.startLevel(previousLevel);
@@ -241,7 +242,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 coinDisplay.onCoinsChanged();
             }
             if (activity != null) {
-                Toast.makeText(activity, activity.getString(2131821059, Integer.valueOf(amount)), 1).show();
+                Toast.makeText(activity, activity.getString(R.string.reward_received, Integer.valueOf(amount)), 1).show();
             }
             return;
         } catch (Exception exception) {
@@ -333,8 +334,8 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
         switch (mode) {
             case 0:
                 PlayGamesLoginButton loginButton = (PlayGamesLoginButton) ((ActionDispatcher) this.target).target;
-                loginButton.setDrawableStart(2131231043);
-                loginButton.setText(2131820923);
+                loginButton.setDrawableStart(R.drawable.ic_signin);
+                loginButton.setText(R.string.BUTTON_SIGN_IN);
                 break;
             default:
                 PendingTask client = (GamesClient) this.target;

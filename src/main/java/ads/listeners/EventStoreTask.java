@@ -1,5 +1,6 @@
 package ads.listeners;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import W1.y_2;
 
 import android.content.ContentValues;
@@ -357,7 +358,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
     // view is re-enabled either way.
     if (fragment.getContext() != null) {
       Toast.makeText(fragment.requireContext(),
-          fragment.getString(2131821070, error.code, error.message), 1).show();
+          fragment.getString(R.string.error_code_message, error.code, error.message), 1).show();
     }
     ((View) this.sink).setEnabled(true);
   }
@@ -405,7 +406,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
             throw e;
           }
         }
-        String desc = ((Context) listener.context).getString(2131820926);
+        String desc = ((Context) listener.context).getString(R.string.saved_game_description);
         SnapshotChange change = new SnapshotChange(desc, null, null, null, null);
         client.getClass();
         RequestBuilder builder = RequestBuilder.create();

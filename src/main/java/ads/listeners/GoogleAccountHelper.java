@@ -1,5 +1,6 @@
 package ads.listeners;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -92,7 +93,7 @@ public final class GoogleAccountHelper {
   public void requestAuthorizedData(FragmentActivity host, int challengeNameResId, int requestCode) {
     // Without the scopes, only a long toast is shown and no request is sent.
     if (!hasRequiredScopes()) {
-      Toast.makeText(context, 2131821086, Toast.LENGTH_LONG).show();
+      Toast.makeText(context, R.string.games_not_signed_in, Toast.LENGTH_LONG).show();
       return;
     }
 

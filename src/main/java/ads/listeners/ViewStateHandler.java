@@ -1,5 +1,6 @@
 package ads.listeners;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -26,7 +27,7 @@ public final class ViewStateHandler implements OnResultListener, AccessibilityVi
      */
     public ViewStateHandler(uk holder) {
         this.target = holder;
-        this.state = 2131820725;
+        this.state = R.string.leaderboard_games_played;
     }
 
     public ViewStateHandler(SideSheetBehavior sideSheetBehavior, int state) {

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // - 300000) / 1000 = 600 seconds.
                     Toast.makeText(
                             shopFragment.requireContext(),
-                            shopFragment.getString(2131821060,
+                            shopFragment.getString(R.string.ad_wait,
                                     Long.valueOf((long) ((900000 - elapsedTimeSinceLastClick) / 1000))),
                             1
                     ).show();
@@ -126,7 +127,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ConsentRequest debugSettings = new ConsentRequest(settingsBuilder);
 
                 if (shopFragment.getActivity() != null) {
-                    Toast loadingToast = Toast.makeText(shopFragment.requireContext(), 2131821069, Toast.LENGTH_LONG);
+                    Toast loadingToast = Toast.makeText(shopFragment.requireContext(), R.string.loading, Toast.LENGTH_LONG);
                     loadingToast.show();
                     consentManager.requestConsentInfoUpdate(
                             shopFragment.requireActivity(),

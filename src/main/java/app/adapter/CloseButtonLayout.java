@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.res.Resources;
@@ -51,9 +52,9 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
                 Drawable icon = null;
                 try {
                     if ("white".equals(btnType)) {
-                        icon = res.getDrawable(2131230840);
+                        icon = res.getDrawable(R.drawable.ic_close_white);
                     } else if ("black".equals(btnType)) {
-                        icon = res.getDrawable(2131230839);
+                        icon = res.getDrawable(R.drawable.ic_close_black);
                     }
                 } catch (Resources.NotFoundException e) {
                     Log2.d("Close button resource not found, falling back to default.");

@@ -1,5 +1,6 @@
 package app.billing;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import app.tasks.OnCompleteListener;
 
 import tasks.TaskCompleteListener;
@@ -204,7 +205,7 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
             // A failed task shows an error toast and stops here.
             savedGame = (SavedGame) task.getResult();
         } catch (Exception e) {
-            Toast.makeText(context, context.getString(2131820927, e.getLocalizedMessage()), 1).show();
+            Toast.makeText(context, context.getString(R.string.saved_game_error, e.getLocalizedMessage()), 1).show();
             return;
         }
         GameStorage gameStorage = (GameStorage) action.storage;
@@ -215,22 +216,22 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
                 // Offers to replace the local progress with the saved game.
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
                 dialogBuilder.setCancelable(false);
-                dialogBuilder.setTitle(context.getString(2131820932));
-                dialogBuilder.setMessage(context.getString(2131820928, Integer.valueOf(savedGame.getCurrentLevel()),
+                dialogBuilder.setTitle(context.getString(R.string.saved_game_title));
+                dialogBuilder.setMessage(context.getString(R.string.saved_game_conflict, Integer.valueOf(savedGame.getCurrentLevel()),
                         Integer.valueOf(savedGame.getCurrentCoins()), Integer.valueOf(gameStorage.getCurrentLevel()), Integer.valueOf(gameStorage.getCoins())));
-                String string = context.getString(2131820929);
+                String string = context.getString(R.string.saved_game_keep_local);
                 DialogClickListener dialogClickListener = new DialogClickListener(1);
                 dialogBuilder.setNegativeButton(string, dialogClickListener);
-                dialogBuilder.setPositiveButton(context.getString(2131820933), new ResetGameListener(action, savedGame));
+                dialogBuilder.setPositiveButton(context.getString(R.string.saved_game_load_cloud), new ResetGameListener(action, savedGame));
                 dialogBuilder.create().show();
                 return;
             }
             // Without a saved game, a toast is shown and the view is refreshed from the local
             // snapshot.
-            Toast.makeText(context, 2131820930, 1).show();
+            Toast.makeText(context, R.string.saved_game_none_found, 1).show();
             ((ViewPairListener) action.client).save(gameStorage.loadGame());
         } catch (Exception e) {
-            Toast.makeText(context, context.getString(2131820927, e.getLocalizedMessage()), 1).show();
+            Toast.makeText(context, context.getString(R.string.saved_game_error, e.getLocalizedMessage()), 1).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.carousel;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -34,7 +35,7 @@ public final class CarouselDecoration extends F_2 {
 
     @Override
     public final void d(Canvas canvas, RecyclerView rv) {
-        paint.setStrokeWidth(rv.getResources().getDimension(2131165431));
+        paint.setStrokeWidth(rv.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (f item : this.items) {
             // Blend magenta towards blue with a ratio of 0.
             float inverseRatio = 1.0f - 0.0f;

@@ -1,5 +1,6 @@
 package app.chip;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import K2.e_2;
 
 import N.f;
@@ -58,7 +59,7 @@ public final class ChipAccessibilityHelper extends b_2 {
             accessibilityNodeInfo.setContentDescription(closeIconContentDescription);
         } else {
             CharSequence text = chip.getText();
-            accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131820825, TextUtils.isEmpty(text) ? "" : text).trim());
+            accessibilityNodeInfo.setContentDescription(chip.getContext().getString(R.string.mtrl_chip_close_icon_content_description, TextUtils.isEmpty(text) ? "" : text).trim());
         }
         accessibilityNodeInfo.setBoundsInParent(chip.getCloseIcon().getBounds());
         nodeInfo.b(f.e);

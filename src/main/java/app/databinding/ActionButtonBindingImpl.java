@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,12 +19,12 @@ public final class ActionButtonBindingImpl extends ActionButtonBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296422, 2);
-        viewsWithIds.put(2131296423, 3);
-        viewsWithIds.put(2131296591, 4);
-        viewsWithIds.put(2131296418, 5);
-        viewsWithIds.put(2131296419, 6);
-        viewsWithIds.put(2131296421, 7);
+        viewsWithIds.put(R.id.choose_help_title_text, 2);
+        viewsWithIds.put(R.id.choose_help_text, 3);
+        viewsWithIds.put(R.id.dialog_icon, 4);
+        viewsWithIds.put(R.id.action_instructions, 5);
+        viewsWithIds.put(R.id.action_reload, 6);
+        viewsWithIds.put(R.id.action_undo, 7);
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class ActionButtonBindingImpl extends ActionButtonBinding {
                 flags |= hasNews ? 16L : 8L;
             }
             // The colour is resolved against the button's context on every pass of the mask.
-            textColor = androidx.databinding.ViewDataBinding.getColorFromResource(actionButton, hasNews ? 2131099710 : 2131099709);
+            textColor = androidx.databinding.ViewDataBinding.getColorFromResource(actionButton, hasNews ? R.color.colorNews : R.color.colorAccent);
         }
         if ((flags & 7) != 0) {
             actionButton.setTextColor(textColor);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,19 +26,19 @@ public final class CompactHudBinding extends ViewModelBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131296554, 4);
-        viewIds.put(2131296641, 6);
-        viewIds.put(2131296645, 5);
-        viewIds.put(2131296647, 7);
-        viewIds.put(2131296648, 8);
-        viewIds.put(2131296649, 9);
-        viewIds.put(2131296650, 12);
-        viewIds.put(2131296651, 10);
-        viewIds.put(2131296653, 14);
-        viewIds.put(2131296654, 15);
-        viewIds.put(2131296656, 16);
-        viewIds.put(2131296657, 13);
-        viewIds.put(2131296658, 11);
+        viewIds.put(R.id.main_menu_logo, 4);
+        viewIds.put(R.id.main_menu_help_button, 6);
+        viewIds.put(R.id.main_menu_play_button, 5);
+        viewIds.put(R.id.main_menu_shop_button, 7);
+        viewIds.put(R.id.main_menu_statistics_button, 8);
+        viewIds.put(R.id.main_menu_support_button, 9);
+        viewIds.put(R.id.main_menu_coins_icon, 12);
+        viewIds.put(R.id.main_menu_coins_label_icon, 10);
+        viewIds.put(R.id.main_menu_title, 14);
+        viewIds.put(R.id.main_menu_about_text, 15);
+        viewIds.put(R.id.main_menu_settings_text, 16);
+        viewIds.put(R.id.main_menu_free_play_text, 13);
+        viewIds.put(R.id.main_menu_coins_label_text, 11);
     }
 
     public CompactHudBinding(View root) {

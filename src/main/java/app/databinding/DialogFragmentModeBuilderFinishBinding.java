@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,11 +29,11 @@ public final class DialogFragmentModeBuilderFinishBinding extends ScoreTextBindi
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297028, 2);
-        viewsWithIds.put(2131297029, 3);
-        viewsWithIds.put(2131296591, 4);
-        viewsWithIds.put(2131296518, 5);
-        viewsWithIds.put(2131296516, 6);
+        viewsWithIds.put(R.id.finish_level_text, 2);
+        viewsWithIds.put(R.id.finish_time_text, 3);
+        viewsWithIds.put(R.id.dialog_icon, 4);
+        viewsWithIds.put(R.id.finish_again_button, 5);
+        viewsWithIds.put(R.id.finish_menu_button, 6);
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class DialogFragmentModeBuilderFinishBinding extends ScoreTextBindi
                 // The reward is read from the same saved mode that ModeBuilderFragment credits. A
                 // missing or unreadable file shows 0.
                 text = "+ " + DigitRules.format(readSavedMode(context)) + " ";
-                text += context.getString(2131821061);
+                text += context.getString(R.string.coins);
             }
             text = String.valueOf(text);
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,14 +33,14 @@ public abstract class DialogFragmentShopBinding extends androidx.databinding.Vie
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296899, 5);
-        viewsWithIds.put(2131296900, 6);
-        viewsWithIds.put(2131296898, 7);
-        viewsWithIds.put(2131296591, 8);
-        viewsWithIds.put(2131296897, 9);
-        viewsWithIds.put(2131296896, 10);
-        viewsWithIds.put(2131296895, 11);
-        viewsWithIds.put(2131296552, 12);
+        viewsWithIds.put(R.id.shop_progress_text, 5);
+        viewsWithIds.put(R.id.shop_balance_text, 6);
+        viewsWithIds.put(R.id.shop_title_text, 7);
+        viewsWithIds.put(R.id.dialog_icon, 8);
+        viewsWithIds.put(R.id.shop_small_price, 9);
+        viewsWithIds.put(R.id.shop_medium_price, 10);
+        viewsWithIds.put(R.id.shop_big_price, 11);
+        viewsWithIds.put(R.id.guideline, 12);
     }
 
     public DialogFragmentShopBinding(Object bindingComponent, View root, DrawableButton firstButtonParam, DrawableButton secondButtonParam, DrawableButton thirdButtonParam, DrawableButton fourthButtonParam) {

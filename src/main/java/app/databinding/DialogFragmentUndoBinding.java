@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,9 +20,9 @@ public final class DialogFragmentUndoBinding extends androidx.databinding.ViewDa
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296591, 2);
-        viewsWithIds.put(2131297041, 3);
-        viewsWithIds.put(2131296552, 5);
+        viewsWithIds.put(R.id.dialog_icon, 2);
+        viewsWithIds.put(R.id.undo_cancel_button, 3);
+        viewsWithIds.put(R.id.guideline, 5);
     }
 
     @Override

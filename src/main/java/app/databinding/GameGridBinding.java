@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,17 +19,17 @@ public final class GameGridBinding extends GridButtonsBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296591, 10);
-        viewsWithIds.put(2131296412, 11);
-        viewsWithIds.put(2131296413, 12);
-        viewsWithIds.put(2131296414, 13);
-        viewsWithIds.put(2131296401, 14);
-        viewsWithIds.put(2131296415, 15);
-        viewsWithIds.put(2131296410, 16);
-        viewsWithIds.put(2131296417, 17);
-        viewsWithIds.put(2131296411, 18);
-        viewsWithIds.put(2131296416, 19);
-        viewsWithIds.put(2131296407, 20);
+        viewsWithIds.put(R.id.dialog_icon, 10);
+        viewsWithIds.put(R.id.color_title_text, 11);
+        viewsWithIds.put(R.id.game_grid_recycler_view, 12);
+        viewsWithIds.put(R.id.color_board_text, 13);
+        viewsWithIds.put(R.id.color_digits_layout, 14);
+        viewsWithIds.put(R.id.color_special_text, 15);
+        viewsWithIds.put(R.id.color_special_layout, 16);
+        viewsWithIds.put(R.id.color_digits_text, 17);
+        viewsWithIds.put(R.id.game_grid_table_layout, 18);
+        viewsWithIds.put(R.id.color_reset_text, 19);
+        viewsWithIds.put(R.id.player_game_grid_reset_color_button, 20);
     }
 
     @Override
@@ -174,14 +175,14 @@ public final class GameGridBinding extends GridButtonsBinding {
         if (crossedBackgroundMask != 0L) {
             if (crossedBackgroundDefault) {
                 // The default is resolved as a colour resource against buttonNine's context.
-                crossedBackgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(buttonNine, 2131099709);
+                crossedBackgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(buttonNine, R.color.colorAccent);
             }
         } else {
             crossedBackgroundColor = 0;
         }
         long backgroundMask = flags & 0x103L;
         // The default background uses the same colour resource as the crossed-background default.
-        int buttonTwoColor = backgroundMask != 0L ? backgroundDefault ? androidx.databinding.ViewDataBinding.getColorFromResource(buttonTwo, 2131099709) : backgroundColor : 0;
+        int buttonTwoColor = backgroundMask != 0L ? backgroundDefault ? androidx.databinding.ViewDataBinding.getColorFromResource(buttonTwo, R.color.colorAccent) : backgroundColor : 0;
         long blockedMask = flags & 0x181L;
         // Blocked here and hidden below fall back to the same fixed colour.
         int buttonThreeColor = blockedMask != 0L ? blockedDefault ? -13158601 : blockedColor : 0;

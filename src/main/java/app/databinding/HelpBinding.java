@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,36 +22,36 @@ public final class HelpBinding extends ScrollBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131296662, 27);
-        viewIds.put(2131296663, 17);
-        viewIds.put(2131296664, 18);
-        viewIds.put(2131296665, 28);
-        viewIds.put(2131296666, 29);
-        viewIds.put(2131296667, 26);
-        viewIds.put(2131296668, 6);
-        viewIds.put(2131296669, 7);
-        viewIds.put(2131296670, 8);
-        viewIds.put(2131296671, 31);
-        viewIds.put(2131296672, 21);
-        viewIds.put(2131296673, 25);
-        viewIds.put(2131296678, 15);
-        viewIds.put(2131296682, 12);
-        viewIds.put(2131296683, 20);
-        viewIds.put(2131296687, 4);
-        viewIds.put(2131296692, 13);
-        viewIds.put(2131296694, 30);
-        viewIds.put(2131296696, 16);
-        viewIds.put(2131296697, 5);
-        viewIds.put(2131296698, 9);
-        viewIds.put(2131296699, 22);
-        viewIds.put(2131296700, 11);
-        viewIds.put(2131296701, 24);
-        viewIds.put(2131296704, 14);
-        viewIds.put(2131296705, 2);
-        viewIds.put(2131296706, 19);
-        viewIds.put(2131296707, 3);
-        viewIds.put(2131296708, 10);
-        viewIds.put(2131296710, 23);
+        viewIds.put(R.id.radioBuilderModeA, 27);
+        viewIds.put(R.id.radioBuilderModeB, 17);
+        viewIds.put(R.id.radioBuilderModeRandom, 18);
+        viewIds.put(R.id.radioBuilderClearColumns, 28);
+        viewIds.put(R.id.radioBuilderClearColumnsClearLine, 29);
+        viewIds.put(R.id.builderQuickModeToggle, 26);
+        viewIds.put(R.id.toggleHidden, 6);
+        viewIds.put(R.id.toggleBlocked, 7);
+        viewIds.put(R.id.toggleCounter, 8);
+        viewIds.put(R.id.startCustomButton, 31);
+        viewIds.put(R.id.toggleDiagonal, 21);
+        viewIds.put(R.id.digitsPanel, 25);
+        viewIds.put(R.id.help_numbers1, 15);
+        viewIds.put(R.id.builderCountInput, 12);
+        viewIds.put(R.id.help_clear_columns, 20);
+        viewIds.put(R.id.help_countdown, 4);
+        viewIds.put(R.id.digitsTable, 13);
+        viewIds.put(R.id.help_special_nums, 30);
+        viewIds.put(R.id.radioGroupBuilderClearColumns, 16);
+        viewIds.put(R.id.radioGroupBuilderMode, 5);
+        viewIds.put(R.id.builderSpecialPanel, 9);
+        viewIds.put(R.id.builderHelpCountdownSeekbar, 22);
+        viewIds.put(R.id.builderCountSeekBar, 11);
+        viewIds.put(R.id.help_possible_reward, 24);
+        viewIds.put(R.id.builderDigitsText, 14);
+        viewIds.put(R.id.builderModeText, 2);
+        viewIds.put(R.id.builderClearColumnsText, 19);
+        viewIds.put(R.id.builderSpecialText, 3);
+        viewIds.put(R.id.builderCountLabel, 10);
+        viewIds.put(R.id.builderHelpCountdownLabel, 23);
     }
 
     public HelpBinding(Object component, View root, ScrollView scroll, TextView title) {
@@ -79,7 +80,7 @@ public final class HelpBinding extends ScrollBinding {
             if (viewModel != null) {
                 Resources res = viewModel.resources;
                 Object[] args = new Object[]{DigitRules.format(viewModel.builtMode)};
-                titleText = res.getString(2131820810, args);
+                titleText = res.getString(R.string.builder_title, args);
             }
             titleText = String.valueOf(titleText);
         }

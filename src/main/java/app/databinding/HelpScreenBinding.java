@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,9 +14,9 @@ public final class HelpScreenBinding extends ScreenBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296591, 1);
-        viewsWithIds.put(2131296445, 2);
-        viewsWithIds.put(2131296444, 3);
+        viewsWithIds.put(R.id.dialog_icon, 1);
+        viewsWithIds.put(R.id.confirm_check_ok_button, 2);
+        viewsWithIds.put(R.id.confirm_check_cancel_button, 3);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,11 +20,11 @@ public final class HintBinding extends TextBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297028, 2);
-        viewsWithIds.put(2131297029, 3);
-        viewsWithIds.put(2131296591, 4);
-        viewsWithIds.put(2131296517, 5);
-        viewsWithIds.put(2131296516, 6);
+        viewsWithIds.put(R.id.finish_level_text, 2);
+        viewsWithIds.put(R.id.finish_time_text, 3);
+        viewsWithIds.put(R.id.dialog_icon, 4);
+        viewsWithIds.put(R.id.finish_next_button, 5);
+        viewsWithIds.put(R.id.finish_menu_button, 6);
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class HintBinding extends TextBinding {
                 // The level comes from a new GameStorage built on the bound one's context, not
                 // from the bound instance. For example, level 5 passes 4 to DigitRules.format.
                 text = "+ " + DigitRules.format(new GameStorage(context).getCurrentLevel() - 1) + " ";
-                text += context.getString(2131821061);
+                text += context.getString(R.string.coins);
             }
             // With no storage, text is still null, and String.valueOf turns it into the literal
             // "null".

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,15 +19,15 @@ public final class KeypadRowBinding extends ButtonRowBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296369, 4);
-        viewsWithIds.put(2131296591, 5);
-        viewsWithIds.put(2131296368, 6);
-        viewsWithIds.put(2131296364, 7);
-        viewsWithIds.put(2131296367, 8);
-        viewsWithIds.put(2131296365, 9);
-        viewsWithIds.put(2131296362, 10);
-        viewsWithIds.put(2131296360, 11);
-        viewsWithIds.put(2131296552, 12);
+        viewsWithIds.put(R.id.boosts_title_text, 4);
+        viewsWithIds.put(R.id.dialog_icon, 5);
+        viewsWithIds.put(R.id.boosts_hint_text, 6);
+        viewsWithIds.put(R.id.boosts_more_button, 7);
+        viewsWithIds.put(R.id.boosts_options_layout, 8);
+        viewsWithIds.put(R.id.boosts_shuffle_button, 9);
+        viewsWithIds.put(R.id.boosts_remove_some_button, 10);
+        viewsWithIds.put(R.id.boosts_remove_all_button, 11);
+        viewsWithIds.put(R.id.guideline, 12);
     }
 
     @Override

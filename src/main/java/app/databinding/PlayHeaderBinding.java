@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -72,7 +73,7 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
         ToggleGroupAction layouts = includedLayouts;
         String[] layoutNames = {"activity_play_header", "activity_play_header"};
         int[] layoutIndexes = {20, 21};
-        int[] layoutIds = {2131492894, 2131492894};
+        int[] layoutIds = {R.layout.activity_play_header, R.layout.activity_play_header};
         String[][] allLayoutNames = ((String[][]) layouts.includes);
         allLayoutNames[0] = layoutNames;
         int[][] allLayoutIndexes = ((int[][]) layouts.indexes);
@@ -81,27 +82,27 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
         allLayoutIds[0] = layoutIds;
         // Maps each view id to its index in the binding's view array.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297018, 2);
-        viewsWithIds.put(2131297019, 3);
-        viewsWithIds.put(2131297020, 4);
-        viewsWithIds.put(2131297021, 5);
-        viewsWithIds.put(2131297022, 6);
-        viewsWithIds.put(2131297023, 7);
-        viewsWithIds.put(2131297024, 8);
-        viewsWithIds.put(2131297025, 9);
-        viewsWithIds.put(2131297026, 10);
-        viewsWithIds.put(2131297009, 11);
-        viewsWithIds.put(2131297010, 12);
-        viewsWithIds.put(2131297011, 13);
-        viewsWithIds.put(2131297012, 14);
-        viewsWithIds.put(2131297013, 15);
-        viewsWithIds.put(2131297014, 16);
-        viewsWithIds.put(2131297015, 17);
-        viewsWithIds.put(2131297016, 18);
-        viewsWithIds.put(2131297017, 19);
-        viewsWithIds.put(2131296799, 22);
-        viewsWithIds.put(2131296433, 23);
-        viewsWithIds.put(2131296797, 24);
+        viewsWithIds.put(R.id.slot_top_0, 2);
+        viewsWithIds.put(R.id.slot_top_1, 3);
+        viewsWithIds.put(R.id.slot_top_2, 4);
+        viewsWithIds.put(R.id.slot_top_3, 5);
+        viewsWithIds.put(R.id.slot_top_4, 6);
+        viewsWithIds.put(R.id.slot_top_5, 7);
+        viewsWithIds.put(R.id.slot_top_6, 8);
+        viewsWithIds.put(R.id.slot_top_7, 9);
+        viewsWithIds.put(R.id.slot_top_8, 10);
+        viewsWithIds.put(R.id.slot_bottom_0, 11);
+        viewsWithIds.put(R.id.slot_bottom_1, 12);
+        viewsWithIds.put(R.id.slot_bottom_2, 13);
+        viewsWithIds.put(R.id.slot_bottom_3, 14);
+        viewsWithIds.put(R.id.slot_bottom_4, 15);
+        viewsWithIds.put(R.id.slot_bottom_5, 16);
+        viewsWithIds.put(R.id.slot_bottom_6, 17);
+        viewsWithIds.put(R.id.slot_bottom_7, 18);
+        viewsWithIds.put(R.id.slot_bottom_8, 19);
+        viewsWithIds.put(R.id.play_recycler, 22);
+        viewsWithIds.put(R.id.toolbar_bottom, 23);
+        viewsWithIds.put(R.id.play_progress, 24);
     }
 
     @Override

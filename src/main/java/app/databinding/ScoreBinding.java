@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,11 +17,11 @@ public final class ScoreBinding extends CounterBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297028, 2);
-        viewsWithIds.put(2131297029, 3);
-        viewsWithIds.put(2131296591, 4);
-        viewsWithIds.put(2131296518, 5);
-        viewsWithIds.put(2131296516, 6);
+        viewsWithIds.put(R.id.finish_level_text, 2);
+        viewsWithIds.put(R.id.finish_time_text, 3);
+        viewsWithIds.put(R.id.dialog_icon, 4);
+        viewsWithIds.put(R.id.finish_again_button, 5);
+        viewsWithIds.put(R.id.finish_menu_button, 6);
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class ScoreBinding extends CounterBinding {
         if ((flags & 7) != 0) {
             if (storage != null) {
                 // The 4 is fixed here and is not read from storage.
-                text = "+ 4 " + storage.context.getString(2131821061);
+                text = "+ 4 " + storage.context.getString(R.string.coins);
             }
             // With no storage, text is still null, and String.valueOf turns it into the literal
             // "null".

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -32,30 +33,30 @@ public final class SettingsBinding extends SettingsBindingBase {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131296589, 22);
-        viewIds.put(2131296590, 24);
-        viewIds.put(2131296612, 33);
-        viewIds.put(2131296860, 11);
-        viewIds.put(2131296861, 13);
-        viewIds.put(2131296862, 12);
-        viewIds.put(2131296863, 31);
-        viewIds.put(2131296864, 10);
-        viewIds.put(2131296865, 25);
-        viewIds.put(2131296866, 27);
-        viewIds.put(2131296867, 26);
-        viewIds.put(2131296868, 32);
-        viewIds.put(2131296869, 28);
-        viewIds.put(2131296870, 30);
-        viewIds.put(2131296872, 29);
-        viewIds.put(2131296882, 14);
-        viewIds.put(2131296883, 18);
-        viewIds.put(2131296884, 17);
-        viewIds.put(2131296885, 16);
-        viewIds.put(2131296886, 19);
-        viewIds.put(2131296887, 15);
-        viewIds.put(2131296888, 20);
-        viewIds.put(2131297007, 21);
-        viewIds.put(2131297008, 23);
+        viewIds.put(R.id.button_wg_facebook_follow, 22);
+        viewIds.put(R.id.buttonig_cr_follow, 24);
+        viewIds.put(R.id.settings_progress, 33);
+        viewIds.put(R.id.button_achievements, 11);
+        viewIds.put(R.id.button_feedback, 13);
+        viewIds.put(R.id.button_licenses, 12);
+        viewIds.put(R.id.button_more_info, 31);
+        viewIds.put(R.id.button_sign_in, 10);
+        viewIds.put(R.id.button_reset_changees, 25);
+        viewIds.put(R.id.button_reset_launchers, 27);
+        viewIds.put(R.id.button_reset_levels, 26);
+        viewIds.put(R.id.button_show_changecolor, 32);
+        viewIds.put(R.id.button_show_changenumbers, 28);
+        viewIds.put(R.id.button_show_eea, 30);
+        viewIds.put(R.id.button_show_numbers, 29);
+        viewIds.put(R.id.textview_large_fontsize, 14);
+        viewIds.put(R.id.textview_normal_fontsize, 18);
+        viewIds.put(R.id.textview_small_fontsize, 17);
+        viewIds.put(R.id.textview_xlarge_fontsize, 16);
+        viewIds.put(R.id.textview_xsmall_fontsize, 19);
+        viewIds.put(R.id.textview_xxlarge_fontsize, 15);
+        viewIds.put(R.id.help_button, 20);
+        viewIds.put(R.id.facebookclick, 21);
+        viewIds.put(R.id.instagramclick, 23);
     }
 
     public SettingsBinding(Object component, View root, ScrollView scroll, SwitchCompat bottomButtonsSwitch, SwitchCompat confirmCheckSwitch, SwitchCompat disableHelpSwitch, SwitchCompat fullscreenSwitch, SwitchCompat helpAfterClickSwitch, SwitchCompat highlightNeighborsSwitch, SwitchCompat jumpToHelpSwitch, SwitchCompat levelQuickModeSwitch, SwitchCompat showStickySwitch) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,7 +13,7 @@ public final class WebBinding extends NavigableFragment {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131297048, 1);
+        viewIds.put(R.id.web_view, 1);
     }
 
     public WebBinding(Object obj, View view, WebView webView) {

@@ -1,5 +1,6 @@
 package app.levels;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import store.StoreLauncher;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -50,11 +51,11 @@ public final class DialogClickHandler implements View.OnClickListener {
                 NumberGridFragment element = (NumberGridFragment) this.target;
                 MaterialAlertDialogBuilder dialogBuilder =
                         new MaterialAlertDialogBuilder(element.requireContext());
-                dialogBuilder.setMessage(element.getContext().getString(2131820615));
+                dialogBuilder.setMessage(element.getContext().getString(R.string.number_grid_reset_message));
                 dialogBuilder.setNegativeButton(
-                        element.getContext().getString(2131821019),
+                        element.getContext().getString(R.string.reset_no),
                         new DialogClickListener(2));
-                dialogBuilder.setPositiveButton(element.getContext().getString(2131821024),
+                dialogBuilder.setPositiveButton(element.getContext().getString(R.string.reset_yes),
                         new DialogClickListener2(element, 4));
                 dialogBuilder.create().show();
                 return;

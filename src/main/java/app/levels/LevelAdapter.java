@@ -1,5 +1,6 @@
 package app.levels;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import app.adapter.ClickActionHandler;
 
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public final class LevelAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Button view = (Button) LayoutInflater.from(parent.getContext()).inflate(2131492962, parent, false);
+        Button view = (Button) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_level, parent, false);
         LevelViewHolder levelViewHolder = new LevelViewHolder(view);
         levelViewHolder.button = view;
         // Stores the holder as the view tag, since the shared listener receives only the clicked

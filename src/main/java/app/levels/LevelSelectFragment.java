@@ -1,5 +1,6 @@
 package app.levels;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import app.adapter.ClickActionHandler;
 
 import ads.listeners.GameCallbacks;
@@ -40,7 +41,7 @@ public class LevelSelectFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131492950, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_level_select, container, false);
         // Columns depend on screen width in pixels: below 1000 gives 4, above 1500 gives 6,
         // otherwise 5. For example, 1080 gives 5.
         int columnCount = 5;
@@ -56,12 +57,12 @@ public class LevelSelectFragment extends Fragment {
             }
         }
         this.columnCount = columnCount;
-        View levels_wrapper = rootView.findViewById(2131296599);
+        View levels_wrapper = rootView.findViewById(R.id.levels_wrapper);
         GameCallbacks insetsListener = new GameCallbacks(2);
         ViewCompat.setOnApplyWindowInsetsListener(levels_wrapper, insetsListener);
         getContext();
         layoutManager = new GridLayoutManager(getContext(), this.columnCount);
-        RecyclerView recyclerView = rootView.findViewById(2131296600);
+        RecyclerView recyclerView = rootView.findViewById(R.id.levels_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // Keep at most 50 recycled level buttons

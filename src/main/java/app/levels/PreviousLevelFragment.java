@@ -1,5 +1,6 @@
 package app.levels;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import game.board.GameMode;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,9 +28,9 @@ public class PreviousLevelFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492942, container, false);
+        View view = inflater.inflate(R.layout.dialog_fragment_start_previous_level, container, false);
         PreferenceHelper preferenceHelper = new PreferenceHelper(6);
-        TextView tvGameInfo = view.findViewById(2131297037);
+        TextView tvGameInfo = view.findViewById(R.id.previous_level_text);
         Bundle bundle = getArguments();
         // Without arguments the clicked level defaults to 0.
         this.clickedPreviousLevel = bundle != null ? bundle.getInt("CLICKED_PREVIOUS_LEVEL") : 0;
@@ -61,15 +62,15 @@ public class PreviousLevelFragment extends DialogFragment {
                 throw new FileNotFoundException();
             }
             int previousLevelNumber = Integer.parseInt(previousLevel);
-            tvGameInfo.setText(getString(2131820992, previousLevelNumber));
+            tvGameInfo.setText(getString(R.string.previous_level_info, previousLevelNumber));
 
         } catch (FileNotFoundException e) {
             // Shown both when the directory cannot be listed and when no file matches.
-            tvGameInfo.setText(getString(2131820988));
+            tvGameInfo.setText(getString(R.string.previous_level_none));
         }
-        Button okButton = view.findViewById(2131296932);
+        Button okButton = view.findViewById(R.id.previous_level_ok_button);
         okButton.setOnClickListener(new ActionClickListener(this, 2, preferenceHelper));
-        Button cancelButton = view.findViewById(2131296931);
+        Button cancelButton = view.findViewById(R.id.previous_level_cancel_button);
         cancelButton.setOnClickListener(new DialogClickHandler(this, 0));
         return view;
     }

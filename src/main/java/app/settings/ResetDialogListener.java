@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import ads.config.GameStorage;
 import ads.listeners.GameCallbacks;
 
@@ -100,7 +101,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                 {
                     // This toast appears before any check, so it shows even when the load never
                     // starts.
-                    Toast.makeText(fragment.requireContext(), 2131821069, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), R.string.loading, Toast.LENGTH_LONG).show();
                     try {
                         Context context = fragment.getContext();
                         PairedClickListener signInStorage = PairedClickListener.getInstance(context);
@@ -138,12 +139,12 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                         throw new NotSignedInException();
                     } catch (NotSignedInException e) {
                         if (fragment.getContext() != null) {
-                            Toast.makeText(fragment.getContext(), 2131821014, Toast.LENGTH_LONG).show();
+                            Toast.makeText(fragment.getContext(), R.string.not_signed_in_toast, Toast.LENGTH_LONG).show();
                         }
                         e.printStackTrace();
                     } catch (Exception e) {
                         if (fragment.getContext() != null) {
-                            Toast.makeText(fragment.getContext(), fragment.getString(2131820927, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
+                            Toast.makeText(fragment.getContext(), fragment.getString(R.string.saved_game_error, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
                         }
                         e.printStackTrace();
                     }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui2.FeedbackFragment;
@@ -41,12 +42,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
                     EditText input = new EditText(host.requireContext());
-                    input.setId(2131296499);
-                    input.setHint(host.requireContext().getString(2131821045));
+                    input.setId(R.id.redeem_code_input);
+                    input.setHint(host.requireContext().getString(R.string.redeem_hint));
                     builder.setView(input);
                     // The positive button gets no listener here. NameInputShowListener attaches
                     // one after show() has run.
-                    builder.setPositiveButton(host.requireContext().getString(2131821044), null);
+                    builder.setPositiveButton(host.requireContext().getString(R.string.redeem_ok), null);
                     builder.setNegativeButton(android.R.string.cancel, new DialogClickListener(5));
                     AlertDialog dialog = builder.create();
                     // The positive button gets its own click handling once the dialog is shown
@@ -57,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
-                    String message = host.getContext().getString(2131821042);
+                    String message = host.getContext().getString(R.string.more_info_message);
                     builder.setMessage(message);
                     builder.create().show();
                     return;
@@ -71,11 +72,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4:
                 {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
-                    builder.setTitle(2131821012);
-                    builder.setMessage(builder.getContext().getText(2131821016));
+                    builder.setTitle(R.string.load_saved_game_title);
+                    builder.setMessage(builder.getContext().getText(R.string.load_saved_game_message));
                     // Confirming runs ResetDialogListener action 2. That action loads the saved
                     // game through SavedGameClient and deletes nothing.
-                    builder.setPositiveButton(2131821015, new ResetDialogListener(host, 2));
+                    builder.setPositiveButton(R.string.load_saved_game_ok, new ResetDialogListener(host, 2));
                     builder.setNegativeButton(android.R.string.cancel, new DialogClickListener(7));
                     builder.show();
                     return;
@@ -107,43 +108,43 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 13:
                 {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
-                    String message = host.getContext().getString(2131821021);
+                    String message = host.getContext().getString(R.string.reset_levels_message);
                     builder.setMessage(message);
                     // The negative button is set from its own text and listener with
                     // setNegativeButton. Each reset dialog passes a different DialogClickListener
                     // code.
-                    String negativeText = host.getContext().getString(2131821019);
+                    String negativeText = host.getContext().getString(R.string.reset_no);
                     DialogClickListener negativeListener = new DialogClickListener(6);
                     builder.setNegativeButton(negativeText, negativeListener);
                     // Action 1 clears the LEVEL mode save and the previous-level entry.
-                    builder.setPositiveButton(host.getContext().getString(2131821024), new ResetDialogListener(host, 1));
+                    builder.setPositiveButton(host.getContext().getString(R.string.reset_yes), new ResetDialogListener(host, 1));
                     builder.create().show();
                     return;
                 }
             case 14:
                 {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
-                    String message = host.getContext().getString(2131821023);
+                    String message = host.getContext().getString(R.string.reset_quick_message);
                     builder.setMessage(message);
-                    String negativeText = host.getContext().getString(2131821019);
+                    String negativeText = host.getContext().getString(R.string.reset_no);
                     DialogClickListener negativeListener = new DialogClickListener(4);
                     builder.setNegativeButton(negativeText, negativeListener);
                     // Action 0 clears only the QUICK mode save.
-                    builder.setPositiveButton(host.getContext().getString(2131821024), new ResetDialogListener(host, 0));
+                    builder.setPositiveButton(host.getContext().getString(R.string.reset_yes), new ResetDialogListener(host, 0));
                     builder.create().show();
                     return;
                 }
             case 15:
                 {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host.requireContext());
-                    String message = host.getContext().getString(2131821022);
+                    String message = host.getContext().getString(R.string.reset_builder_message);
                     builder.setMessage(message);
-                    String negativeText = host.getContext().getString(2131821019);
+                    String negativeText = host.getContext().getString(R.string.reset_no);
                     DialogClickListener negativeListener = new DialogClickListener(8);
                     builder.setNegativeButton(negativeText, negativeListener);
                     // Action 3 has no case of its own in ResetDialogListener. It reaches the
                     // default branch, which clears MODE_BUILDER and the SAVED_BUILT_MODE file.
-                    builder.setPositiveButton(host.getContext().getString(2131821024), new ResetDialogListener(host, 3));
+                    builder.setPositiveButton(host.getContext().getString(R.string.reset_yes), new ResetDialogListener(host, 3));
                     builder.create().show();
                     return;
                 }

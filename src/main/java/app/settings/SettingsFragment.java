@@ -61,7 +61,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SettingsBindingBase binding = (SettingsBindingBase) DataBindingUtil.a(2131492956, inflater, container);
+        SettingsBindingBase binding = (SettingsBindingBase) DataBindingUtil.a(R.layout.fragment_settings, inflater, container);
         this.settingsHelper = new GameStorage(getContext());
         Context context = getContext();
 

@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import ads.config.GameStorage;
 import ads.listeners.GameCallbacks;
 import ads.listeners.GoogleAccountHelper;
@@ -62,15 +63,15 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
             SavedGame game = (SavedGame) task.getResult();
             if (game != null) {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-                builder.setTitle(fragment.requireContext().getString(2131820932));
+                builder.setTitle(fragment.requireContext().getString(R.string.saved_game_title));
                 builder.setMessage(fragment.requireContext()
-                        .getString(2131821013, Integer.valueOf(game.getCurrentLevel()),
+                        .getString(R.string.saved_game_info, Integer.valueOf(game.getCurrentLevel()),
                         Integer.valueOf(game.getCurrentCoins())));
                 builder.create().show();
             }
         } catch (Exception e) {
             if (fragment.getContext() != null) {
-                Toast.makeText(fragment.getContext(), fragment.getString(2131820927, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.saved_game_error, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -110,12 +111,12 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                 action.storage = new GameStorage(activity);
                 // The progress bar is shown before the load and hidden again only if starting the
                 // load throws. Otherwise it is handed to GameCallback.
-                View progressBar = (ProgressBar) activity.findViewById(2131296612);
+                View progressBar = (ProgressBar) activity.findViewById(R.id.settings_progress);
                 if (progressBar != null) {
                     progressBar.setVisibility(View.VISIBLE);
-                    progressBar.setBackgroundResource(2131099701);
+                    progressBar.setBackgroundResource(R.color.progressBackground);
                 }
-                Toast.makeText(activity, 2131820931, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, R.string.saved_game_loading, Toast.LENGTH_LONG).show();
                 try {
                     ViewPairListener client = (ViewPairListener) action.client;
                     GoogleAccountHelper accountHelper = (GoogleAccountHelper) client.accountHelper;
@@ -138,7 +139,7 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                         progressBar.setBackgroundResource(0);
                     }
                     e.printStackTrace();
-                    Toast.makeText(activity, activity.getString(2131820927, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getString(R.string.saved_game_error, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
                     if (e instanceof NotSignedInException) {
                         return;
                     }
@@ -146,14 +147,14 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                 // This runs after the try, so a signed-in account shows as signed in even when
                 // starting the load failed.
                 PlayGamesLoginButton signInButton = fragment.signInButton;
-                signInButton.setDrawableStart(2131231042);
-                signInButton.setText(2131820925);
+                signInButton.setDrawableStart(R.drawable.ic_signout);
+                signInButton.setText(R.string.BUTTON_SIGN_OUT);
             } else {
                 String statusMessage = resultStatus.p;
                 // A null or empty p falls back to a formatted string that receives o as its
                 // argument.
                 String message = statusMessage == null || statusMessage.isEmpty()
-                        ? fragment.getString(2131820924, Integer.valueOf(resultStatus.o))
+                        ? fragment.getString(R.string.sign_in_failed, Integer.valueOf(resultStatus.o))
                         : statusMessage;
                 Context context = fragment.requireContext();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import graph.GraphBuilder;
 
 import io.protostuff.JsonIOUtil;
@@ -160,7 +161,7 @@ public final class AppComponents {
 		try (FileOutputStream stream = context.openFileOutput("SAVED_BUILT_MODE", 0)) {
 			JsonIOUtil.writeTo(new OutputStreamWriter(stream), mode, RuntimeSchema.getSchema(BuiltMode.class), false);
 		} catch (Exception e) {
-			Toast.makeText(context, context.getString(2131820794), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, context.getString(R.string.mode_save_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
 	}
@@ -168,14 +169,14 @@ public final class AppComponents {
 	public void showInfoDialog() {
 		Context context = this.context;
 		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-		builder.setTitle(2131820601);
-		builder.setMessage(context.getText(2131820598));
+		builder.setTitle(R.string.rate_title);
+		builder.setMessage(context.getText(R.string.rate_message));
 		// Inflated with no parent, so layout parameters on the layout's root are not applied.
-		builder.setView(LayoutInflater.from(context).inflate(2131492919, null));
-		builder.setPositiveButton(2131820600, new ConfirmListener(this, 3));
+		builder.setView(LayoutInflater.from(context).inflate(R.layout.dialog_app_rater, null));
+		builder.setPositiveButton(R.string.rate_yes, new ConfirmListener(this, 3));
 		DialogClickListener listener = new DialogClickListener(0);
-		builder.setNeutralButton(context.getText(2131820593), listener);
-		builder.setNegativeButton(2131820599, new DialogClickListener2(this, 0));
+		builder.setNeutralButton(context.getText(R.string.rate_later), listener);
+		builder.setNegativeButton(R.string.rate_no, new DialogClickListener2(this, 0));
 		builder.show();
 	}
 

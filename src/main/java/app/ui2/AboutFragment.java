@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import ads.listeners.GameCallbacks;
 
 import android.os.Build;
@@ -19,11 +20,11 @@ import androidx.core.text.HtmlCompat;
 public class AboutFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131492949, container, false);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView.findViewById(2131296272), new GameCallbacks(3));
-        ((TextView)rootView.findViewById(2131297039)).setText(getString(2131820573, "1.51.4", 251));
-        TextView getMoreCoinsTextView = rootView.findViewById(2131297035);
-        String getMoreCoinsString = getString(2131820999);
+        View rootView = inflater.inflate(R.layout.fragment_about, container, false);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView.findViewById(R.id.about_root), new GameCallbacks(3));
+        ((TextView)rootView.findViewById(R.id.about_version_text)).setText(getString(R.string.about_version, "1.51.4", 251));
+        TextView getMoreCoinsTextView = rootView.findViewById(R.id.about_more_coins_text);
+        String getMoreCoinsString = getString(R.string.about_more_coins);
         // The two-argument fromHtml with flags 0 is used from API 24, and older releases fall back
         // to the single-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ public final class ActionRunnable implements Runnable {
               break;
           default:
               try {
-                  Toast.makeText(fragment.getActivity(), 2131821063, Toast.LENGTH_LONG).show();
+                  Toast.makeText(fragment.getActivity(), R.string.billing_error, Toast.LENGTH_LONG).show();
               } catch (Exception ignored) {
               }
               break;

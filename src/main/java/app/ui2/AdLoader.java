@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -26,14 +27,14 @@ public final class AdLoader {
    */
   public final void loadAd() {
     AdViewHolder holder = host;
-    Toast toast = Toast.makeText((Activity) holder.activity, 2131821069, Toast.LENGTH_LONG);
+    Toast toast = Toast.makeText((Activity) holder.activity, R.string.loading, Toast.LENGTH_LONG);
     holder.toast = toast;
     toast.show();
     AdLoadRequest adRequest = new AdLoadRequest(new RequestBuilder());
     Activity getContext = (Activity) holder.activity;
     td.a(
         getContext,
-        getContext.getString(2131821000),
+        getContext.getString(R.string.rewarded_ad_unit_id),
         adRequest,
         new ToastLoadCallback(holder));
   }

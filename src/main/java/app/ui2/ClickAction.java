@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -54,7 +55,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Every package id starts out mapped to null, so a click before its product detail
                 // is stored is refused with a toast.
                 if (!hashMap.containsKey(str) || mainFragment.priceMap.get(str) == null) {
-                    Toast.makeText(mainFragment.getActivity(), 2131821064, 1).show();
+                    Toast.makeText(mainFragment.getActivity(), R.string.product_not_ready, 1).show();
                     return;
                 }
                 BillingManager billingManager = mainFragment.billingClient;
@@ -93,9 +94,9 @@ public final class ClickAction implements View.OnClickListener {
             default:
                 GameBoardFragment gameBoardFragment = (GameBoardFragment) this.owner;
                 ColorPickerBuilder builder = ColorPickerBuilder.with(gameBoardFragment.requireContext());
-                builder.builder.setTitle(gameBoardFragment.getString(2131820633) + " " + this.number);
+                builder.builder.setTitle(gameBoardFragment.getString(R.string.digit_color_picker_title) + " " + this.number);
                 builder.sliderEnabled = true;
-                int defaultColor = ContextCompat.getColor(gameBoardFragment.requireContext(), 2131099709);
+                int defaultColor = ContextCompat.getColor(gameBoardFragment.requireContext(), R.color.colorAccent);
                 int b = gameBoardFragment.colors.getColor(this.number);
                 // A color of 0 counts as unset for this number and is replaced by the theme
                 // default.
@@ -111,7 +112,7 @@ public final class ClickAction implements View.OnClickListener {
                 // The confirm button hands the picked color back through CallbackDispatcher kind
                 // 8.
                 ColorChooserListener listener = new ColorChooserListener(builder, new CallbackDispatcher(this, 8));
-                builder.builder.setPositiveButton(2131820619, listener);
+                builder.builder.setPositiveButton(R.string.color_picker_ok, listener);
                 builder.build().show();
                 return;
         }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import ads.config.GameStorage;
 
 import android.content.Context;
@@ -54,14 +55,14 @@ public final class CodeRedeemClickListener implements View.OnClickListener {
         // view hidden when WordGameFragment is built again.
         WordGameFragment wordGameFragment = (WordGameFragment) this.fragment;
         ((StoreLauncher) this.data).launch("com.example.wordpuzzle");
-        ((View) this.host).findViewById(2131296431).setVisibility(View.GONE);
+        ((View) this.host).findViewById(R.id.promo_layout).setVisibility(View.GONE);
         AdPrefs.putBoolean(wordGameFragment.model.context, "GLOBAL", "SHOW_WORD_GAME_KEY", false);
         break;
       }
       case 1: {
         WordGameFragment wordGameFragment = (WordGameFragment) this.fragment;
         ((StoreLauncher) this.data).launch("com.example.wordpuzzle");
-        ((View) this.host).findViewById(2131296431).setVisibility(View.GONE);
+        ((View) this.host).findViewById(R.id.promo_layout).setVisibility(View.GONE);
         AdPrefs.putBoolean(wordGameFragment.model.context, "GLOBAL", "SHOW_WORD_GAME_KEY", false);
         break;
       }
@@ -69,7 +70,7 @@ public final class CodeRedeemClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = (SettingsFragment) fragment;
         // A code is accepted only once, because this flag is set after a successful redeem.
         if (AdPrefs.getBoolean(settingsFragment.settingsHelper.context, "GLOBAL", "CODE_REDEEMED_KEY", GameStorage.FALSE_BOOLEAN)) {
-          Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(2131821047), Toast.LENGTH_LONG).show();
+          Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.redeem_already_used), Toast.LENGTH_LONG).show();
           break;
         }
         EditText editText = (EditText) data;
@@ -120,7 +121,7 @@ public final class CodeRedeemClickListener implements View.OnClickListener {
             // failure there does not undo the reward.
             gameStorage3.setCoins(gameStorage3.getCoins() + 200);
             AdPrefs.putBoolean(settingsFragment.settingsHelper.context, "GLOBAL", "CODE_REDEEMED_KEY", true);
-            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(2131821048), Toast.LENGTH_LONG).show();
+            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.redeem_success), Toast.LENGTH_LONG).show();
             // Any Throwable from the secondary call is swallowed, and the dialog is still
             // dismissed.
             try {
@@ -135,7 +136,7 @@ public final class CodeRedeemClickListener implements View.OnClickListener {
           }
         }
         // This is reached for a wrong length, a failed check or an expired code.
-        Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(2131821046), Toast.LENGTH_LONG).show();
+        Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.redeem_invalid), Toast.LENGTH_LONG).show();
         break;
     }
   }

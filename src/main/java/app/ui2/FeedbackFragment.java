@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +16,9 @@ import androidx.fragment.app.Fragment;
 public class FeedbackFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        View root = inflater.inflate(2131492957, container, false);
+        View root = inflater.inflate(R.layout.fragment_userreport, container, false);
 
-        WebView webView = root.findViewById(2131297048);
+        WebView webView = root.findViewById(R.id.web_view);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import ads.AdViewHolder;
 import ads.config.GameStorage;
 import app.adapter.ActionDispatcher;
@@ -70,21 +71,21 @@ public class MainFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        DialogFragmentShopBinding binding = (DialogFragmentShopBinding) DataBindingUtil.a(2131492940, inflater, container);
+        DialogFragmentShopBinding binding = (DialogFragmentShopBinding) DataBindingUtil.a(R.layout.dialog_fragment_shop, inflater, container);
         View root = binding.e;
 
         /* Initialize View fields for later use */
-        balanceText = (TextView) root.findViewById(2131296900);
-        progressView = (TextView) root.findViewById(2131296899);
+        balanceText = (TextView) root.findViewById(R.id.shop_balance_text);
+        progressView = (TextView) root.findViewById(R.id.shop_progress_text);
 
-        ((DrawableButton) root.findViewById(2131296891)).setOnClickListener(new ClickActionHandler(this, 3));
+        ((DrawableButton) root.findViewById(R.id.shop_free_coins_button)).setOnClickListener(new ClickActionHandler(this, 3));
 
-        smallPriceText = (TextView) root.findViewById(2131296897);
-        root.findViewById(2131296894).setOnClickListener(new ClickAction(this, "numbersgame_small_coin_package", 0));
-        mediumPriceText = (TextView) root.findViewById(2131296896);
-        root.findViewById(2131296893).setOnClickListener(new ClickAction(this, "numbersgame_medium_coin_package", 0));
-        bigPriceText = (TextView) root.findViewById(2131296895);
-        root.findViewById(2131296892).setOnClickListener(new ClickAction(this, "numbersgame_big_coin_package", 0));
+        smallPriceText = (TextView) root.findViewById(R.id.shop_small_price);
+        root.findViewById(R.id.shop_small_package).setOnClickListener(new ClickAction(this, "numbersgame_small_coin_package", 0));
+        mediumPriceText = (TextView) root.findViewById(R.id.shop_medium_price);
+        root.findViewById(R.id.shop_medium_package).setOnClickListener(new ClickAction(this, "numbersgame_medium_coin_package", 0));
+        bigPriceText = (TextView) root.findViewById(R.id.shop_big_price);
+        root.findViewById(R.id.shop_big_package).setOnClickListener(new ClickAction(this, "numbersgame_big_coin_package", 0));
 
         adapter = new GameStorage(getContext());
         DialogFragmentShopBindingImpl bindingImpl = (DialogFragmentShopBindingImpl) binding;

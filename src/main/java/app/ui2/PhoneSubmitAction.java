@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
@@ -98,11 +99,11 @@ public final class PhoneSubmitAction implements ConsentCallback {
             // dialog shows, not when a button is pressed.
             if (mainFragment.getContext() != null && mainFragment.getActivity() != null) {
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainFragment.requireContext());
-                View dialogView = mainFragment.requireActivity().getLayoutInflater().inflate(2131492896, null);
+                View dialogView = mainFragment.requireActivity().getLayoutInflater().inflate(R.layout.dialog_consent_warning, null);
                 dialogBuilder.setView(dialogView);
-                dialogBuilder.setTitle(2131821065);
+                dialogBuilder.setTitle(R.string.consent_title);
                 dialogBuilder.setNegativeButton(android.R.string.cancel, new DialogClickListener2(view, 2));
-                dialogBuilder.setPositiveButton(2131821049, new DialogClickListener2(clickActionHandler, 3));
+                dialogBuilder.setPositiveButton(R.string.consent_ok, new DialogClickListener2(clickActionHandler, 3));
                 Dialog j = dialogBuilder.create();
                 j.setOnShowListener(new EnableOnShowListener(view));
                 j.show();

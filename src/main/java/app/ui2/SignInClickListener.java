@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -44,7 +45,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 Context context = googleAccountHelper.context;
                 // Without the required scopes, only a toast is shown and no request is made.
                 if (!hasRequiredScopes) {
-                    Toast.makeText(context, 2131821086, 1).show();
+                    Toast.makeText(context, R.string.games_not_signed_in, 1).show();
                     return;
                 }
                 GoogleSignInAccount account = googleAccountHelper.getAccount();
@@ -63,12 +64,12 @@ public final class SignInClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SignInFragment signInFragment2 = this.owner;
-                signInFragment2.signInHelper.requestAuthorizedData(signInFragment2.getActivity(), 2131820724, 2);
+                signInFragment2.signInHelper.requestAuthorizedData(signInFragment2.getActivity(), R.string.leaderboard_levels, 2);
                 return;
             default:
                 // The default branch handles kind 2 and any other value.
                 SignInFragment signInFragment3 = this.owner;
-                signInFragment3.signInHelper.requestAuthorizedData(signInFragment3.getActivity(), 2131820725, 1);
+                signInFragment3.signInHelper.requestAuthorizedData(signInFragment3.getActivity(), R.string.leaderboard_games_played, 1);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,24 +25,24 @@ public class SignInFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        View root = inflater.inflate(2131492943, container, false);
+        View root = inflater.inflate(R.layout.dialog_fragment_statistics, container, false);
         signInHelper = new GoogleAccountHelper(getActivity());
         if (signInHelper.hasRequiredScopes()) {
-            ((TextView) root.findViewById(2131296940)).setText(2131821082);
+            ((TextView) root.findViewById(R.id.games_status_text)).setText(R.string.games_signed_in);
         } else {
-            ((TextView) root.findViewById(2131296940)).setText(2131821086);
+            ((TextView) root.findViewById(R.id.games_status_text)).setText(R.string.games_not_signed_in);
         }
-        ((Button) root.findViewById(2131296935)).setOnClickListener(new SignInClickListener(this, 0));
-        ((Button) root.findViewById(2131296936)).setOnClickListener(new SignInClickListener(this, 1));
-        ((Button) root.findViewById(2131296937)).setOnClickListener(new SignInClickListener(this, 2));
+        ((Button) root.findViewById(R.id.games_achievements_button)).setOnClickListener(new SignInClickListener(this, 0));
+        ((Button) root.findViewById(R.id.games_leaderboard_levels_button)).setOnClickListener(new SignInClickListener(this, 1));
+        ((Button) root.findViewById(R.id.games_leaderboard_played_button)).setOnClickListener(new SignInClickListener(this, 2));
         // With scopes, it submits the current level minus one, so level 5 sends 4. Any exception
         // becomes a toast so the view is still returned.
         if (signInHelper.hasRequiredScopes()) {
             try {
                 uk collector = new uk(getActivity());
-                collector.G(2131820724, new GameStorage(getContext()).getCurrentLevel() - 1);
+                collector.G(R.string.leaderboard_levels, new GameStorage(getContext()).getCurrentLevel() - 1);
             } catch (Exception e) {
-                Toast.makeText(getContext(), 2131820915, 1).show();
+                Toast.makeText(getContext(), R.string.games_error, 1).show();
             }
         }
         return root;

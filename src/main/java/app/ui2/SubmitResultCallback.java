@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,7 +32,7 @@ public final class SubmitResultCallback implements b3.a_2 {
         MainFragment mainFragment = (MainFragment) this.host.target;
         // The error toast is skipped when detached, but the ads/re-enable step below still runs.
         if (error != null && mainFragment.getContext() != null) {
-            Toast.makeText(mainFragment.requireContext(), 2131821070, 1).show();
+            Toast.makeText(mainFragment.requireContext(), R.string.error_code_message, 1).show();
         }
         if (validator.a()) {
             MainFragment.initializeAds(mainFragment, this.helper);

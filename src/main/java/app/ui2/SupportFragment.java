@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +17,9 @@ import store.StoreLauncher;
 public class SupportFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        View root = inflater.inflate(2131492944, container, false);
+        View root = inflater.inflate(R.layout.dialog_fragment_support, container, false);
 
-        Button writeReviewButton = root.findViewById(2131296948);
+        Button writeReviewButton = root.findViewById(R.id.support_review_button);
         StoreLauncher storeLauncher = new StoreLauncher(getContext(), (byte) 0);
         writeReviewButton.setOnClickListener(new DialogClickHandler(storeLauncher, 1));
 

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import app.adapter.ActionDispatcher;
 
 import android.widget.Toast;
@@ -22,13 +23,13 @@ public final class ToastTask implements Runnable {
         // host.target must be a MainFragment, or every branch fails on the cast.
         switch (this.kind) {
             case 0:
-                Toast.makeText(((MainFragment) this.host.target).getContext(), 2131821075, 1).show();
+                Toast.makeText(((MainFragment) this.host.target).getContext(), R.string.purchase_pending, 1).show();
                 return;
             case 1:
-                Toast.makeText(((MainFragment) this.host.target).getContext(), 2131821077, 1).show();
+                Toast.makeText(((MainFragment) this.host.target).getContext(), R.string.purchase_state_unknown, 1).show();
                 return;
             case 2:
-                Toast.makeText(((MainFragment) this.host.target).getContext(), 2131821076, 1).show();
+                Toast.makeText(((MainFragment) this.host.target).getContext(), R.string.purchase_not_verified, 1).show();
                 return;
             default:
                 ((MainFragment) this.host.target).progressView.setVisibility(8);

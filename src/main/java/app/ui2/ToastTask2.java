@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.widget.Toast;
 
 import app.adapter.CallbackAdapter;
@@ -25,13 +26,13 @@ public final class ToastTask2 implements Runnable {
       switch (this.index) {
           case 0:
               // target must be a MainActivity, or the cast throws ClassCastException.
-              Toast.makeText((MainActivity) activity.target, 2131821075, Toast.LENGTH_LONG).show();
+              Toast.makeText((MainActivity) activity.target, R.string.purchase_pending, Toast.LENGTH_LONG).show();
               break;
           case 1:
-              Toast.makeText((MainActivity) activity.target, 2131821077, Toast.LENGTH_LONG).show();
+              Toast.makeText((MainActivity) activity.target, R.string.purchase_state_unknown, Toast.LENGTH_LONG).show();
               break;
           default:
-              Toast.makeText((MainActivity) activity.target, 2131821076, Toast.LENGTH_LONG).show();
+              Toast.makeText((MainActivity) activity.target, R.string.purchase_not_verified, Toast.LENGTH_LONG).show();
               break;
       }
   }

@@ -65,7 +65,7 @@ public class WordGameFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ViewModelBinding) DataBindingUtil.inflate(inflater, 2131492954, container, false);
+        binding = (ViewModelBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_main_menu, container, false);
         this.model = new GameStorage(getContext());
         binding.setViewModel(model);
         Context context = getContext();
@@ -75,11 +75,11 @@ public class WordGameFragment extends Fragment {
         // During the first two launches (counter 0 or 1), the current news version string is
         // stored and binding property 31 is notified so bound views refresh.
         if (AdPrefs.getInt(context, "APPRATER", "TIMES_LAUNCHED_KEY", 0) < 2) {
-            AdPrefs.putString(this.model.context, "LAST_NEWS_VERSION_KEY", requireContext().getString(2131820771));
+            AdPrefs.putString(this.model.context, "LAST_NEWS_VERSION_KEY", requireContext().getString(R.string.news_text));
             this.model.notifyPropertyChanged(31);
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(rootView.findViewById(2131296652), new GameCallbacks(5));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView.findViewById(R.id.main_menu_content), new GameCallbacks(5));
 
         // Any failure while setting up the promo view is swallowed, so the rest of the screen
         // still builds.
@@ -91,12 +91,12 @@ public class WordGameFragment extends Fragment {
             // and a launch count above 4.
             if (ALLOWED_COUNTRIES.contains(Locale.getDefault().getLanguage()) && AdPrefs.getBoolean(this.model.context, COUNTRY_KEY_GENERAL, "SHOW_WORD_GAME_KEY", GameStorage.TRUE_BOOLEAN)) {
                 if (context.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) > 4) {
-                    rootView.findViewById(2131296431).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.promo_layout).setVisibility(View.VISIBLE);
 
                     final StoreLauncher storeLauncher = new StoreLauncher(getContext(), (byte) 0);
-                    final AppCompatImageView storeButton = rootView.findViewById(2131297064);
-                    final TextView downloadFreeCodeTextView = rootView.findViewById(2131297066);
-                    final ImageView storeIcon = rootView.findViewById(2131297065);
+                    final AppCompatImageView storeButton = rootView.findViewById(R.id.promo_store_button);
+                    final TextView downloadFreeCodeTextView = rootView.findViewById(R.id.promo_free_code_text);
+                    final ImageView storeIcon = rootView.findViewById(R.id.promo_store_icon);
 
                     // Listener indices 0 and 1 open the store and clear SHOW_WORD_GAME_KEY. Both
                     // views share one StoreLauncher.
@@ -109,15 +109,15 @@ public class WordGameFragment extends Fragment {
             // ignore
         }
 
-        coinView = rootView.findViewById(2131296655);
+        coinView = rootView.findViewById(R.id.main_menu_coins);
         coinView.setOnClickListener(new ClickActionHandler(getActivity(), 1));
-        ((TextView) rootView.findViewById(2131296656)).setOnClickListener(new NavClickListener(this, 0));
-        ((TextView) rootView.findViewById(2131296654)).setOnClickListener(new NavClickListener(this, 1));
+        ((TextView) rootView.findViewById(R.id.main_menu_settings_text)).setOnClickListener(new NavClickListener(this, 0));
+        ((TextView) rootView.findViewById(R.id.main_menu_about_text)).setOnClickListener(new NavClickListener(this, 1));
 
-        TextView numCoinsLabelTextView = rootView.findViewById(2131296658);
-        TextView freePlayTextView = rootView.findViewById(2131296657);
-        AppCompatImageView numCoinsLabelIcon = rootView.findViewById(2131296651);
-        AppCompatImageView coinsIcon = rootView.findViewById(2131296650);
+        TextView numCoinsLabelTextView = rootView.findViewById(R.id.main_menu_coins_label_text);
+        TextView freePlayTextView = rootView.findViewById(R.id.main_menu_free_play_text);
+        AppCompatImageView numCoinsLabelIcon = rootView.findViewById(R.id.main_menu_coins_label_icon);
+        AppCompatImageView coinsIcon = rootView.findViewById(R.id.main_menu_coins_icon);
 
         applyRoundedBackground(numCoinsLabelTextView);
         applyRoundedBackground(freePlayTextView);
@@ -131,11 +131,11 @@ public class WordGameFragment extends Fragment {
             coinsIcon.setVisibility(View.VISIBLE);
         }
 
-        ((Button) rootView.findViewById(2131296645)).setOnClickListener(new NavClickListener(this, 2));
-        ((AppCompatImageButton) rootView.findViewById(2131296641)).setOnClickListener(new NavClickListener(this, 3));
-        ((AppCompatImageButton) rootView.findViewById(2131296647)).setOnClickListener(new ClickActionHandler(getActivity(), 1));
-        ((AppCompatImageButton) rootView.findViewById(2131296648)).setOnClickListener(new NavClickListener(this, 4));
-        ((AppCompatImageButton) rootView.findViewById(2131296649)).setOnClickListener(new NavClickListener(this, 5));
+        ((Button) rootView.findViewById(R.id.main_menu_play_button)).setOnClickListener(new NavClickListener(this, 2));
+        ((AppCompatImageButton) rootView.findViewById(R.id.main_menu_help_button)).setOnClickListener(new NavClickListener(this, 3));
+        ((AppCompatImageButton) rootView.findViewById(R.id.main_menu_shop_button)).setOnClickListener(new ClickActionHandler(getActivity(), 1));
+        ((AppCompatImageButton) rootView.findViewById(R.id.main_menu_statistics_button)).setOnClickListener(new NavClickListener(this, 4));
+        ((AppCompatImageButton) rootView.findViewById(R.id.main_menu_support_button)).setOnClickListener(new NavClickListener(this, 5));
 
         return rootView;
     }
@@ -215,8 +215,8 @@ public class WordGameFragment extends Fragment {
         shapeAppearanceModel.setBottomEdge(bottomRight);
         shapeAppearanceModel.setLeftEdge(bottomLeft);
         final MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel.build());
-        materialShapeDrawable.setFillColor(ContextCompat.getColorStateList(requireContext(), 2131099706));
-        final int strokeColor = ContextCompat.getColor(requireContext(), 2131099707);
+        materialShapeDrawable.setFillColor(ContextCompat.getColorStateList(requireContext(), R.color.labelBackground));
+        final int strokeColor = ContextCompat.getColor(requireContext(), R.color.labelStroke);
         // Redraws so the new stroke width takes effect.
         materialShapeDrawable.setStrokeWidth(6.0f);
         ColorStateList valueOf = ColorStateList.valueOf(strokeColor);

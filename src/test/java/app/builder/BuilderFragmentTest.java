@@ -77,7 +77,7 @@ public class BuilderFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fm = activity.getSupportFragmentManager();
         idle();
-        activity.findViewById(2131296645).performClick(); // play
+        activity.findViewById(R.id.main_menu_play_button).performClick(); // play
         idle();
         activity.findViewById(R.id.play_builder_button).performClick();
         idle();

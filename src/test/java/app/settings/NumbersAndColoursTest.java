@@ -52,7 +52,7 @@ public class NumbersAndColoursTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fm = activity.getSupportFragmentManager();
         idle();
-        activity.findViewById(2131296656).performClick();
+        activity.findViewById(R.id.main_menu_settings_text).performClick();
         idle();
         settings = (SettingsFragment) fm.findFragmentById(R.id.frame_main_menu_content);
     }

@@ -50,7 +50,7 @@ public class CodeRedeemTest {
         activity.findViewById(R.id.button_more_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(2131296499)).setText(code);
+        ((EditText) dialog.findViewById(R.id.redeem_code_input)).setText(code);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;

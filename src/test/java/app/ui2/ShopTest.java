@@ -118,12 +118,12 @@ public class ShopTest {
         PlayBillingClient.setTestPurchase(new Purchase(MEDIUM, "medium-token", 1, false));
         click(shop, R.id.shop_medium_package);
         assertEquals(100, coins());
-        assertEquals(context.getString(2131821076), ShadowToast.getTextOfLatestToast()); // ToastTask 2
+        assertEquals(context.getString(R.string.purchase_not_verified), ShadowToast.getTextOfLatestToast()); // ToastTask 2
 
         PlayBillingClient.setTestPurchase(new Purchase(SMALL, "small-token", 2, false));
         click(shop, R.id.shop_small_package);
         assertEquals(100, coins());
-        assertEquals(context.getString(2131821075), ShadowToast.getTextOfLatestToast()); // ToastTask 0: pending
+        assertEquals(context.getString(R.string.purchase_pending), ShadowToast.getTextOfLatestToast()); // ToastTask 0: pending
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -90,26 +91,26 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
 
-                // Hides view 2131296431 inside extra and stores false under SHOW_WORD_GAME_KEY in
+                // Hides view R.id.promo_layout inside extra and stores false under SHOW_WORD_GAME_KEY in
                 // GLOBAL.
                 WordGameFragment wordGameFragmentToWordGamePopup = (WordGameFragment) this.action;
                 wordGameFragmentToWordGamePopup.getClass();
-                ((View) this.extra).findViewById(2131296431).setVisibility(View.GONE);
+                ((View) this.extra).findViewById(R.id.promo_layout).setVisibility(View.GONE);
                 AdPrefs.putBoolean(wordGameFragmentToWordGamePopup.model.context, "GLOBAL", "SHOW_WORD_GAME_KEY", false);
                 break;
             }
             case 4:
 
                 HomeFragment homeFragment = (HomeFragment) this.action;
-                String strR = homeFragment.getString(2131820771);
+                String strR = homeFragment.getString(R.string.news_text);
                 GameStorage gameStorage = (GameStorage) this.extra;
                 // The stored version string and the dialog message both come from resource
-                // 2131820771. The version is stored before the dialog is shown.
+                // R.string.news_text. The version is stored before the dialog is shown.
                 AdPrefs.putString(gameStorage.context, "LAST_NEWS_VERSION_KEY", strR);
                 gameStorage.notifyPropertyChanged(31);
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(homeFragment.requireContext());
-                materialAlertDialogBuilder.setTitle(2131820770);
-                materialAlertDialogBuilder.setMessage(2131820771);
+                materialAlertDialogBuilder.setTitle(R.string.news_title);
+                materialAlertDialogBuilder.setMessage(R.string.news_text);
                 materialAlertDialogBuilder.setPositiveButton(android.R.string.ok, new DialogClickListener(0));
                 materialAlertDialogBuilder.show();
                 // The help request is posted after o() is called on the builder.

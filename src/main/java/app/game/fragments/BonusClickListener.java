@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import B1.F_2;
 
 import android.view.View;
@@ -69,7 +70,7 @@ public final class BonusClickListener implements View.OnClickListener {
                                 signedInAccount = (GoogleSignInAccount) signedInStorage.account;
                             }
                             api.PendingTask task = games.ClientFactory.create(activity, signedInAccount);
-                            String text = activity.getString(2131820574);
+                            String text = activity.getString(R.string.achievement_boost_used);
                             requests.RequestBuilder builder = requests.RequestBuilder.create();
                             builder.remoteCall = new F_2(text, 4);
                             builder.methodKey = 6605;
@@ -140,7 +141,7 @@ public final class BonusClickListener implements View.OnClickListener {
                                         signedInAccount = (GoogleSignInAccount) signedInStorage.account;
                                     }
                                     api.PendingTask task = games.ClientFactory.create(activity, signedInAccount);
-                                    String text = activity.getString(2131820574);
+                                    String text = activity.getString(R.string.achievement_boost_used);
                                     requests.RequestBuilder builder = requests.RequestBuilder.create();
                                     builder.remoteCall = new F_2(text, 4);
                                     builder.methodKey = 6605;

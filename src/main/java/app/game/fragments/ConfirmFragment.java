@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,12 +27,12 @@ public class ConfirmFragment extends DialogFragment {
 
 @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Button 2131297042 gets action 0, which applies and then dismisses. Button 2131297041
+        // Button R.id.undo_ok_button gets action 0, which applies and then dismisses. Button R.id.undo_cancel_button
         // gets action 1, which only dismisses.
-        View root = ((DialogFragmentUndoBinding) DataBindingUtil.inflate(layoutInflater, 2131492946, viewGroup, false)).getRoot();
+        View root = ((DialogFragmentUndoBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fragment_undo, viewGroup, false)).getRoot();
         new GameStorage(getContext());
-        ((Button) root.findViewById(2131297042)).setOnClickListener(new DialogButtonListener(this, 0));
-        ((Button) root.findViewById(2131297041)).setOnClickListener(new DialogButtonListener(this, 1));
+        ((Button) root.findViewById(R.id.undo_ok_button)).setOnClickListener(new DialogButtonListener(this, 0));
+        ((Button) root.findViewById(R.id.undo_cancel_button)).setOnClickListener(new DialogButtonListener(this, 1));
         return root;
     }
 

@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +52,6 @@ public final class DigitAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing the parent with attachToRoot false keeps its layout params without adding the
         // view. The RecyclerView attaches it.
-        return new DigitViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131492961, viewGroup, false));
+        return new DigitViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_digit, viewGroup, false));
     }
 }

@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +13,8 @@ public final class DigitViewHolder extends RecyclerView.ViewHolder {
 
     public DigitViewHolder(DigitAdapter digitAdapter, View view) {
         super(view);
-        this.titleView = view.findViewById(2131296352);
-        this.numberView = view.findViewById(2131296475);
+        this.titleView = view.findViewById(R.id.zeroes);
+        this.numberView = view.findViewById(R.id.digits);
         // The view's tag holds this holder, and every holder shares the adapter's single click
         // listener.
         view.setTag(this);

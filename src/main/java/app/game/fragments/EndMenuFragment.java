@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,10 +24,10 @@ public class EndMenuFragment extends DialogFragment {
 
 @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Button 2131296542 shuffles and then dismisses. Button 2131296540 only dismisses.
-        View view = layoutInflater.inflate(2131492929, viewGroup, false);
-        ((Button) view.findViewById(2131296542)).setOnClickListener(new PlayButtonListener(this, 0));
-        ((Button) view.findViewById(2131296540)).setOnClickListener(new PlayButtonListener(this, 1));
+        // Button R.id.end_menu_shuffle_button shuffles and then dismisses. Button R.id.end_menu_close_button only dismisses.
+        View view = layoutInflater.inflate(R.layout.dialog_fragment_game_end, viewGroup, false);
+        ((Button) view.findViewById(R.id.end_menu_shuffle_button)).setOnClickListener(new PlayButtonListener(this, 0));
+        ((Button) view.findViewById(R.id.end_menu_close_button)).setOnClickListener(new PlayButtonListener(this, 1));
         return view;
     }
 

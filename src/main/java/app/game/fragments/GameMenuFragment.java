@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,16 +31,16 @@ public class GameMenuFragment extends DialogFragment {
 
 @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Button 2131296364 toggles hintText and cl. The next three buttons use BonusClickListener
+        // Button R.id.boosts_more_button toggles hintText and cl. The next three buttons use BonusClickListener
         // actions 0, 1 and 2: shuffle, removal for 15 coins, and removal for 25 coins.
-        View view = ((ButtonRowBinding) DataBindingUtil.inflate(layoutInflater, 2131492920, viewGroup, false)).getRoot();
+        View view = ((ButtonRowBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fragment_boosts, viewGroup, false)).getRoot();
         new GameStorage(getContext());
-        TextView hintText = view.findViewById(2131296368);
-        ConstraintLayout cl = view.findViewById(2131296367);
-        ((DrawableButton) view.findViewById(2131296364)).setOnClickListener(new ActionClickListener(hintText, 0, cl));
-        ((Button) view.findViewById(2131296365)).setOnClickListener(new BonusClickListener(this, 0));
-        ((Button) view.findViewById(2131296362)).setOnClickListener(new BonusClickListener(this, 1));
-        ((Button) view.findViewById(2131296360)).setOnClickListener(new BonusClickListener(this, 2));
+        TextView hintText = view.findViewById(R.id.boosts_hint_text);
+        ConstraintLayout cl = view.findViewById(R.id.boosts_options_layout);
+        ((DrawableButton) view.findViewById(R.id.boosts_more_button)).setOnClickListener(new ActionClickListener(hintText, 0, cl));
+        ((Button) view.findViewById(R.id.boosts_shuffle_button)).setOnClickListener(new BonusClickListener(this, 0));
+        ((Button) view.findViewById(R.id.boosts_remove_some_button)).setOnClickListener(new BonusClickListener(this, 1));
+        ((Button) view.findViewById(R.id.boosts_remove_all_button)).setOnClickListener(new BonusClickListener(this, 2));
         return view;
     }
 

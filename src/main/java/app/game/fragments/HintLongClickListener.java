@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.view.View;
 
 import com.dralenia.zahlenspiel2.lars.dto.digitcollection.DigitObject;
@@ -31,7 +32,7 @@ public final class HintLongClickListener implements View.OnLongClickListener {
             if (objects.length == 0) {
                 activity.showHintDialog();
             } else {
-                CheckedBindingAdapters.showToast(activity, 2131820936, 1);
+                CheckedBindingAdapters.showToast(activity, R.string.hint_found, 1);
                 // a long press restarts the countdown with a quarter of the usual time
                 activity.helpTimer = activity.startHelpCountdown(activity.game.getHelpCountdown() / 4L, activity.helpButton, activity.helpProgress, activity.helpTimer);
                 activity.settings.spendCoins(help_cost);

@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,10 +24,10 @@ public class PauseMenuFragment extends DialogFragment {
 
 @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Button 2131296445 dismisses and then checks digits. Button 2131296444 only dismisses.
-        View view = layoutInflater.inflate(2131492926, viewGroup, false);
-        ((Button) view.findViewById(2131296445)).setOnClickListener(new MenuButtonListener(this, 0));
-        ((Button) view.findViewById(2131296444)).setOnClickListener(new MenuButtonListener(this, 1));
+        // Button R.id.confirm_check_ok_button dismisses and then checks digits. Button R.id.confirm_check_cancel_button only dismisses.
+        View view = layoutInflater.inflate(R.layout.dialog_fragment_confirm_check, viewGroup, false);
+        ((Button) view.findViewById(R.id.confirm_check_ok_button)).setOnClickListener(new MenuButtonListener(this, 0));
+        ((Button) view.findViewById(R.id.confirm_check_cancel_button)).setOnClickListener(new MenuButtonListener(this, 1));
         return view;
     }
 

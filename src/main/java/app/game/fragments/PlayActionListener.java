@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.app.ActivityManager;
 import android.os.Bundle;
 import android.view.View;
@@ -163,7 +164,7 @@ public final class PlayActionListener implements View.OnClickListener {
                         // counter alone.
                         activity.wrongCheckCount = 0;
                     } catch (NoSelectionException e) {
-                        CheckedBindingAdapters.showToast(activity, 2131820911, 0);
+                        CheckedBindingAdapters.showToast(activity, R.string.select_a_number_first, 0);
                     }
                 }
                 break;
@@ -184,7 +185,7 @@ public final class PlayActionListener implements View.OnClickListener {
                         index = holder.getAbsoluteAdapterPosition();
                     }
                     if (index == -1) {
-                        CheckedBindingAdapters.showToast(activity, 2131820912, 1);
+                        CheckedBindingAdapters.showToast(activity, R.string.number_not_found, 1);
                         return;
                     }
                     objects = activity.game.selectDigit(index);
@@ -193,7 +194,7 @@ public final class PlayActionListener implements View.OnClickListener {
                     if (index != -1) {
                         objects = activity.game.selectDigit(index);
                     } else {
-                        CheckedBindingAdapters.showToast(activity, 2131820912, 1);
+                        CheckedBindingAdapters.showToast(activity, R.string.number_not_found, 1);
                         return;
                     }
                 } else {

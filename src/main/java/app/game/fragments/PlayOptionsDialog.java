@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,12 +29,12 @@ public class PlayOptionsDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492939, container, false);
-        ((Button)view.findViewById(2131296824)).setOnClickListener(
+        View view = inflater.inflate(R.layout.dialog_fragment_restart, container, false);
+        ((Button)view.findViewById(R.id.restart_same_button)).setOnClickListener(
               (new OptionsClickListener(this, 0)));
-        ((Button)view.findViewById(2131296823)).setOnClickListener(
+        ((Button)view.findViewById(R.id.restart_new_button)).setOnClickListener(
               (new OptionsClickListener(this, 1)));
-        ((Button)view.findViewById(2131296822)).setOnClickListener(
+        ((Button)view.findViewById(R.id.restart_cancel_button)).setOnClickListener(
               (new OptionsClickListener(this, 2)));
         return view;
     }

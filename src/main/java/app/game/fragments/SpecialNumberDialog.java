@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,24 +18,24 @@ import androidx.fragment.app.DialogFragment;
 public class SpecialNumberDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492941, container, false);
+        View view = inflater.inflate(R.layout.dialog_fragment_special_number, container, false);
         Bundle arguments = this.getArguments();
         // Without arguments Z is called, and the inflated view is returned with its layout
         // defaults.
         if (arguments == null) {
             this.dismiss();
         } else {
-            ((TextView)view.findViewById(2131296804)).setText(arguments.getInt("SPECIAL_NUMBER_TITLE_ID_KEY"));
-            ((TextView)view.findViewById(2131296807)).setText(arguments.getInt("SPECIAL_NUMBER_TEXT_ID_KEY"));
+            ((TextView)view.findViewById(R.id.special_number_title)).setText(arguments.getInt("SPECIAL_NUMBER_TITLE_ID_KEY"));
+            ((TextView)view.findViewById(R.id.special_number_text)).setText(arguments.getInt("SPECIAL_NUMBER_TEXT_ID_KEY"));
             int imageId = arguments.getInt("SPECIAL_NUMBER_IMAGE_ID_KEY");
             // An image id of 0 means no image, and the view is set to 8, which is View.GONE.
             if (imageId != 0) {
-                ((AppCompatImageView)view.findViewById(2131296805)).setImageResource(imageId);
+                ((AppCompatImageView)view.findViewById(R.id.special_number_image)).setImageResource(imageId);
             } else {
-                view.findViewById(2131296805).setVisibility(8);
+                view.findViewById(R.id.special_number_image).setVisibility(8);
             }
 
-            ((Button)view.findViewById(2131296806)).setOnClickListener((new ActionClickListener(this, 1, arguments)));
+            ((Button)view.findViewById(R.id.special_number_ok_button)).setOnClickListener((new ActionClickListener(this, 1, arguments)));
         }
 
         return view;

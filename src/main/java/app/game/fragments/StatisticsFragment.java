@@ -175,7 +175,7 @@ public class StatisticsFragment extends DialogFragment {
         try (FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE)) {
             JsonIOUtil.writeListTo(new OutputStreamWriter(fos), statistics, RuntimeSchema.getSchema(Statistic.class), false);
         } catch (Exception e) {
-            Toast.makeText(context, context.getString(2131820975), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getString(R.string.statistics_save_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }

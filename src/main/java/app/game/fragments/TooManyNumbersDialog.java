@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,22 +30,22 @@ public class TooManyNumbersDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492945, container, false);
-        Button stopButton = (Button)view.findViewById(2131296990);
+        View view = inflater.inflate(R.layout.dialog_fragment_too_many_numbers, container, false);
+        Button stopButton = (Button)view.findViewById(R.id.too_many_numbers_stop_button);
         stopButton.setOnClickListener((new TooManyNumbersClickListener(this, 0)));
-        TextView messageText = (TextView)view.findViewById(2131296992);
+        TextView messageText = (TextView)view.findViewById(R.id.too_many_numbers_text);
         Bundle arguments = this.getArguments();
         // the stop button is only offered when no move is left
         if (arguments != null && arguments.getBoolean("TOO_MANY_NUMBERS_STOP_KEY")) {
-            messageText.setText(2131821093);
+            messageText.setText(R.string.too_many_numbers_stop);
             stopButton.setVisibility(View.VISIBLE);
         } else {
             // Missing arguments count as false. The stop button then keeps whatever visibility the
             // layout gives it.
-            messageText.setText(2131821092);
+            messageText.setText(R.string.too_many_numbers);
         }
 
-        ((Button)view.findViewById(2131296989)).setOnClickListener((new TooManyNumbersClickListener(this, 1)));
+        ((Button)view.findViewById(R.id.too_many_numbers_close_button)).setOnClickListener((new TooManyNumbersClickListener(this, 1)));
         return view;
     }
 

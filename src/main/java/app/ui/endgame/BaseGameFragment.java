@@ -1,5 +1,6 @@
 package app.ui.endgame;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -47,7 +48,7 @@ public class BaseGameFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        ViewDataBinding binding = (ScoreBinding) DataBindingUtil.a(2131492927, inflater, parent);
+        ViewDataBinding binding = (ScoreBinding) DataBindingUtil.a(R.layout.dialog_fragment_finish, inflater, parent);
 
         gameState = new GameStorage(getContext());
         toaster = new PairedClickListener(requireActivity());
@@ -70,11 +71,11 @@ public class BaseGameFragment extends DialogFragment {
             addCoins(4);
             showTimer(view, GameMode.QUICK.name());
             showAd();
-            toaster.showMessage(2131820577);
+            toaster.showMessage(R.string.achievement_quick_finished);
         }
 
-        ((Button) view.findViewById(2131296518)).setOnClickListener(new ResultClickListener(this, 0));
-        ((Button) view.findViewById(2131296516)).setOnClickListener(new ResultClickListener(this, 1));
+        ((Button) view.findViewById(R.id.finish_again_button)).setOnClickListener(new ResultClickListener(this, 0));
+        ((Button) view.findViewById(R.id.finish_menu_button)).setOnClickListener(new ResultClickListener(this, 1));
         return view;
     }
 
@@ -103,7 +104,7 @@ public class BaseGameFragment extends DialogFragment {
     }
 
     public final void showTimer(View view, String mode) {
-        view.findViewById(2131297030).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.finish_reward_layout).setVisibility(View.VISIBLE);
         long elapsed = SystemClock.elapsedRealtime();
         GameStorage storage = this.gameState;
 
@@ -115,10 +116,10 @@ public class BaseGameFragment extends DialogFragment {
         storage = this.gameState;
         elapsed += AdPrefs.getLong(storage.context, mode, "DURATION_KEY", 0L);
 
-        TextView textView = view.findViewById(2131297029);
+        TextView textView = view.findViewById(R.id.finish_time_text);
         textView.setVisibility(View.VISIBLE);
         // Hours are not wrapped, so 90,000 ms shows as 00:01:30 and 26 hours shows as 26:00:00.
-        textView.setText(getString(2131820914, String.format(Locale.getDefault(), "%02d:%02d:%02d",
+        textView.setText(getString(R.string.finish_time, String.format(Locale.getDefault(), "%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(elapsed),
                 TimeUnit.MILLISECONDS.toMinutes(elapsed) % TimeUnit.HOURS.toMinutes(1L),
                 TimeUnit.MILLISECONDS.toSeconds(elapsed) % TimeUnit.MINUTES.toSeconds(1L))));
@@ -127,7 +128,7 @@ public class BaseGameFragment extends DialogFragment {
             // The extra message appears only in quick mode when the total is under 300,000 ms
             // (five minutes).
             if (elapsed < 5 * 60 * 1000) {
-                toaster.showMessage(2131820578);
+                toaster.showMessage(R.string.achievement_quick_fast);
             }
         }
     }
@@ -139,7 +140,7 @@ public class BaseGameFragment extends DialogFragment {
         } catch (Exception e) {
             Toast.makeText(
                     getContext(),
-                    2131820915,
+                    R.string.games_error,
                     Toast.LENGTH_LONG).show();
         }
 

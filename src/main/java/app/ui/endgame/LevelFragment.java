@@ -1,5 +1,6 @@
 package app.ui.endgame;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class LevelFragment extends BaseGameFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
     {
-        ViewDataBinding binding = (HintBinding) DataBindingUtil.a(2131492931, inflater, parent);
+        ViewDataBinding binding = (HintBinding) DataBindingUtil.a(R.layout.dialog_fragment_level_finish, inflater, parent);
         this.gameState = new GameStorage(getContext());
         this.toaster = new PairedClickListener(requireActivity());
         GameStorage storage = this.gameState;
@@ -134,7 +135,7 @@ public class LevelFragment extends BaseGameFragment
                 Activity activity = (Activity) toaster.activity;
                 PendingTask task = ClientFactory.create(activity, account);
 
-                String str = activity.getString(2131820575);
+                String str = activity.getString(R.string.achievement_level_finished);
                 RequestBuilder builder = RequestBuilder.create();
                 builder.remoteCall = new CallbackAdapter(str, 3);
                 builder.methodKey = 6607;
@@ -144,18 +145,18 @@ public class LevelFragment extends BaseGameFragment
             int levelFinished = gameState.getCurrentLevel() - 1;
             try {
                 // A failure only shows a toast. The level text below is still set.
-                new uk(requireActivity()).G(2131820724, levelFinished);
+                new uk(requireActivity()).G(R.string.leaderboard_levels, levelFinished);
             } catch (Exception e) {
-                Toast.makeText(getContext(), 2131820915, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.games_error, Toast.LENGTH_LONG).show();
             }
 
-            ((TextView) dialogView.findViewById(2131297028)).setText(getString(2131820955, gameState.getCurrentLevel() - 1));
+            ((TextView) dialogView.findViewById(R.id.finish_level_text)).setText(getString(R.string.finish_level, gameState.getCurrentLevel() - 1));
         } else {
             // When there is no reward, the level shown is taken from the first file named
             // PREVIOUS_LEVEL_<n>. The order of listFiles is unspecified, so with several such
             // files it is not fixed which one is used.
             try {
-                TextView textView = dialogView.findViewById(2131297028);
+                TextView textView = dialogView.findViewById(R.id.finish_level_text);
                 Context context = getContext();
                 GameMode.PREVIOUS_LEVEL.name();
                 File[] files = context.getFilesDir().listFiles();
@@ -175,7 +176,7 @@ public class LevelFragment extends BaseGameFragment
                         level = null;
                     }
                     if (level != null) {
-                        textView.setText(getString(2131820955, Integer.parseInt(level)));
+                        textView.setText(getString(R.string.finish_level, Integer.parseInt(level)));
                         found = true;
                         break;
                     }
@@ -185,13 +186,13 @@ public class LevelFragment extends BaseGameFragment
                 }
             } catch (Exception ignore) {}
 
-            ((TextView) dialogView.findViewById(2131297029)).setText(getString(2131820958, this.gameState.getCurrentLevel()));
+            ((TextView) dialogView.findViewById(R.id.finish_time_text)).setText(getString(R.string.finish_next_level, this.gameState.getCurrentLevel()));
             // The current level is shown only on the no-reward path.
-            dialogView.findViewById(2131297029).setVisibility(View.VISIBLE);
+            dialogView.findViewById(R.id.finish_time_text).setVisibility(View.VISIBLE);
         }
 
-        ((Button)dialogView.findViewById(2131296516)).setOnClickListener(new LevelClickListener(this, 0));
-        ((Button)dialogView.findViewById(2131296517)).setOnClickListener(new LevelClickListener(this, 1));
+        ((Button)dialogView.findViewById(R.id.finish_menu_button)).setOnClickListener(new LevelClickListener(this, 0));
+        ((Button)dialogView.findViewById(R.id.finish_next_button)).setOnClickListener(new LevelClickListener(this, 1));
 
         return dialogView;
     }

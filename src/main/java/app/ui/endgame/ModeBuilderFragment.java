@@ -1,5 +1,6 @@
 package app.ui.endgame;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import io.protostuff.JsonIOUtil;
 import io.protostuff.Schema;
 
@@ -44,7 +45,7 @@ public class ModeBuilderFragment extends BaseGameFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
     {
-        ViewDataBinding binding = (DialogFragmentModeBuilderFinishBinding) DataBindingUtil.a(2131492934, inflater, parent);
+        ViewDataBinding binding = (DialogFragmentModeBuilderFinishBinding) DataBindingUtil.a(R.layout.dialog_fragment_mode_builder_finish, inflater, parent);
 
         final int index = 0;
         this.gameState = new GameStorage(getContext());
@@ -90,7 +91,7 @@ public class ModeBuilderFragment extends BaseGameFragment {
                     showAd();
                 }
                 if (coins >= 5) {
-                    toaster.showMessage(2131820576);
+                    toaster.showMessage(R.string.achievement_custom_reward);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -99,8 +100,8 @@ public class ModeBuilderFragment extends BaseGameFragment {
             showTimer(dialogView, GameMode.MODE_BUILDER.name());
         }
 
-        ((Button)dialogView.findViewById(2131296518)).setOnClickListener(new ModeClickListener(this, 0));
-        ((Button)dialogView.findViewById(2131296516)).setOnClickListener(new ModeClickListener(this, 1));
+        ((Button)dialogView.findViewById(R.id.finish_again_button)).setOnClickListener(new ModeClickListener(this, 0));
+        ((Button)dialogView.findViewById(R.id.finish_menu_button)).setOnClickListener(new ModeClickListener(this, 1));
         return dialogView;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.util
 
+import com.dralenia.zahlenspiel2.lars.R
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -119,7 +120,7 @@ public abstract class UiUtils {
     public fun resolvePackageName(context: Context): String {
       var packageName: String
       try {
-        packageName = context.resources.getResourcePackageName(2131820663)
+        packageName = context.resources.getResourcePackageName(R.string.resource_package_probe)
       } catch (e: Resources.NotFoundException) {
         packageName = context.packageName
       }

@@ -91,7 +91,7 @@ public class FinishDialogsTest {
         assertEquals(String.valueOf(coins + 4), activity.coinView.getText().toString());
         assertEquals(coinsLabel(4), ((CounterBinding) DataBindingUtil.getBinding(dialog.getView())).counterLabel.getText().toString());
         assertTrue(((CounterBinding) DataBindingUtil.getBinding(dialog.getView())).counterLabel.isShown());
-        assertTrue(((TextView) dialog.getView().findViewById(2131297029)).getText().toString()
+        assertTrue(((TextView) dialog.getView().findViewById(R.id.finish_time_text)).getText().toString()
                 .startsWith(ctx.getString(R.string.finish_time, "00:00:")));
 
         // Leaving and coming back shows the finished board's dialog again, without a second reward.
@@ -103,13 +103,13 @@ public class FinishDialogsTest {
         assertEquals(coins + 4, storage.getCoins());
         assertFalse(((CounterBinding) DataBindingUtil.getBinding(dialog.getView())).counterLabel.isShown());
 
-        dialog.getView().findViewById(2131296518).performClick(); // again
+        dialog.getView().findViewById(R.id.finish_again_button).performClick(); // again
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("FINISH_TAG"));
         assertEquals(25, activity.game.digits.size());
         assertFalse(activity.game.isFinished());
 
-        clearBoard(activity).getView().findViewById(2131296516).performClick(); // finish
+        clearBoard(activity).getView().findViewById(R.id.finish_menu_button).performClick(); // finish
         assertTrue(activity.isFinishing());
     }
 
@@ -126,9 +126,9 @@ public class FinishDialogsTest {
         assertEquals(coins + 5, storage.getCoins());
         assertEquals(coinsLabel(5), ((TextBinding) DataBindingUtil.getBinding(dialog.getView())).textLabel.getText().toString());
         assertEquals(ctx.getString(R.string.finish_level, "10"),
-                ((TextView) dialog.getView().findViewById(2131297028)).getText().toString());
+                ((TextView) dialog.getView().findViewById(R.id.finish_level_text)).getText().toString());
 
-        dialog.getView().findViewById(2131296517).performClick(); // next level
+        dialog.getView().findViewById(R.id.finish_next_button).performClick(); // next level
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(GameMode.LEVEL, next.getSerializableExtra("Mode"));
@@ -152,12 +152,12 @@ public class FinishDialogsTest {
         assertEquals(coins, storage.getCoins());
         assertFalse(((TextBinding) DataBindingUtil.getBinding(dialog.getView())).textLabel.isShown());
         assertEquals(ctx.getString(R.string.finish_level, "2"),
-                ((TextView) dialog.getView().findViewById(2131297028)).getText().toString());
+                ((TextView) dialog.getView().findViewById(R.id.finish_level_text)).getText().toString());
         assertEquals(ctx.getString(R.string.finish_next_level, "5"),
-                ((TextView) dialog.getView().findViewById(2131297029)).getText().toString());
+                ((TextView) dialog.getView().findViewById(R.id.finish_time_text)).getText().toString());
 
         assertTrue(new File(ctx.getFilesDir(), "LEVEL_statistics").createNewFile());
-        dialog.getView().findViewById(2131296516).performClick(); // finish
+        dialog.getView().findViewById(R.id.finish_menu_button).performClick(); // finish
         assertFalse(new File(ctx.getFilesDir(), "LEVEL_statistics").exists());
         assertTrue(activity.isFinishing());
     }
@@ -181,13 +181,13 @@ public class FinishDialogsTest {
         assertEquals(coins + reward, storage.getCoins());
         assertEquals(coinsLabel(reward), ((ScoreTextBinding) DataBindingUtil.getBinding(dialog.getView())).scoreLabel.getText().toString());
 
-        dialog.getView().findViewById(2131296518).performClick(); // again
+        dialog.getView().findViewById(R.id.finish_again_button).performClick(); // again
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("FINISH_TAG"));
         assertFalse(activity.game.isFinished());
         assertEquals(coins + reward, storage.getCoins());
 
-        clearBoard(activity).getView().findViewById(2131296516).performClick(); // finish
+        clearBoard(activity).getView().findViewById(R.id.finish_menu_button).performClick(); // finish
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.ads;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import android.app.Activity;
 
 import ads.listeners.GoogleAccountHelper;
@@ -56,8 +57,8 @@ public final class uk {
         Activity activity = (Activity) p;
         GamesClient client = new GamesClient(activity, ClientFactory.buildOptions(accountHelper.getAccount()));
         // time span 2 = all time, collection 0 = public
-        client.loadCurrentPlayerScore(activity.getString(2131820725), 2, 0)
+        client.loadCurrentPlayerScore(activity.getString(R.string.leaderboard_games_played), 2, 0)
                 .addOnSuccessListener(new ViewStateHandler(this))
-                .addOnFailureListener(new SignInFailureHandler(this, 2131820725, 1L));
+                .addOnFailureListener(new SignInFailureHandler(this, R.string.leaderboard_games_played, 1L));
     }
 }
