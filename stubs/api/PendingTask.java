@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.ScoreSubmitter;
 
 import games.LoadRequest;
 
@@ -36,7 +36,7 @@ public abstract class PendingTask {
     public final ApiClient client = new ApiClient();
     public final SignInOptions options;
 
-    public PendingTask(Context context, Activity activity, uk helper, SignInOptions options, ClientCallbacks callbacks) {
+    public PendingTask(Context context, Activity activity, ScoreSubmitter helper, SignInOptions options, ClientCallbacks callbacks) {
         this.context = context;
         this.options = options;
     }

@@ -4,13 +4,13 @@ package games;
 import android.app.Activity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.ScoreSubmitter;
 
 import api.PendingTask;
 
 public final class ClientFactory {
     // Games.API; nothing reads more than the reference.
-    public static uk api;
+    public static ScoreSubmitter api;
 
     private ClientFactory() {
     }

@@ -57,11 +57,4 @@ public class BaseObservable implements Observable {
             registry.notifyCallbacks(this, fieldId, null);
         }
     }
-
-    /**
-     * Short name of notifyPropertyChanged, as the app's inlined setters call it.
-     */
-    public void a(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 }

@@ -14,20 +14,13 @@ public class DataBindingUtil {
     /**
      * The mapper: the app's DataBinderMapperImpl and its dependencies.
      */
-    public static final MergedDataBinderMapper a = new MergedDataBinderMapper();
+    public static final MergedDataBinderMapper sMapper = new MergedDataBinderMapper();
 
     static {
-        a.addMapper(new com.dralenia.zahlenspiel2.lars.DataBinderMapperImpl());
+        sMapper.addMapper(new com.dralenia.zahlenspiel2.lars.DataBinderMapperImpl());
     }
 
     private DataBindingUtil() {
-    }
-
-    /**
-     * Short form of inflate(inflater, layoutId, parent, false).
-     */
-    public static ViewDataBinding a(int layoutId, LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, layoutId, parent, false);
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
@@ -59,7 +52,7 @@ public class DataBindingUtil {
         if (binding != null) {
             return (T) binding;
         }
-        return (T) a.b(root, layoutId);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -78,6 +71,6 @@ public class DataBindingUtil {
         for (int c = 0; c < childrenAdded; c++) {
             children[c] = parent.getChildAt(c + startChildren);
         }
-        return (T) a.c(children, layoutId);
+        return (T) sMapper.getDataBinder(children, layoutId);
     }
 }

@@ -35,7 +35,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     /**
      * The root view of the layout.
      */
-    public final View e;
+    private final View mRoot;
 
     /**
      * The binding of the layout that includes this one, or null. Rebind requests go to it.
@@ -59,12 +59,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.e = root;
+        this.mRoot = root;
         this.localFieldObservers = new FieldListener[localFieldCount];
     }
 
     public View getRoot() {
-        return e;
+        return mRoot;
     }
 
     protected abstract void executeBindings();
@@ -77,7 +77,7 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Called when the observable registered in slot localFieldId reports property fieldId. True
      * marks the binding dirty, so a rebind is requested.
      */
-    protected abstract boolean j(int localFieldId, int fieldId, Object object);
+    protected abstract boolean onFieldChange(int localFieldId, int fieldId, Object object);
 
     /**
      * Runs executeBindings now if anything is dirty. A call made while the bindings run only
@@ -103,7 +103,7 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Schedules executePendingBindings on the main thread, once per batch of changes. An included
      * binding asks its containing binding, which flushes it.
      */
-    protected void requestRebind() {
+    public void requestRebind() {
         ViewDataBinding containing = mContainingBinding;
         if (containing != null) {
             containing.requestRebind();
@@ -119,17 +119,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * Short name of requestRebind, as the app's inlined setters call it.
-     */
-    public void k() {
-        requestRebind();
-    }
-
-    /**
      * Watches observable in slot localFieldId instead of whatever the slot watched before. Returns
      * true when the registration changed.
      */
-    protected boolean updateRegistration(int localFieldId, Observable observable) {
+    public boolean updateRegistration(int localFieldId, Observable observable) {
         FieldListener listener = localFieldObservers[localFieldId];
         if (observable == null) {
             if (listener == null) {
@@ -151,15 +144,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    /**
-     * Short name of updateRegistration, as the app's inlined setters call it.
-     */
-    public boolean m(int localFieldId, Object observable) {
-        return updateRegistration(localFieldId, (Observable) observable);
-    }
-
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
-        if (j(localFieldId, fieldId, object)) {
+        if (onFieldChange(localFieldId, fieldId, object)) {
             requestRebind();
         }
     }
@@ -190,7 +176,7 @@ public abstract class ViewDataBinding extends BaseObservable {
      * a slot; each such include is bound through DataBindingUtil and its binding stored at the
      * listed index.
      */
-    public static Object[] i(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, (ToggleGroupAction) includes, viewsWithIds, true);
         return bindings;

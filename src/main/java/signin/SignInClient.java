@@ -25,7 +25,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.ScoreSubmitter;
 
 public final class SignInClient extends PendingTask {
 
@@ -85,7 +85,7 @@ public final class SignInClient extends PendingTask {
     }
 
 
-    public SignInClient(Context context, Activity activity, uk helper, SignInOptions options, ClientCallbacks callbacks) {
+    public SignInClient(Context context, Activity activity, ScoreSubmitter helper, SignInOptions options, ClientCallbacks callbacks) {
         super(context, activity, helper, options, callbacks);
     }
 

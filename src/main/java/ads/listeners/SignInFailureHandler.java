@@ -12,18 +12,18 @@ import games.GamesOptions;
 import requests.RequestBuilder;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.ScoreSubmitter;
 
 /**
  * When a task fails, this submits a message and a delay to the games client, but only while an
  * account is signed in. Otherwise the failure is dropped.
  */
 public final class SignInFailureHandler implements OnFailureListener {
-    public final uk holder;
+    public final ScoreSubmitter holder;
     public final int errorMessageResId;
     public final long delayMillis;
 
-    public SignInFailureHandler(uk holder, int errorMessageResId, long delayMillis) {
+    public SignInFailureHandler(ScoreSubmitter holder, int errorMessageResId, long delayMillis) {
         this.holder = holder;
         this.errorMessageResId = errorMessageResId;
         this.delayMillis = delayMillis;
@@ -31,11 +31,11 @@ public final class SignInFailureHandler implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        uk holder = this.holder;
+        ScoreSubmitter holder = this.holder;
         GoogleAccountHelper accountHelper = (GoogleAccountHelper) holder.q;
         if (accountHelper.isSignedIn()) {
             GoogleSignInAccount signInAccount = accountHelper.getAccount();
-            uk factoryHolder = ClientFactory.api;
+            ScoreSubmitter factoryHolder = ClientFactory.api;
             Preconditions.checkNotNull(signInAccount, "GoogleSignInAccount must not be null");
             GamesOptions account = ClientFactory.buildOptions(signInAccount);
             Activity activity = (Activity) holder.p;

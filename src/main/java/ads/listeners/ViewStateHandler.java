@@ -10,11 +10,11 @@ import app.scores.ScoreEntry;
 import app.tasks.OnResultListener;
 import helpers.PathBuilder;
 
-import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.ScoreSubmitter;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * The constructor decides the role. One form listens for a result over a uk holder. The other is a
+ * The constructor decides the role. One form listens for a result over a ScoreSubmitter holder. The other is a
  * view command that moves a SideSheetBehavior to state.
  */
 public final class ViewStateHandler implements OnResultListener, AccessibilityViewCommand {
@@ -25,7 +25,7 @@ public final class ViewStateHandler implements OnResultListener, AccessibilityVi
     /**
      * The holder form always uses this fixed resource ID as its state.
      */
-    public ViewStateHandler(uk holder) {
+    public ViewStateHandler(ScoreSubmitter holder) {
         this.target = holder;
         this.state = R.string.leaderboard_games_played;
     }
@@ -38,16 +38,16 @@ public final class ViewStateHandler implements OnResultListener, AccessibilityVi
     @Override
     public void onResult(Object result) {
         DataResult account = (DataResult) result;
-        uk holder = (uk) target;
+        ScoreSubmitter holder = (ScoreSubmitter) target;
         holder.getClass();
         // A null result changes nothing. A result without an entry writes 1, otherwise the entry's
         // value plus one.
         if (account != null) {
             ScoreEntry entry = (ScoreEntry) account.data;
             if (entry != null) {
-                holder.G(state, entry.getValue() + 1L);
+                holder.submitScore(state, entry.getValue() + 1L);
             } else {
-                holder.G(state, 1L);
+                holder.submitScore(state, 1L);
             }
         }
     }

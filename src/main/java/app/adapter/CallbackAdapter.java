@@ -43,7 +43,7 @@ import ui.ActionRunner;
 import json.Digests;
 import json.JsonConfig;
 import json.JsonWritable;
-import app.ui2.ToastTask2;
+import app.ui2.PurchaseToastTask;
 import prefs.AdPrefs;
 import reflect.InstanceFactory;
 import ads.config.GameStorage;
@@ -433,11 +433,11 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
 
             // not verified: tell the user depending on the purchase state
             if (purchase.b() == 2) {
-                controller.runOnUiThread(new ToastTask2(this, 0));
+                controller.runOnUiThread(new PurchaseToastTask(this, 0));
             } else if (purchase.b() == 0) {
-                controller.runOnUiThread(new ToastTask2(this, 1));
+                controller.runOnUiThread(new PurchaseToastTask(this, 1));
             } else {
-                controller.runOnUiThread(new ToastTask2(this, 2));
+                controller.runOnUiThread(new PurchaseToastTask(this, 2));
             }
         }
     }

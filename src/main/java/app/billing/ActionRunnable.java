@@ -31,7 +31,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.ScoreSubmitter;
 import com.google.android.gms.internal.play_billing.D_2;
 import com.dralenia.zahlenspiel2.lars.external.aws.dtos.CodesRedeemed;
 import com.dralenia.zahlenspiel2.lars.external.aws.dtos.CodesRedeemedLambdaInterface;
@@ -68,7 +68,7 @@ public final class ActionRunnable implements Runnable {
                     // Builds the purchase flow parameters for one product and launches it.
                     BillingManager billingManager = (BillingManager) this.target;
                     billingManager.getClass();
-                    uk paramsBuilder = new uk(8);
+                    ScoreSubmitter paramsBuilder = new ScoreSubmitter(8);
                     ProductInfo productInfo = (ProductInfo) this.argument;
                     paramsBuilder.p = productInfo;
                     // The offer token is copied only when the product has an offer that carries a

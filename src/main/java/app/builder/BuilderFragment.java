@@ -1,5 +1,6 @@
 package app.builder;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import androidx.core.view.ViewCompat;
 
 import android.content.Context;
@@ -92,9 +93,9 @@ public class BuilderFragment extends Fragment implements SeekBar.OnSeekBarChange
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
         
-        ViewDataBinding binding = DataBindingUtil.a(R.layout.fragment_mode_builder, layoutInflater, container);
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_mode_builder, container, false);
         
-        View rootView = binding.e;
+        View rootView = binding.getRoot();
         
         View scroll = rootView.findViewById(R.id.scrollView3);
         
@@ -110,13 +111,13 @@ public class BuilderFragment extends Fragment implements SeekBar.OnSeekBarChange
         helpViewModel.builtMode.setClearColumns(false);
         helpViewModel.builtMode.setHelpCountdown(0);
         helpViewModel.builtMode.setCount(25);
-        helpViewModel.a(25);
+        helpViewModel.notifyPropertyChanged(BR.builtMode);
         
         final HelpViewModel modeController = this.modeController;
         
         HelpBinding actualBinding = (HelpBinding) binding;
         
-        actualBinding.m(0, modeController);
+        actualBinding.updateRegistration(0, modeController);
         
         actualBinding.viewModel = modeController;
         
@@ -126,8 +127,8 @@ public class BuilderFragment extends Fragment implements SeekBar.OnSeekBarChange
             actualBinding.dirtyFlags |= 0x1L;
         }
         
-        actualBinding.a(22);
-        actualBinding.k();
+        actualBinding.notifyPropertyChanged(BR.helpViewModel);
+        actualBinding.requestRebind();
         
         this.digitsPanel = rootView.findViewById(R.id.digitsPanel);
         
@@ -285,7 +286,7 @@ public class BuilderFragment extends Fragment implements SeekBar.OnSeekBarChange
         
         HelpViewModel modeController = this.modeController;
         modeController.builtMode.setCount(progressInt);
-        modeController.a(25);
+        modeController.notifyPropertyChanged(BR.builtMode);
     }
     
     @Override

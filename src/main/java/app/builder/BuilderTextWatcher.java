@@ -1,5 +1,6 @@
 package app.builder;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -102,7 +103,7 @@ public final class BuilderTextWatcher implements TextWatcher {
                 
                 HelpViewModel modeController = fragment.modeController;
                 modeController.builtMode.setCount(progress);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
         }
     }
     

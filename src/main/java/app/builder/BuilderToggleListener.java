@@ -1,5 +1,6 @@
 package app.builder;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
@@ -81,7 +82,7 @@ public final class BuilderToggleListener
                     // the stored order follows HashSet iteration, not the order of the buttons
                     modeController.builtMode.setDigits(digitArray);
                     
-                    modeController.a(25);
+                    modeController.notifyPropertyChanged(BR.builtMode);
                 }
                 
                 break;
@@ -92,7 +93,7 @@ public final class BuilderToggleListener
                 
                 HelpViewModel modeController = fragment.modeController;
                 modeController.builtMode.setQuickMode(isChecked);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
                 
                 if (isChecked) {
                     
@@ -113,7 +114,7 @@ public final class BuilderToggleListener
                 
                 modeController = fragment.modeController;
                 modeController.builtMode.setHidden(isChecked);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
                 
                 if (isChecked)
                     
@@ -130,7 +131,7 @@ public final class BuilderToggleListener
                 
                 modeController = fragment.modeController;
                 modeController.builtMode.setBlocked(isChecked);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
                 
                 if (isChecked)
                     
@@ -147,7 +148,7 @@ public final class BuilderToggleListener
                 
                 modeController = fragment.modeController;
                 modeController.builtMode.setCounter(isChecked);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
                 
                 if (isChecked)
                     
@@ -164,7 +165,7 @@ public final class BuilderToggleListener
                 
                 modeController = fragment.modeController;
                 modeController.builtMode.setDiagonal(isChecked);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
                 
                 if (isChecked)
                     

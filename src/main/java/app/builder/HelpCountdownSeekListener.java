@@ -1,5 +1,6 @@
 package app.builder;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -34,7 +35,7 @@ public final class HelpCountdownSeekListener implements SeekBar.OnSeekBarChangeL
         HelpViewModel modeController = fragment.modeController;
         // progress is stored times 1000; e.g. progress 7 stores 7000
         modeController.builtMode.setHelpCountdown(progress * 1000);
-        modeController.a(25);
+        modeController.notifyPropertyChanged(BR.builtMode);
         
         if (progress > 0) {
             

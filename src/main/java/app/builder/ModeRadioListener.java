@@ -1,5 +1,6 @@
 package app.builder;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.ToggleButton;
@@ -74,27 +75,27 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
                 HelpViewModel modeController = fragment.modeController;
                 // a fixed pattern turns random off and replaces the digits with that pattern
                 modeController.builtMode.setRandom(false);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
                 
                 List<Integer> digitList = Arrays.asList(GameBoard.INITIAL_DIGITS);
                 
                 modeController.builtMode.setDigits(digitList);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
             } else if (checkedId == R.id.radioBuilderModeB) {
                 
                 HelpViewModel modeController = fragment.modeController;
                 modeController.builtMode.setRandom(false);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
                 
                 List<Integer> digitList = Arrays.asList(GameBoard.INITIAL_DIGITS_EXTENDED);
                 
                 modeController.builtMode.setDigits(digitList);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
             } else if (checkedId == R.id.radioBuilderModeRandom) {
                 
                 HelpViewModel modeController = fragment.modeController;
                 modeController.builtMode.setRandom(true);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
                 
                 ArrayList<Integer> list = new ArrayList<>();
                 
@@ -109,7 +110,7 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
                 }
                 
                 modeController.builtMode.setDigits(list);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
             } else {
                 
                 // any other id changes nothing
@@ -123,12 +124,12 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
                 // radioBuilderClearColumns stores false, and radioBuilderClearColumnsClearLine
                 // stores true
                 modeController.builtMode.setClearColumns(false);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
             } else if (checkedId == R.id.radioBuilderClearColumnsClearLine) {
                 
                 HelpViewModel modeController = fragment.modeController;
                 modeController.builtMode.setClearColumns(true);
-                modeController.a(25);
+                modeController.notifyPropertyChanged(BR.builtMode);
             } else {
                 
                 fragment.getClass();

@@ -30,7 +30,7 @@ public class ActivityPlayHeaderBinding extends PlayBarBinding {
     }
 
     public ActivityPlayHeaderBinding(View root) {
-        this(root, ViewDataBinding.i(root, 4, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, viewIds));
     }
 
     private ActivityPlayHeaderBinding(View root, Object[] viewById) {
@@ -79,7 +79,7 @@ public class ActivityPlayHeaderBinding extends PlayBarBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {

@@ -44,7 +44,7 @@ public final class CompactHudBinding extends ViewModelBinding {
     public CompactHudBinding(View root) {
         // 17 is one more than the highest slot number in viewIds (16), so slots 0 through 16 are
         // covered.
-        this(root, ViewDataBinding.i(root, 17, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(root, 17, null, viewIds));
     }
 
     private CompactHudBinding(View root, Object[] viewById) {
@@ -137,7 +137,7 @@ public final class CompactHudBinding extends ViewModelBinding {
 
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return setVariable_0((GameStorage) object, fieldId);

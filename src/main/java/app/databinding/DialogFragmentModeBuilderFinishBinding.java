@@ -91,7 +91,7 @@ public final class DialogFragmentModeBuilderFinishBinding extends ScoreTextBindi
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             return false;
         }

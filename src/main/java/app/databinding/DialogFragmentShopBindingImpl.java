@@ -44,7 +44,7 @@ public final class DialogFragmentShopBindingImpl extends DialogFragmentShopBindi
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             return false;
         }

@@ -44,7 +44,7 @@ public final class FragmentLicensesBinding extends NavigableFragment {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

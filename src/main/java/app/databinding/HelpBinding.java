@@ -108,7 +108,7 @@ public final class HelpBinding extends ScrollBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 
         switch (localFieldId) {
             case 0:

@@ -48,7 +48,7 @@ public final class HudBinding extends ViewModelBinding {
     public HudBinding(View root) {
         // 21 is one more than the highest slot number in viewIds (20), so slots 0 through 20 are
         // covered.
-        this(root, ViewDataBinding.i(root, 21, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(root, 21, null, viewIds));
     }
 
     private HudBinding(View root, Object[] viewById) {
@@ -143,7 +143,7 @@ public final class HudBinding extends ViewModelBinding {
 
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return setVariable_0((GameStorage) object, fieldId);

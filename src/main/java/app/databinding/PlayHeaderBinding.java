@@ -183,7 +183,7 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
                 GameBoard board = (GameBoard) object;

@@ -184,7 +184,7 @@ public final class SettingsBinding extends SettingsBindingBase {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 
         switch (localFieldId) {
             case 0:

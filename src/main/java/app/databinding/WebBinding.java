@@ -44,7 +44,7 @@ public final class WebBinding extends NavigableFragment {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // There are no observed variables, so every change is reported as unhandled.
         return false;
     }

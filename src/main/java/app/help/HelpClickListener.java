@@ -18,7 +18,7 @@ import prefs.AdPrefs;
 import java.util.Objects;
 
 /**
- * Action 0 opens HelpFragment2 with the finish flag cleared and turns the tutorial preference off.
+ * Action 0 opens TourFragment with the finish flag cleared and turns the tutorial preference off.
  * Any other action only dismisses the dialog.
  */
 public final class HelpClickListener implements View.OnClickListener{
@@ -39,7 +39,7 @@ public final class HelpClickListener implements View.OnClickListener{
             {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("HELP_SHOW_FINISH_KEY", false);
-                final Fragment nextFragment = new HelpFragment2();
+                final Fragment nextFragment = new TourFragment();
                 nextFragment.setArguments(bundle);
 
                 fragment.dismiss();

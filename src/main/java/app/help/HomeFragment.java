@@ -36,19 +36,19 @@ public class HomeFragment extends DialogFragment {
         final View view;
         final GameStorage storage;
         {
-            ActionButtonBinding viewBinding = (ActionButtonBinding) DataBindingUtil.a(R.layout.dialog_fragment_choose_help, inflater, container);
+            ActionButtonBinding viewBinding = (ActionButtonBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_choose_help, container, false);
             // The same GameStorage instance is bound to the layout and passed to the start
             // button's listener.
             storage = new GameStorage(getContext());
-            ((ActionButtonBindingImpl)viewBinding).m(0, storage);
+            ((ActionButtonBindingImpl)viewBinding).updateRegistration(0, storage);
             ((ActionButtonBindingImpl)viewBinding).playerModel = storage;
             // The dirty flag is changed while holding the binding's own monitor.
             synchronized(((ActionButtonBindingImpl)viewBinding)) {
                 ((ActionButtonBindingImpl)viewBinding).dirtyFlags |= 1L;
             }
-            ((ActionButtonBindingImpl)viewBinding).a(BR.gameStorage);
-            ((ActionButtonBindingImpl)viewBinding).k();
-            view = viewBinding.e;
+            ((ActionButtonBindingImpl)viewBinding).notifyPropertyChanged(BR.gameStorage);
+            ((ActionButtonBindingImpl)viewBinding).requestRebind();
+            view = viewBinding.getRoot();
         }
 
         Button btnInstructions = view.findViewById(R.id.action_instructions);

@@ -21,7 +21,7 @@ import com.dralenia.zahlenspiel2.lars.R;
 import helpers.PathBuilder;
 
 /**
- * Action 0 opens the tutorial and 1 opens HelpFragment2 with the finish flag set. Any other value,
+ * Action 0 opens the tutorial and 1 opens TourFragment with the finish flag set. Any other value,
  * such as 2 from HomeFragment, starts the special-number intro.
  */
 public final class TutorialClickListener implements View.OnClickListener {
@@ -49,7 +49,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("HELP_SHOW_FINISH_KEY", true);
-                Fragment helpFragment = new HelpFragment2();
+                Fragment helpFragment = new TourFragment();
                 helpFragment.setArguments(bundle);
                 fragment.showFragment(helpFragment);
                 // The preference write comes after the fragment is shown and any exception is

@@ -10,7 +10,7 @@ import Y2.j_2;
 import Y2.w_2;
 
 import app.dialogs.DialogClickListener;
-import app.dialogs.DialogClickListener2;
+import app.dialogs.TargetDialogClickListener;
 
 import app.settings.NumberGridFragment;
 
@@ -47,7 +47,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 // Builds a dialog from string resources, with a positive button handled by
-                // DialogClickListener2 kind 4, and shows it.
+                // TargetDialogClickListener kind 4, and shows it.
                 NumberGridFragment element = (NumberGridFragment) this.target;
                 MaterialAlertDialogBuilder dialogBuilder =
                         new MaterialAlertDialogBuilder(element.requireContext());
@@ -56,7 +56,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                         element.getContext().getString(R.string.reset_no),
                         new DialogClickListener(2));
                 dialogBuilder.setPositiveButton(element.getContext().getString(R.string.reset_yes),
-                        new DialogClickListener2(element, 4));
+                        new TargetDialogClickListener(element, 4));
                 dialogBuilder.create().show();
                 return;
             case 3:

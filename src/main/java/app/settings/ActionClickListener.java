@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.dialogs.DialogClickListener;
-import app.dialogs.DialogClickListener2;
+import app.dialogs.TargetDialogClickListener;
 
 import com.dralenia.zahlenspiel2.lars.R;
 
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.requireContext());
                 alertDialogBuilder.setMessage(fragment.requireContext().getString(R.string.sure_to_reset_all_colors))
                         .setNegativeButton(fragment.requireContext().getString(R.string.no), new DialogClickListener(3))
-                        .setPositiveButton(fragment.requireContext().getString(R.string.yes), new DialogClickListener2(fragment, 5))
+                        .setPositiveButton(fragment.requireContext().getString(R.string.yes), new TargetDialogClickListener(fragment, 5))
                         .create().show();
                 break;
             case 1:

@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import ads.config.ColorPreferences;
 
 import app.databinding.GameGridBinding;
@@ -32,7 +33,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.i2_2;
+import com.google.android.gms.internal.ads.DigitBinder;
 import com.dralenia.zahlenspiel2.lars.dto.digit.Digit;
 
 import java.util.ArrayList;
@@ -49,21 +50,21 @@ public class GameBoardFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding rootView = (GridButtonsBinding) DataBindingUtil.a(R.layout.dialog_fragment_choose_color, inflater, container);
+        ViewDataBinding rootView = (GridButtonsBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_choose_color, container, false);
         final Context context = getContext();
         colors = new ColorPreferences(context);
         GameGridBinding bindings = (GameGridBinding) rootView;
         // Bind the colors variable and request a rebind
-        bindings.m(0, colors);
+        bindings.updateRegistration(0, colors);
         bindings.gameState = colors;
         // Bit 1 of dirtyFlags is set under the binding's lock so the colors variable is
         // re-evaluated on the next rebind.
         synchronized (bindings) {
             bindings.dirtyFlags |= 1L;
         }
-        bindings.a(24);
-        bindings.k();
-        View fragment = rootView.e;
+        bindings.notifyPropertyChanged(BR.viewModel);
+        bindings.requestRebind();
+        View fragment = rootView.getRoot();
         DigitList digits = new DigitList();
         // The sample board has 18 digits: 0 to 9, then 0 to 7. Positions 4, 10 and 15 are crossed
         // so crossed colors can be previewed. With 9 columns, this fills two rows.
@@ -143,7 +144,7 @@ public class GameBoardFragment extends DialogFragment {
     public final void reloadAd() {
         Context context = getContext();
         if (context != null) {
-            digitAdapter.formatter = new i2_2(context);
+            digitAdapter.formatter = new DigitBinder(context);
             digitAdapter.notifyDataSetChanged();
         }
     }

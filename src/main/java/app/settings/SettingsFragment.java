@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import app.adapter.CallbackAdapter;
 
 import ads.config.GameStorage;
@@ -61,23 +62,23 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SettingsBindingBase binding = (SettingsBindingBase) DataBindingUtil.a(R.layout.fragment_settings, inflater, container);
+        SettingsBindingBase binding = (SettingsBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
         this.settingsHelper = new GameStorage(getContext());
         Context context = getContext();
 
         GameStorage storage = this.settingsHelper;
         SettingsBinding safeBind = (SettingsBinding) binding;
-        // The model is set, and dirtyFlags is raised under the binding's own lock, before a(24)
-        // and k() run on the binding.
-        safeBind.m(0, storage);
+        // The model is set, and dirtyFlags is raised under the binding's own lock, before notifyPropertyChanged
+        // and requestRebind run on the binding.
+        safeBind.updateRegistration(0, storage);
         safeBind.viewModel = storage;
         synchronized (safeBind) {
             safeBind.dirtyFlags |= 1L;
         }
-        safeBind.a(24);
-        safeBind.k();
+        safeBind.notifyPropertyChanged(BR.viewModel);
+        safeBind.requestRebind();
 
-        View root = binding.e;
+        View root = binding.getRoot();
         View backButton = root.findViewById(R.id.fragment_back_button);
         GameCallbacks insetsListener = new GameCallbacks(9);
         ViewCompat.setOnApplyWindowInsetsListener(backButton, insetsListener);

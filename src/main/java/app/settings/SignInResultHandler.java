@@ -41,7 +41,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.ScoreSubmitter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dralenia.zahlenspiel2.lars.dto.savedgame.SavedGame;
 import com.dralenia.zahlenspiel2.lars.ui.views.PlayGamesLoginButton;
@@ -126,7 +126,7 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                         throw new NotSignedInException();
                     }
                     GoogleSignInAccount account = accountHelper.getAccount();
-                    uk api = ClientFactory.api;
+                    ScoreSubmitter api = ClientFactory.api;
                     Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
                     GamesOptions options = ClientFactory.buildOptions(account);
                     Context context = (Context) client.context;

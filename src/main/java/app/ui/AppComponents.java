@@ -51,7 +51,7 @@ import platform.VersionSupport;
 import helpers.PathBuilder;
 
 import app.dialogs.DialogClickListener;
-import app.dialogs.DialogClickListener2;
+import app.dialogs.TargetDialogClickListener;
 
 import app.io.ConfirmListener;
 
@@ -176,7 +176,7 @@ public final class AppComponents {
 		builder.setPositiveButton(R.string.rate_yes, new ConfirmListener(this, 3));
 		DialogClickListener listener = new DialogClickListener(0);
 		builder.setNeutralButton(context.getText(R.string.rate_later), listener);
-		builder.setNegativeButton(R.string.rate_no, new DialogClickListener2(this, 0));
+		builder.setNegativeButton(R.string.rate_no, new TargetDialogClickListener(this, 0));
 		builder.show();
 	}
 

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import ads.AdViewHolder;
 import ads.config.GameStorage;
@@ -71,8 +72,8 @@ public class MainFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        DialogFragmentShopBinding binding = (DialogFragmentShopBinding) DataBindingUtil.a(R.layout.dialog_fragment_shop, inflater, container);
-        View root = binding.e;
+        DialogFragmentShopBinding binding = (DialogFragmentShopBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_shop, container, false);
+        View root = binding.getRoot();
 
         /* Initialize View fields for later use */
         balanceText = (TextView) root.findViewById(R.id.shop_balance_text);
@@ -89,13 +90,13 @@ public class MainFragment extends DialogFragment {
 
         adapter = new GameStorage(getContext());
         DialogFragmentShopBindingImpl bindingImpl = (DialogFragmentShopBindingImpl) binding;
-        bindingImpl.m(0, adapter);
+        bindingImpl.updateRegistration(0, adapter);
         bindingImpl.viewModel = adapter;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.a(24);
-        bindingImpl.k();
+        bindingImpl.notifyPropertyChanged(BR.viewModel);
+        bindingImpl.requestRebind();
 
         // The manager is created only once and survives view recreation until onDetach releases it.
         if (billingClient == null)

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.Ww;
 
 import ads.AdViewHolder;
 import app.adapter.ClickActionHandler;
-import app.dialogs.DialogClickListener2;
+import app.dialogs.TargetDialogClickListener;
 import callbacks.ConsentCallback;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import consent.ConsentInformationProvider;
@@ -102,8 +102,8 @@ public final class PhoneSubmitAction implements ConsentCallback {
                 View dialogView = mainFragment.requireActivity().getLayoutInflater().inflate(R.layout.dialog_consent_warning, null);
                 dialogBuilder.setView(dialogView);
                 dialogBuilder.setTitle(R.string.consent_title);
-                dialogBuilder.setNegativeButton(android.R.string.cancel, new DialogClickListener2(view, 2));
-                dialogBuilder.setPositiveButton(R.string.consent_ok, new DialogClickListener2(clickActionHandler, 3));
+                dialogBuilder.setNegativeButton(android.R.string.cancel, new TargetDialogClickListener(view, 2));
+                dialogBuilder.setPositiveButton(R.string.consent_ok, new TargetDialogClickListener(clickActionHandler, 3));
                 Dialog j = dialogBuilder.create();
                 j.setOnShowListener(new EnableOnShowListener(view));
                 j.show();

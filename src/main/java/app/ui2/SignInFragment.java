@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.ScoreSubmitter;
 
 import ads.config.GameStorage;
 import ads.listeners.GoogleAccountHelper;
@@ -39,8 +39,8 @@ public class SignInFragment extends DialogFragment {
         // becomes a toast so the view is still returned.
         if (signInHelper.hasRequiredScopes()) {
             try {
-                uk collector = new uk(getActivity());
-                collector.G(R.string.leaderboard_levels, new GameStorage(getContext()).getCurrentLevel() - 1);
+                ScoreSubmitter collector = new ScoreSubmitter(getActivity());
+                collector.submitScore(R.string.leaderboard_levels, new GameStorage(getContext()).getCurrentLevel() - 1);
             } catch (Exception e) {
                 Toast.makeText(getContext(), R.string.games_error, 1).show();
             }

@@ -131,7 +131,7 @@ public class HelpMenuTest {
         home.requireView().findViewById(R.id.action_reload).performClick();
         settle();
         assertFalse(ctx.getSharedPreferences("GLOBAL", 0).getBoolean("SHOW_TUTORIAL_KEY", true));
-        HelpFragment2 tour = (HelpFragment2) fm.findFragmentById(R.id.frame_main_menu_content);
+        TourFragment tour = (TourFragment) fm.findFragmentById(R.id.frame_main_menu_content);
         List<String> titles = runTour(tour.stepQueue);
         assertEquals(19, titles.size());
         assertEquals(ctx.getString(R.string.helpThemeAction) + ctx.getString(R.string.helpDone), titles.get(18));

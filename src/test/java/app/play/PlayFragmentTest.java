@@ -27,7 +27,7 @@ import java.time.Duration;
 import app.builder.BuilderFragment;
 import app.builder.BuilderMenuFragment;
 import app.help.HelpFragment;
-import app.help.HelpFragment2;
+import app.help.TourFragment;
 import app.levels.LevelSelectFragment;
 import game.board.GameMode;
 import game.board.QuickGame;
@@ -99,7 +99,7 @@ public class PlayFragmentTest {
         settle();
         assertNull(fm.findFragmentByTag("FIRST_START_HELP_TAG"));
         assertFalse(ctx.getSharedPreferences("GLOBAL", 0).getBoolean("SHOW_TUTORIAL_KEY", true));
-        HelpFragment2 tour = (HelpFragment2) fm.findFragmentById(R.id.frame_main_menu_content);
+        TourFragment tour = (TourFragment) fm.findFragmentById(R.id.frame_main_menu_content);
         String last = null;
         for (int step = 0; step < 19; step++) {
             Prompt prompt = (Prompt) tour.stepQueue.current;

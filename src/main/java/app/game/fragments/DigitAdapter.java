@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.i2_2;
+import com.google.android.gms.internal.ads.DigitBinder;
 import com.dralenia.zahlenspiel2.lars.dto.digit.Digit;
 
 import java.util.AbstractCollection;
@@ -19,12 +19,12 @@ public final class DigitAdapter extends RecyclerView.Adapter {
 
     public final View.OnClickListener clickListener;
     public DigitList digits;
-    public i2_2 formatter;
+    public DigitBinder formatter;
 
     public DigitAdapter(DigitList digitList, Context context, View.OnClickListener onClickListener) {
         this.digits = digitList;
         this.clickListener = onClickListener;
-        this.formatter = new i2_2(context);
+        this.formatter = new DigitBinder(context);
     }
 
 @Override
@@ -42,10 +42,10 @@ public final class DigitAdapter extends RecyclerView.Adapter {
         final DigitViewHolder holder = (DigitViewHolder) viewHolder;
         // Assumes digits is non-null and that i is below its size.
         Digit digit = (Digit) this.digits.get(i);
-        i2_2 formatter = this.formatter;
+        DigitBinder formatter = this.formatter;
         TextView textView = holder.titleView;
         // The shared formatter fills both text views from the digit, with numberView passed first.
-        formatter.a(holder.numberView, textView, digit);
+        formatter.bind(holder.numberView, textView, digit);
     }
 
 @Override

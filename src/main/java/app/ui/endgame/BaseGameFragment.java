@@ -1,5 +1,6 @@
 package app.ui.endgame;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.ScoreSubmitter;
 import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 
 import java.util.Locale;
@@ -48,22 +49,22 @@ public class BaseGameFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        ViewDataBinding binding = (ScoreBinding) DataBindingUtil.a(R.layout.dialog_fragment_finish, inflater, parent);
+        ViewDataBinding binding = (ScoreBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_finish, parent, false);
 
         gameState = new GameStorage(getContext());
         toaster = new PairedClickListener(requireActivity());
 
         GameStorage model = gameState;
         ScoreBinding counterBinding = (ScoreBinding) binding;
-        counterBinding.m(0, model);
+        counterBinding.updateRegistration(0, model);
         counterBinding.viewModel = model;
         synchronized (counterBinding) {
             counterBinding.dirtyFlags |= (long) 1;
         }
-        counterBinding.a(24);
-        counterBinding.k();
+        counterBinding.notifyPropertyChanged(BR.viewModel);
+        counterBinding.requestRebind();
 
-        View view = binding.e;
+        View view = binding.getRoot();
 
         // On recreation with saved state, the flag written in onSaveInstanceState blocks a second
         // grant of coins.
@@ -136,7 +137,7 @@ public class BaseGameFragment extends DialogFragment {
     public final void showAd() {
         // A failure here only shows a toast, so the dialog still opens.
         try {
-            new uk(requireActivity()).D();
+            new ScoreSubmitter(requireActivity()).submitGamePlayed();
         } catch (Exception e) {
             Toast.makeText(
                     getContext(),

@@ -1,5 +1,6 @@
 package app.ui.endgame;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +20,7 @@ import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.lambdainvoker.LambdaInvokerFactory;
 import com.amazonaws.regions.Regions;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.ScoreSubmitter;
 import com.dralenia.zahlenspiel2.lars.external.aws.dtos.LambdaInterface;
 import com.dralenia.zahlenspiel2.lars.external.aws.dtos.LevelCoins;
 
@@ -61,20 +62,20 @@ public class LevelFragment extends BaseGameFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
     {
-        ViewDataBinding binding = (HintBinding) DataBindingUtil.a(R.layout.dialog_fragment_level_finish, inflater, parent);
+        ViewDataBinding binding = (HintBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_level_finish, parent, false);
         this.gameState = new GameStorage(getContext());
         this.toaster = new PairedClickListener(requireActivity());
         GameStorage storage = this.gameState;
         HintBinding textBinding = (HintBinding) binding;
-        textBinding.m(0, storage);
+        textBinding.updateRegistration(0, storage);
         textBinding.viewModel = storage;
         synchronized(textBinding)
         {
             textBinding.dirtyFlags |= 1L;
         }
-        textBinding.a(24);
-        textBinding.k();
-        View dialogView = binding.e;
+        textBinding.notifyPropertyChanged(BR.viewModel);
+        textBinding.requestRebind();
+        View dialogView = binding.getRoot();
         if (shouldShowReward(savedInstanceState)) {
             GameStorage levelStorage = this.gameState;
             // The stored level is advanced first, so nextLevel holds the level just finished. For
@@ -145,7 +146,7 @@ public class LevelFragment extends BaseGameFragment
             int levelFinished = gameState.getCurrentLevel() - 1;
             try {
                 // A failure only shows a toast. The level text below is still set.
-                new uk(requireActivity()).G(R.string.leaderboard_levels, levelFinished);
+                new ScoreSubmitter(requireActivity()).submitScore(R.string.leaderboard_levels, levelFinished);
             } catch (Exception e) {
                 Toast.makeText(getContext(), R.string.games_error, Toast.LENGTH_LONG).show();
             }

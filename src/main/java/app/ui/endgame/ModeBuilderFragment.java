@@ -1,5 +1,6 @@
 package app.ui.endgame;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import io.protostuff.JsonIOUtil;
 import io.protostuff.Schema;
@@ -45,23 +46,23 @@ public class ModeBuilderFragment extends BaseGameFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
     {
-        ViewDataBinding binding = (DialogFragmentModeBuilderFinishBinding) DataBindingUtil.a(R.layout.dialog_fragment_mode_builder_finish, inflater, parent);
+        ViewDataBinding binding = (DialogFragmentModeBuilderFinishBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_mode_builder_finish, parent, false);
 
         final int index = 0;
         this.gameState = new GameStorage(getContext());
         this.toaster = new PairedClickListener(requireActivity());
         GameStorage storage = this.gameState;
         DialogFragmentModeBuilderFinishBinding scoreBinding = (DialogFragmentModeBuilderFinishBinding) binding;
-        scoreBinding.m(index, storage);
+        scoreBinding.updateRegistration(index, storage);
         scoreBinding.viewModel = storage;
 
         synchronized (scoreBinding) {
             scoreBinding.dirtyFlags |= 1L;
         }
 
-        scoreBinding.a(24);
-        scoreBinding.k();
-        View dialogView = binding.e;
+        scoreBinding.notifyPropertyChanged(BR.viewModel);
+        scoreBinding.requestRebind();
+        View dialogView = binding.getRoot();
 
         if (shouldShowReward(savedInstanceState)) {
             try {

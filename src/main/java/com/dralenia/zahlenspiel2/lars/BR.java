@@ -2,7 +2,7 @@ package com.dralenia.zahlenspiel2.lars;
 
 /**
  * Property and variable ids of the data-bound layouts. notifyPropertyChanged(id) on a view model
- * reaches each binding that watches it, and the binding's j(localFieldId, id, model) maps the id to
+ * reaches each binding that watches it, and the binding's onFieldChange(localFieldId, id, model) maps the id to
  * the views to refresh. The values are the ones the bindings and models already use.
  */
 public class BR {

@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold. So any layout id not put in the
     // static block fails this test and goes straight to the null return.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Only this case passes an includes table. Slots 20 and 21 are read as the
           // PlayBarBinding objects of the two included bars. The other slots are read as views.
-          Object[] bindings = ViewDataBinding.i(view, 25, PlayHeaderBinding.includedLayouts, PlayHeaderBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 25, PlayHeaderBinding.includedLayouts, PlayHeaderBinding.viewsWithIds);
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[23];
           ProgressBar progressBar = (ProgressBar) bindings[24];
           RecyclerView recyclerView = (RecyclerView) bindings[22];
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/dialog_fragment_boosts_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for dialog_fragment_boosts is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 13, null, KeypadRowBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, KeypadRowBinding.viewsWithIds);
           // Each cast throws ClassCastException if the view in that slot changes type in the
           // layout. Slot indices and cast types must follow the layout file. Slot 0 is always the
           // root: a ConstraintLayout here, a ScrollView in case 4, a LinearLayout in cases 12 and
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/dialog_fragment_choose_color_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for dialog_fragment_choose_color is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 21, null, GameGridBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 21, null, GameGridBinding.viewsWithIds);
           LinearLayout firstRow = (LinearLayout) bindings[14];
           AppCompatButton extraButton = (AppCompatButton) bindings[20];
           LinearLayout secondRow = (LinearLayout) bindings[16];
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/dialog_fragment_choose_help_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for dialog_fragment_choose_help is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 8, null, ActionButtonBindingImpl.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, ActionButtonBindingImpl.viewsWithIds);
           AppCompatButton firstPlainButton = (AppCompatButton) bindings[5];
           AppCompatButton secondPlainButton = (AppCompatButton) bindings[6];
           AppCompatButton thirdPlainButton = (AppCompatButton) bindings[7];
@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/dialog_fragment_confirm_check_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for dialog_fragment_confirm_check is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 4, null, HelpScreenBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, HelpScreenBinding.viewsWithIds);
           AppCompatButton firstPlainButton = (AppCompatButton) bindings[3];
           AppCompatButton secondPlainButton = (AppCompatButton) bindings[2];
           AppCompatImageView icon = (AppCompatImageView) bindings[1];
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/dialog_fragment_finish_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for dialog_fragment_finish is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 7, null, ScoreBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ScoreBinding.viewsWithIds);
           DrawableButton firstActionButton = (DrawableButton) bindings[6];
           DrawableButton secondActionButton = (DrawableButton) bindings[5];
           AppCompatImageView icon = (AppCompatImageView) bindings[4];
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/dialog_fragment_level_finish_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for dialog_fragment_level_finish is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 7, null, HintBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, HintBinding.viewsWithIds);
           DrawableButton firstActionButton = (DrawableButton) bindings[6];
           DrawableButton secondActionButton = (DrawableButton) bindings[5];
           AppCompatImageView icon = (AppCompatImageView) bindings[4];
@@ -302,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/dialog_fragment_mode_builder_finish_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for dialog_fragment_mode_builder_finish is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 7, null, DialogFragmentModeBuilderFinishBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, DialogFragmentModeBuilderFinishBinding.viewsWithIds);
           DrawableButton firstActionButton = (DrawableButton) bindings[6];
           DrawableButton secondActionButton = (DrawableButton) bindings[5];
           AppCompatImageView icon = (AppCompatImageView) bindings[4];
@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/dialog_fragment_shop_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for dialog_fragment_shop is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 13, null, DialogFragmentShopBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, DialogFragmentShopBinding.viewsWithIds);
           Guideline guideline = (Guideline) bindings[12];
           AppCompatImageView icon = (AppCompatImageView) bindings[8];
           TextView firstLabel = (TextView) bindings[11];
@@ -346,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/dialog_fragment_undo_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for dialog_fragment_undo is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 6, null, DialogFragmentUndoBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, DialogFragmentUndoBinding.viewsWithIds);
           Guideline guideline = (Guideline) bindings[5];
           AppCompatImageView icon = (AppCompatImageView) bindings[2];
           AppCompatButton firstPlainButton = (AppCompatButton) bindings[4];
@@ -365,7 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Two slots only: the LinearLayout root at 0 and the WebView at 1. The WebView is the
           // one view the binding keeps.
-          Object[] bindings = ViewDataBinding.i(view, 2, null, FragmentLicensesBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, FragmentLicensesBinding.viewsWithIds);
           FragmentLicensesBinding binding = new FragmentLicensesBinding(null, view, (WebView) bindings[1]);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_mode_builder_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_mode_builder is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 32, null, HelpBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 32, null, HelpBinding.viewIds);
           ToggleButton firstToggle = (ToggleButton) bindings[27];
           ToggleButton secondToggle = (ToggleButton) bindings[17];
           ToggleButton thirdToggle = (ToggleButton) bindings[18];
@@ -435,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_settings_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 34, null, SettingsBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 34, null, SettingsBinding.viewIds);
           AppCompatImageView firstIcon = (AppCompatImageView) bindings[22];
           AppCompatImageView secondIcon = (AppCompatImageView) bindings[24];
           ProgressBar progressBar = (ProgressBar) bindings[33];
@@ -496,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_userreport_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_userreport is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.i(view, 2, null, WebBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, WebBinding.viewIds);
           WebBinding binding = new WebBinding(null, view, (WebView) bindings[1]);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, so no ArrayIndexOutOfBoundsException
     // can occur.
     if (views.length == 0) {

@@ -85,7 +85,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.i2_2;
+import com.google.android.gms.internal.ads.DigitBinder;
 import com.dralenia.zahlenspiel2.lars.R;
 import com.dralenia.zahlenspiel2.lars.dto.actions.CheckDigitAction;
 import com.dralenia.zahlenspiel2.lars.dto.actions.DigitAction;
@@ -139,7 +139,7 @@ public class PlayActivity extends BaseActivity implements
 	public DrawableTextView helpText;
 	public CountDownTimer helpTimer;
 	public CountDownTimer checkTimer;
-	public i2_2 digitBinder;
+	public DigitBinder digitBinder;
 	public PlayActionListener slotClickListener;
 	// I need to keep reference to all slots, since their visibility, click listener tag... is constantly changed.
 	public final ArrayList<FrameLayout> slots = new ArrayList<>();
@@ -172,11 +172,11 @@ public class PlayActivity extends BaseActivity implements
 		// Bind the views that setContentView added to the content view
 		ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
 		int addedCount = content.getChildCount();
-		MergedDataBinderMapper mapper = DataBindingUtil.a;
+		MergedDataBinderMapper mapper = DataBindingUtil.sMapper;
 		ViewDataBinding viewBinding;
 		if (addedCount == 1)
 		{
-			viewBinding = mapper.b(content.getChildAt(addedCount - 1), R.layout.activity_play);
+			viewBinding = mapper.getDataBinder(content.getChildAt(addedCount - 1), R.layout.activity_play);
 		}
 		else
 		{
@@ -185,14 +185,14 @@ public class PlayActivity extends BaseActivity implements
 			{
 				addedViews[i] = content.getChildAt(i);
 			}
-			viewBinding = mapper.c(addedViews, R.layout.activity_play);
+			viewBinding = mapper.getDataBinder(addedViews, R.layout.activity_play);
 		}
 		// Needed variable for binding
 		PlayHeaderBinding binding = (PlayHeaderBinding) viewBinding;
 
 		settings = new GameStorage(this);
 
-		digitBinder = new i2_2(this);
+		digitBinder = new DigitBinder(this);
 		binding.setViewModel(settings);
 
 		stickyEnabled = AdPrefs.getBoolean(settings.context, "GLOBAL", "SHOW_STICKY_KEY", true);
@@ -666,7 +666,7 @@ public class PlayActivity extends BaseActivity implements
 			slot.setVisibility(View.VISIBLE);
 			slot.setOnClickListener(slotClickListener);
 			slot.setTag(newSlot.getIndex());
-			digitBinder.a(slot.findViewById(R.id.digits), slot.findViewById(R.id.zeroes), newSlot.getDigit());
+			digitBinder.bind(slot.findViewById(R.id.digits), slot.findViewById(R.id.zeroes), newSlot.getDigit());
 		}
 		else
 		{
@@ -704,7 +704,7 @@ public class PlayActivity extends BaseActivity implements
 			slot.setVisibility(View.VISIBLE);
 			slot.setOnClickListener(slotClickListener);
 			slot.setTag(newSlot.getIndex());
-			digitBinder.a(slot.findViewById(R.id.digits), slot.findViewById(R.id.zeroes), newSlot.getDigit());
+			digitBinder.bind(slot.findViewById(R.id.digits), slot.findViewById(R.id.zeroes), newSlot.getDigit());
 		}
 		else
 		{

@@ -16,22 +16,22 @@ import requests.RequestBuilder;
  * account (p is the activity, q its GoogleAccountHelper). Built from a kind it only holds the
  * product (p) and offer token (q) of a purchase flow.
  */
-public final class uk {
+public final class ScoreSubmitter {
     public Object p;
     public Object q;
 
-    public uk(Activity activity) {
+    public ScoreSubmitter(Activity activity) {
         this.p = activity;
         this.q = new GoogleAccountHelper(activity);
     }
 
-    public uk(int kind) {
+    public ScoreSubmitter(int kind) {
     }
 
     /**
      * Submits score to the leaderboard named by the resource. Signed out, nothing is sent.
      */
-    public void G(int leaderboardResId, long score) {
+    public void submitScore(int leaderboardResId, long score) {
         GoogleAccountHelper accountHelper = (GoogleAccountHelper) q;
         if (!accountHelper.isSignedIn()) {
             return;
@@ -49,7 +49,7 @@ public final class uk {
      * leaderboard and submits it plus one (ViewStateHandler); if the load fails, 1 is submitted
      * (SignInFailureHandler). Signed out, nothing happens.
      */
-    public void D() {
+    public void submitGamePlayed() {
         GoogleAccountHelper accountHelper = (GoogleAccountHelper) q;
         if (!accountHelper.isSignedIn()) {
             return;

@@ -21,11 +21,11 @@ import prefs.AdPrefs;
 /**
  * Dialog buttons that act on a target; kind picks the target type and the action.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class TargetDialogClickListener implements DialogInterface.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public DialogClickListener2(Object target, int kind) {
+    public TargetDialogClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

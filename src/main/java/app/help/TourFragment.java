@@ -34,7 +34,7 @@ import promptconfig.PromptOptions;
 import promptconfig.PromptState;
 
 // Walks the user through the screen with a queue of help prompts.
-public class HelpFragment2 extends Fragment
+public class TourFragment extends Fragment
 {
   // The attached host, seen through its listener interface.
   //

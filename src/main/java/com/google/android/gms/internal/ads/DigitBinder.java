@@ -22,14 +22,14 @@ import prefs.AdPrefs;
  * second shows the remaining count of a counter digit. Colours come from ColorPreferences, where
  * 0 means the default colour. Built once per screen; a new instance picks up changed settings.
  */
-public final class i2_2 {
+public final class DigitBinder {
     public final ColorPreferences colors;
     public final SharedPreferences global;
     public final float textSize;
     public final int defaultBackground;
     public final int defaultNumber;
 
-    public i2_2(Context context) {
+    public DigitBinder(Context context) {
         this.colors = new ColorPreferences(context);
         this.global = context.getSharedPreferences("GLOBAL", 0);
         NumberSize size = NumberSize.fromInteger(AdPrefs.getInt(context, "GLOBAL", "NUMBER_SIZE_KEY", NumberSize.toInteger(NumberSize.MEDIUM)));
@@ -61,7 +61,7 @@ public final class i2_2 {
         return color != 0 ? color : defaultColor;
     }
 
-    public final void a(TextView digitsView, TextView secondView, Digit digit) {
+    public final void bind(TextView digitsView, TextView secondView, Digit digit) {
         final String number = String.valueOf(digit.getNumber());
         digitsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         digitsView.setText(digit.isHidden() && !digit.isCrossed() ? "?" : global.getString("NUMBER_" + number, number));

@@ -11,12 +11,12 @@ import com.dralenia.zahlenspiel2.lars.ui.menu.MainActivity;
  * Shows one of three long toasts on the adapter's target. Index 0 and 1 each have their own
  * message, and any other index gets the third.
  */
-public final class ToastTask2 implements Runnable {
+public final class PurchaseToastTask implements Runnable {
   /** Holds the activity the toasts are shown on. */
   public final CallbackAdapter activity;
     public final int index;
 
-    public ToastTask2(CallbackAdapter dStorage, int i) {
+    public PurchaseToastTask(CallbackAdapter dStorage, int i) {
     this.index = i;
       activity = dStorage;
   }
