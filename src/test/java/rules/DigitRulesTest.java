@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** The reward rules that jobs 35-37 credit and show. */
+/** The reward rules that the end dialogs credit and show. */
 public class DigitRulesTest {
 
     private static BuiltMode random(int count, Integer... digits) {

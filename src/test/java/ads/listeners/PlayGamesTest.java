@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** §1 job 3 and §9 jobs 51-54: Play Games sign-in, cloud save, the Play Games dialog, scores. */
+/** Play Games sign-in, cloud save, the Play Games dialog, scores. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** §1 job 4: the consent-info update at start decides ADS/PERSONALIZED_ADS_KEY and ADS/EEA_KEY. */
+/** The consent-info update at start decides ADS/PERSONALIZED_ADS_KEY and ADS/EEA_KEY. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
     private final Context context = RuntimeEnvironment.getApplication();

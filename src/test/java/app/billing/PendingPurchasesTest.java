@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** §1 job 5: purchases left open are finished when the menu starts. */
+/** Purchases left open are finished when the menu starts. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingPurchasesTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -45,7 +45,7 @@ import game.board.GameBoard;
 import game.board.GameMode;
 import prefs.AdPrefs;
 
-/** Jobs 37-39: the mode builder, opened as the user opens it (menu, play, builder, "build"). */
+/** The mode builder, opened as the user opens it (menu, play, builder, "build"). */
 @RunWith(RobolectricTestRunner.class)
 public class BuilderFragmentTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

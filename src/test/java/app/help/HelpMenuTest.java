@@ -36,7 +36,7 @@ import game.board.GameMode;
 import prompts.Prompt;
 import sequence.StepSequencer;
 
-/** Help menu from the main menu: news, both tours, the special-number chain; in-game notices (JOBS 55, 57, 9, 11). */
+/** Help menu from the main menu: news, both tours, the special-number chain; in-game notices. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpMenuTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -54,7 +54,7 @@ public class HelpMenuTest {
         activity.findViewById(R.id.main_menu_help_button).performClick();
         settle();
         HomeFragment home = (HomeFragment) fm.findFragmentByTag("CHOOSE_HELP_TAG");
-        // the dialog's own window lays its content out at a readable width (issue 8)
+        // The dialog's own window lays its content out at a readable width
         View content = ((ViewGroup) home.requireView()).getChildAt(0);
         assertTrue(content.getWidth() > ctx.getResources().getDisplayMetrics().widthPixels / 2);
         return home;
@@ -167,7 +167,7 @@ public class HelpMenuTest {
         }
     }
 
-    /** Job 57: in game each notice shows once per install; its OK only closes it (no help chain). */
+    /** In game each notice shows once per install; its OK only closes it (no help chain). */
     @Test
     public void specialNumberNoticesInGame() {
         Intent intent = new Intent(ctx, PlayActivity.class).putExtra("Mode", GameMode.LEVEL).putExtra("LevelButton", 1);

@@ -31,7 +31,7 @@ import java.time.Duration;
 import ads.config.GameStorage;
 import game.board.GameMode;
 
-/** Level grid, tapping a level and replacing the saved earlier level (JOBS 13-15). */
+/** Level grid, tapping a level and replacing the saved earlier level. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -78,7 +78,7 @@ public class LevelSelectTest {
         assertEquals(level, intent.getIntExtra("LevelButton", -1));
     }
 
-    /** Job 13: 12000 levels, unlocked up to the current one, scrolled near it; columns by screen width. */
+    /** 12000 levels, unlocked up to the current one, scrolled near it; columns by screen width. */
     @Test
     public void gridUnlocksUpToCurrentLevel() {
         LevelSelectFragment f = openGrid(30);
@@ -100,7 +100,7 @@ public class LevelSelectTest {
         assertEquals(6, ((GridLayoutManager) grid(openGrid(30)).getLayoutManager()).getSpanCount());
     }
 
-    /** Job 14: current level starts at once; an earlier level asks unless its own save is the one kept. */
+    /** Current level starts at once; an earlier level asks unless its own save is the one kept. */
     @Test
     public void tapLevel() throws Exception {
         // a level stored by an old version moves into the obscured key
@@ -136,7 +136,7 @@ public class LevelSelectTest {
         assertTrue(new File(ctx.getFilesDir(), "PREVIOUS_LEVEL_5").exists());
     }
 
-    /** Job 15: another level's replay is kept: the dialog names it, OK discards it and starts the tapped level. */
+    /** Another level's replay is kept: the dialog names it, OK discards it and starts the tapped level. */
     @Test
     public void replaceSavedEarlierLevel() throws Exception {
         touchFile("PREVIOUS_LEVEL_7");

@@ -33,7 +33,7 @@ import game.board.GameMode;
 import game.board.QuickGame;
 import prompts.Prompt;
 
-/** Play screen of the menu: first-start help, levels, quick game, builder menu (JOBS 12, 16, 56). */
+/** Play screen of the menu: first-start help, levels, quick game, builder menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayFragmentTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -57,7 +57,7 @@ public class PlayFragmentTest {
         settle();
     }
 
-    /** Job 12: levels open the grid; quick game starts a QUICK board. */
+    /** Levels open the grid; quick game starts a QUICK board. */
     @Test
     public void levelsAndQuickGame() {
         startMenu(true);
@@ -80,7 +80,7 @@ public class PlayFragmentTest {
         assertTrue(fm.findFragmentById(R.id.frame_main_menu_content) instanceof PlayFragment);
     }
 
-    /** Job 56: until the help is done the play screen shows it; close keeps it, done starts the short tour. */
+    /** Until the help is done the play screen shows it; close keeps it, done starts the short tour. */
     @Test
     public void firstStartHelp() {
         startMenu(false);
@@ -113,7 +113,7 @@ public class PlayFragmentTest {
         assertNull(fm.findFragmentByTag("FIRST_START_HELP_TAG"));
     }
 
-    /** Job 16: builder menu once; "settings" continues the saved custom mode, "help" opens the editor. */
+    /** Builder menu once; "settings" continues the saved custom mode, "help" opens the editor. */
     @Test
     public void builderMenu() {
         startMenu(true);

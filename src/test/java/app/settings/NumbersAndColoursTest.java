@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import app.colorpicker.ColorPickerView;
 import layout.TableFiller;
 
-/** Jobs 45-46: number labels and board colours, opened from the settings screen. */
+/** Number labels and board colours, opened from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NumbersAndColoursTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

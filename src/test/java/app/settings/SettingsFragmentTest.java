@@ -36,7 +36,7 @@ import java.io.IOException;
 
 import app.databinding.SettingsBindingBase;
 
-/** Jobs 40-44: the settings screen, opened from the menu (NavClickListener 0). */
+/** The settings screen, opened from the menu (NavClickListener 0). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -145,7 +145,7 @@ public class SettingsFragmentTest {
         assertTrue(exists("LEVEL_statistics"));
     }
 
-    /** Job 43: the privacy options stay hidden outside the EEA (consent at start stored it); store pages open. */
+    /** The privacy options stay hidden outside the EEA (consent at start stored it); store pages open. */
     @Test
     public void privacyOptionsFollowTheEeaFlagAndStoreButtonsOpenTheStore() {
         assertFalse(ctx.getSharedPreferences("ADS", 0).getBoolean("EEA_KEY", true));

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** About and support screens of the main menu (JOBS 58, 59). */
+/** About and support screens of the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutSupportTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -37,7 +37,7 @@ public class AboutSupportTest {
         return a;
     }
 
-    /** Job 58: version line and the coin text rendered from its HTML markup. */
+    /** Version line and the coin text rendered from its HTML markup. */
     @Test
     public void aboutShowsVersionAndRenderedText() {
         MainActivity a = startMenu();
@@ -53,7 +53,7 @@ public class AboutSupportTest {
         assertEquals(1, ((Spanned) coins).getSpans(0, coins.length(), StyleSpan.class).length);
     }
 
-    /** Job 59: "write review" opens the store listing the code names. */
+    /** "write review" opens the store listing the code names. */
     @Test
     public void supportReviewOpensStore() {
         MainActivity a = startMenu();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * §12 job 61: the promo-code dialog of the settings. The codes ran until 2023-10-01 (a date check in
+ * The promo-code dialog of the settings. The codes ran until 2023-10-01 (a date check in
  * the code, left in force), so today every code is rejected.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** §8 jobs 47-50: the shop dialog, coin packages, the rewarded video and billing errors. */
+/** The shop dialog, coin packages, the rewarded video and billing errors. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private static final String SMALL = "numbersgame_small_coin_package";

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import digits.DigitList;
 
-/** Board rules under job 22-25 (GameBoard, logic.DigitRules, solver.HelpFinder) on hand-made boards. */
+/** Board rules (GameBoard, logic.DigitRules, solver.HelpFinder) on hand-made boards. */
 public class GameBoardRulesTest {
 
     /** Digits of a board: '-' after a digit crosses it, '#' blocks it. */

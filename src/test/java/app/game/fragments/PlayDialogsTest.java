@@ -35,7 +35,7 @@ import digits.DigitList;
 import game.board.GameMode;
 import storage.PreferenceHelper;
 
-/** The play screen's dialogs (JOBS §3 jobs 23, 24, 27-30), opened from the real header and bar buttons. */
+/** The play screen's dialogs, opened from the real header and bar buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayDialogsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -96,7 +96,7 @@ public class PlayDialogsTest {
         return list;
     }
 
-    /** Job 24: a repeated undo asks first and costs 3 coins; short of coins nothing is undone. */
+    /** A repeated undo asks first and costs 3 coins; short of coins nothing is undone. */
     @Test
     public void repeatedUndoIsPaid() {
         quick("5534567891");
@@ -115,7 +115,7 @@ public class PlayDialogsTest {
         assertEquals(1, a.game.history.size());
     }
 
-    /** Job 23: with CONFIRM_CHECK_KEY the check waits for the dialog; three checks without a move offer a free shuffle. */
+    /** With CONFIRM_CHECK_KEY the check waits for the dialog; three checks without a move offer a free shuffle. */
     @Test
     public void checkConfirmationAndNotSolvableOffer() {
         ctx.getSharedPreferences("GLOBAL", 0).edit().putBoolean("CONFIRM_CHECK_KEY", true).commit();
@@ -133,7 +133,7 @@ public class PlayDialogsTest {
         assertTrue(a.game.history.isEmpty());
     }
 
-    /** Job 27: restart brings back the saved start (statistics reset) or deals a new board. */
+    /** Restart brings back the saved start (statistics reset) or deals a new board. */
     @Test
     public void restartSameOrNewBoard() throws Exception {
         quick(null);
@@ -155,7 +155,7 @@ public class PlayDialogsTest {
         assertTrue(a.game.history.isEmpty());
     }
 
-    /** Job 28: boosts from the level header: remove 30 % of the crossed digits (15), all of them (25), shuffle (15). */
+    /** Boosts from the level header: remove 30 % of the crossed digits (15), all of them (25), shuffle (15). */
     @Test
     public void boostsRemoveCrossedDigitsAndShuffle() {
         quick("1-2-3-4-5-6-7-8-9 12-34-56-78-9 55");
@@ -196,7 +196,7 @@ public class PlayDialogsTest {
         return n;
     }
 
-    /** Job 29: the statistics table counts open digits, rounds and each number, against the values shown last time. */
+    /** The statistics table counts open digits, rounds and each number, against the values shown last time. */
     @Test
     public void statisticsCompareWithTheLastVisit() {
         quick("1234567891");
@@ -218,7 +218,7 @@ public class PlayDialogsTest {
         return ((TextView) root.findViewWithTag(tag)).getText().toString();
     }
 
-    /** Job 30: the header coins open the shop; a refresh shows the new balance. */
+    /** The header coins open the shop; a refresh shows the new balance. */
     @Test
     public void headerCoinsOpenTheShopAndRefreshShowsTheBalance() {
         quick("123");

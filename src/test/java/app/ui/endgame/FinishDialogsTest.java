@@ -40,7 +40,7 @@ import app.ui.AppComponents;
 import game.board.GameMode;
 import rules.DigitRules;
 
-/** Jobs 34-36: the end dialogs, reached as the board reaches them (GameBoard.crossDigits). */
+/** The end dialogs, reached as the board reaches them (GameBoard.crossDigits). */
 @RunWith(RobolectricTestRunner.class)
 public class FinishDialogsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** §13 jobs 62-63: progress and code reports to AWS Lambda (recorded by the local stand-in). */
+/** Progress and code reports to AWS Lambda (recorded by the local stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class AwsReportTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -90,7 +90,7 @@ public class AwsReportTest {
         assertTrue(LambdaInvokerFactory.calls().isEmpty());
     }
 
-    /** Job 63's report as the redeem path would send it (that path is closed since 2023-10-01). */
+    /** The code report as the redeem path would send it (that path is closed since 2023-10-01). */
     @Test
     public void aRedeemedCodeIsReportedWithItsTime() throws Exception {
         Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());

@@ -35,7 +35,7 @@ import digits.DigitList;
 import game.board.GameMode;
 import storage.PreferenceHelper;
 
-/** Play screen (JOBS §3 jobs 17-32, §4 job 33) through PlayActivity started as the app starts it. */
+/** Play screen through PlayActivity started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -109,7 +109,7 @@ public class PlayActivityTest {
         return true;
     }
 
-    /** Jobs 17, 18, 19: no mode, a level above 12000, a missing asset, a custom game without saved mode. */
+    /** No mode, a level above 12000, a missing asset, a custom game without saved mode. */
     @Test
     public void refusedStartsToastAndFinish() {
         Object[][] cases = {{null, null, R.string.game_mode_retrieval_error},
@@ -123,7 +123,7 @@ public class PlayActivityTest {
         }
     }
 
-    /** Jobs 18, 21: level 1 comes from assets/levels/level_1.json, its start is saved, the load is counted. */
+    /** Level 1 comes from assets/levels/level_1.json, its start is saved, the load is counted. */
     @Test
     public void levelGameReadsItsAsset() {
         ctx.getSharedPreferences("APPRATER", 0).edit().putInt("LEVELS_SOLVED_KEY", 14).commit();
@@ -138,7 +138,7 @@ public class PlayActivityTest {
         assertEquals(ctx.getString(R.string.rate_title), title.getText().toString()); // rating prompt at 14
     }
 
-    /** Jobs 17, 20: a quick game is 25 digits 1-9 without diagonals, its start kept; bar at the bottom, no sticky slots. */
+    /** A quick game is 25 digits 1-9 without diagonals, its start kept; bar at the bottom, no sticky slots. */
     @Test
     public void quickGameHas25Digits() {
         ctx.getSharedPreferences("GLOBAL", 0).edit().putBoolean("BUTTONS_BOTTOM_KEY", true).putBoolean("SHOW_STICKY_KEY", false).commit();
@@ -152,7 +152,7 @@ public class PlayActivityTest {
         assertTrue(file("QUICKGAME_STATE_PREVIOUS_GAME"));
     }
 
-    /** Job 22: column pair over a crossed cell, a pair across the line break, full row removed; refusals. */
+    /** Column pair over a crossed cell, a pair across the line break, full row removed; refusals. */
     @Test
     public void tapsCrossMatchingPairsAndRemoveFullRows() {
         ctx.getSharedPreferences("GLOBAL", 0).edit().putBoolean("HIGHLIGHT_NEIGHBORS_KEY", true).commit();
@@ -174,7 +174,7 @@ public class PlayActivityTest {
         assertEquals(3, a.game.history.size()); // two crossings and the deleted row
     }
 
-    /** Jobs 19, 22: a custom game keeps the built digits in order and, with diagonals on, crosses on a diagonal. */
+    /** A custom game keeps the built digits in order and, with diagonals on, crosses on a diagonal. */
     @Test
     public void customGameCrossesOnADiagonal() {
         BuiltMode mode = new BuiltMode();
@@ -187,7 +187,7 @@ public class PlayActivityTest {
         assertTrue(crossed(0, 10));
     }
 
-    /** Jobs 23, 24: check appends the open digits and saves the history; a first undo takes it back free. */
+    /** Check appends the open digits and saves the history; a first undo takes it back free. */
     @Test
     public void checkAppendsOpenDigitsAndUndoTakesThemBack() {
         quick("1234567891");
@@ -205,7 +205,7 @@ public class PlayActivityTest {
         assertEquals(300, coins());
     }
 
-    /** Job 25: a long press tells, a tap highlights the found pair; cost 4 at a full countdown (a check's cooldown leaves it), 2 after a quarter; short of coins a snackbar. */
+    /** A long press tells, a tap highlights the found pair; cost 4 at a full countdown (a check's cooldown leaves it), 2 after a quarter; short of coins a snackbar. */
     @Test
     public void hintCostsByCountdownAndHighlightsAPair() {
         start(GameMode.LEVEL, 1);
@@ -229,7 +229,7 @@ public class PlayActivityTest {
         assertTrue(a.game.digits.get(10).isHighlighted());
     }
 
-    /** Job 26: crossing the selected digit costs 5; without a selection only a toast. */
+    /** Crossing the selected digit costs 5; without a selection only a toast. */
     @Test
     public void crossSelectedDigitCostsFive() {
         quick("123456789");
@@ -242,7 +242,7 @@ public class PlayActivityTest {
         assertEquals(295, coins());
     }
 
-    /** Job 33: a cleared board shows the finish dialog with its reward (replays: FinishDialogsTest). */
+    /** A cleared board shows the finish dialog with its reward (replays: FinishDialogsTest). */
     @Test
     public void clearedBoardShowsTheFinishDialog() {
         quick("55");
@@ -254,7 +254,7 @@ public class PlayActivityTest {
         assertEquals(304, coins());
     }
 
-    /** Jobs 21, 32: pause saves board, history and time; a recreated screen continues; a broken save asks. */
+    /** Pause saves board, history and time; a recreated screen continues; a broken save asks. */
     @Test
     public void pauseSavesAndRecreateRestoresBoardAndHistory() {
         quick("1234567891");
@@ -287,7 +287,7 @@ public class PlayActivityTest {
         assertEquals(25, a.adapter.getItemCount());
     }
 
-    /** Job 31: with two crossed cells at the bottom of a column, the upper slot shows the next digit below; tapping it plays it. */
+    /** With two crossed cells at the bottom of a column, the upper slot shows the next digit below; tapping it plays it. */
     @Test
     public void stickySlotShowsAndPlaysTheDigitBelowTheScreen() {
         StringBuilder rows = new StringBuilder("512341234");

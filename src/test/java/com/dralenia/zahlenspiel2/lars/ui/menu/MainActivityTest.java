@@ -44,7 +44,7 @@ import app.ui2.SignInFragment;
 import app.ui2.SupportFragment;
 import app.ui2.WordGameFragment;
 
-/** Main menu: start, rating prompt, HUD, promo, shop, navigation, coin refresh (JOBS §1). */
+/** Main menu: start, rating prompt, HUD, promo, shop, navigation, coin refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -67,7 +67,7 @@ public class MainActivityTest {
         return (WordGameFragment) a.getSupportFragmentManager().findFragmentByTag("MAIN_MENU_TAG");
     }
 
-    /** Job 1: plain COINS_KEY moves into the obscured key; launch counted once; menu installed once. */
+    /** Plain COINS_KEY moves into the obscured key; launch counted once; menu installed once. */
     @Test
     public void startMigratesCoinsAndInstallsMenuOnce() {
         prefs("GLOBAL").edit().putInt("COINS_KEY", 120).putBoolean("FULLSCREEN_KEY", true).commit();
@@ -110,7 +110,7 @@ public class MainActivityTest {
         return after > before ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
     }
 
-    /** Jobs 2/60: every 12th launch after 7 days while SHOW_DIALOG_KEY; rate / later / no. */
+    /** Every 12th launch after 7 days while SHOW_DIALOG_KEY; rate / later / no. */
     @Test
     public void ratingPromptCadenceAndButtons() {
         assertNull(launchWithRating(8, 25, true));
@@ -146,7 +146,7 @@ public class MainActivityTest {
         assertEquals("market://details?id=" + ctx.getPackageName(), store.getDataString());
     }
 
-    /** Job 6: the news badge shows only with an unseen news version after the second launch; coin hints on the first launches. */
+    /** The news badge shows only with an unseen news version after the second launch; coin hints on the first launches. */
     @Test
     public void hudNewsBadgeAndCoinHints() {
         MainActivity first = start();
@@ -163,7 +163,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, later.findViewById(R.id.main_menu_coins_label_text).getVisibility());
     }
 
-    /** Job 7: promo block from the fifth launch; store link and close both hide it for good. */
+    /** Promo block from the fifth launch; store link and close both hide it for good. */
     @Test
     public void wordGamePromo() {
         // the menu reads the launch count after MainActivity counted this launch
@@ -198,7 +198,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 8: coin count and shop button open one shop dialog. */
+    /** Coin count and shop button open one shop dialog. */
     @Test
     public void coinsOpenShopOnce() {
         MainActivity a = start();
@@ -215,7 +215,7 @@ public class MainActivityTest {
         assertEquals(1, shops);
     }
 
-    /** Jobs 9/11: each menu button opens its screen; back returns to the menu. */
+    /** Each menu button opens its screen; back returns to the menu. */
     @Test
     public void navigationButtons() {
         MainActivity a = start();
@@ -252,7 +252,7 @@ public class MainActivityTest {
         idle();
     }
 
-    /** Job 10: refreshMainMenu shows the stored coins (animated from 0 over one second). */
+    /** RefreshMainMenu shows the stored coins (animated from 0 over one second). */
     @Test
     public void refreshMainMenuShowsStoredCoins() {
         MainActivity a = start();
