@@ -86,7 +86,7 @@ public abstract class PendingTask {
      */
     public static final class ApiClient {
         public void b(BasePendingResult call) {
-            call.D0(Status.s);
+            call.setResult(Status.RESULT_SUCCESS);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class SignInIntents {
         PairedClickListener.setAccount(context, account);
         Intent data = new Intent();
         data.putExtra("googleSignInAccount", account);
-        data.putExtra("googleSignInStatus", Status.s);
+        data.putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         return data;
     }
 

@@ -3,11 +3,11 @@ package com.amazonaws;
 
 public class ClientConfiguration {
     /** Socket timeout in milliseconds. */
-    public int e;
+    public int socketTimeout;
     /** Connection timeout in milliseconds. */
-    public int f;
+    public int connectionTimeout;
     /** Maximum number of retries. */
-    public int b;
+    public int maxErrorRetry;
 
     public ClientConfiguration() {
     }

@@ -24,11 +24,11 @@ public final class ScopeComparator implements Comparator {
             default:
                 Scope scope2 = (Scope) o1;
                 Scope scope3 = (Scope) o2;
-                return scope2.p.compareTo(scope3.p);
+                return scope2.scopeUri.compareTo(scope3.scopeUri);
             case 0:
                 Scope first = (Scope) o1;
                 Scope second = (Scope) o2;
-                return first.p.compareTo(second.p);
+                return first.scopeUri.compareTo(second.scopeUri);
         }
     }
 

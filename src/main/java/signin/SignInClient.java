@@ -43,9 +43,9 @@ public final class SignInClient extends PendingTask {
         Logger.clear(context);
         BasePendingResult call2;
         if (fallback) {
-            Status status = Status.s;
+            Status status = Status.RESULT_SUCCESS;
             call2 = new ImmediateResult(client);
-            call2.D0(status);
+            call2.setResult(status);
         } else {
             SignOutCall signOutCall = new SignOutCall(client, 0);
             call2 = signOutCall;
@@ -53,7 +53,7 @@ public final class SignInClient extends PendingTask {
         }
         PreferenceHelper helper = new PreferenceHelper(29);
         TaskSource taskSource = new TaskSource();
-        call2.z0(new ResultForwarder(call2, taskSource, helper));
+        call2.addStatusListener(new ResultForwarder(call2, taskSource, helper));
         return taskSource.task;
     }
 

@@ -120,7 +120,7 @@ public final class SignInCreator implements Parcelable.Creator {
                 // Extras arrive as a list and go through g0 to get the map form, as the builder
                 // also does.
                 return new GoogleSignInOptions(version, scopes, account, idTokenRequested, serverAuth, forceRefresh,
-                        serverClientId, hostedDomain, GoogleSignInOptions.g0(extras), sessionId);
+                        serverClientId, hostedDomain, GoogleSignInOptions.extensionsMap(extras), sessionId);
             }
             case 0: {
                 int end = Utils.readHeader(parcel);

@@ -27,15 +27,15 @@ public final class SignInOptionsBuilder {
     }
 
     /**
-     * This edits the scopes set in place, so a second call sees the adjusted set. B is removed
-     * whenever C is also present. An ID token request adds A unless an account is set and no
-     * scopes were chosen.
+     * This edits the scopes set in place, so a second call sees the adjusted set. The games scope
+     * is removed whenever the games-lite scope is also present. An ID token request adds the
+     * openid scope unless an account is set and no scopes were chosen.
      */
     public final GoogleSignInOptions build() {
-        if (scopes.contains(GoogleSignInOptions.C) && scopes.contains(GoogleSignInOptions.B))
-            scopes.remove(GoogleSignInOptions.B);
+        if (scopes.contains(GoogleSignInOptions.GAMES_LITE_SCOPE) && scopes.contains(GoogleSignInOptions.GAMES_SCOPE))
+            scopes.remove(GoogleSignInOptions.GAMES_SCOPE);
         if (idTokenRequested && (account == null || !scopes.isEmpty()))
-            scopes.add(GoogleSignInOptions.A);
+            scopes.add(GoogleSignInOptions.OPEN_ID_SCOPE);
         return new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested, serverAuth, forceRefresh, serverClientId, hostedDomain, extras, sessionId);
     }
 
@@ -47,14 +47,14 @@ public final class SignInOptionsBuilder {
         scopes = new HashSet<>();
         extras = new HashMap<>();
         Preconditions.checkNotNull(googleSignInOptions);
-        this.scopes = new HashSet<>(googleSignInOptions.p);
-        this.serverAuth = googleSignInOptions.s;
-        this.forceRefresh = googleSignInOptions.t;
-        this.idTokenRequested = googleSignInOptions.r;
-        this.serverClientId = googleSignInOptions.u;
-        this.account = googleSignInOptions.q;
-        this.hostedDomain = googleSignInOptions.v;
-        this.extras = GoogleSignInOptions.g0(googleSignInOptions.w);
-        this.sessionId = googleSignInOptions.x;
+        this.scopes = new HashSet<>(googleSignInOptions.scopes);
+        this.serverAuth = googleSignInOptions.serverAuthCodeRequested;
+        this.forceRefresh = googleSignInOptions.forceCodeForRefreshToken;
+        this.idTokenRequested = googleSignInOptions.idTokenRequested;
+        this.serverClientId = googleSignInOptions.serverClientId;
+        this.account = googleSignInOptions.account;
+        this.hostedDomain = googleSignInOptions.hostedDomain;
+        this.extras = GoogleSignInOptions.extensionsMap(googleSignInOptions.extensions);
+        this.sessionId = googleSignInOptions.logSessionId;
     }
 }

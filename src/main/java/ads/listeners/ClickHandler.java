@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // When signed in, a click only signs out. Mode 0 of CallbackDispatcher runs once
                 // that completes.
                 if (googleAccountHelper.isSignedIn()) {
-                    ThemeUtils.getClient((Context) googleAccountHelper.context, GoogleSignInOptions.z)
+                    ThemeUtils.getClient((Context) googleAccountHelper.context, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
                             .signOut()
                             .addOnCompleteListener(new CallbackDispatcher((ActionDispatcher) this.cachedReceiver, 0));
                     return;
@@ -93,46 +93,45 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
 
-                GoogleSignInOptions defaultOptions = GoogleSignInOptions.z;
-                HashSet hashSet = new HashSet();
-                HashMap hashMap = new HashMap();
+                GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
 
                 Preconditions.requireNonNull(defaultOptions);
 
                 // The scopes are copied, so the additions below leave the shared default options
                 // unchanged.
-                HashSet hashSet2 = new HashSet(defaultOptions.p);
-                boolean requestId = defaultOptions.r;
-                String serverClientId = defaultOptions.u;
-                Account account = defaultOptions.q;
-                String clientId = defaultOptions.v;
-                HashMap extensions = GoogleSignInOptions.g0(defaultOptions.w);
-                String clientIdString = defaultOptions.x;
+                HashSet scopes = new HashSet(defaultOptions.scopes);
+                boolean requestId = defaultOptions.idTokenRequested;
+                String serverClientId = defaultOptions.serverClientId;
+                Account account = defaultOptions.account;
+                String hostedDomain = defaultOptions.hostedDomain;
+                HashMap extensions = GoogleSignInOptions.extensionsMap(defaultOptions.extensions);
+                String logSessionId = defaultOptions.logSessionId;
                 // The request always asks for the Drive app-data scope on top of the default
                 // scopes.
                 Scope scope = new Scope("https://www.googleapis.com/auth/drive.appdata", 1);
                 Scope[] scopeArr = new Scope[0];
 
-                hashSet2.add(scope);
-                hashSet2.addAll(Arrays.asList(scopeArr));
+                scopes.add(scope);
+                scopes.addAll(Arrays.asList(scopeArr));
 
-                // If scope C is present, B is removed, so the two are never requested together.
-                if (hashSet2.contains(GoogleSignInOptions.C)) {
-                    Scope scope2 = GoogleSignInOptions.B;
-                    if (hashSet2.contains(scope2)) {
-                        hashSet2.remove(scope2);
+                // If the games-lite scope is present, the games scope is removed, so the two are
+                // never requested together.
+                if (scopes.contains(GoogleSignInOptions.GAMES_LITE_SCOPE)) {
+                    Scope gamesScope = GoogleSignInOptions.GAMES_SCOPE;
+                    if (scopes.contains(gamesScope)) {
+                        scopes.remove(gamesScope);
                     }
                 }
 
-                // The set already holds the app-data scope here, so it is never empty and A is
-                // added whenever requestId is true.
-                if (requestId && (account == null || !hashSet2.isEmpty())) {
-                    hashSet2.add(GoogleSignInOptions.A);
+                // The set already holds the app-data scope here, so it is never empty and the
+                // openid scope is added whenever requestId is true.
+                if (requestId && (account == null || !scopes.isEmpty())) {
+                    scopes.add(GoogleSignInOptions.OPEN_ID_SCOPE);
                 }
 
                 GoogleSignInOptions options = new GoogleSignInOptions(
-                        3, new ArrayList(hashSet2), account, requestId, defaultOptions.s, defaultOptions.t,
-                        serverClientId, clientId, extensions, clientIdString);
+                        3, new ArrayList(scopes), account, requestId, defaultOptions.serverAuthCodeRequested, defaultOptions.forceCodeForRefreshToken,
+                        serverClientId, hostedDomain, extensions, logSessionId);
                 SignInClient client = ThemeUtils.getClient((Context) googleAccountHelper.context, options);
 
                 int availability2 = client.getAvailability();

@@ -73,7 +73,7 @@ public final class GoogleAccountHelper {
       Scope[] requiredScopes = new Scope[]{};
       Set<Scope> requiredScopeSet = new HashSet<>();
       Collections.addAll(requiredScopeSet, requiredScopes);
-      Set<Scope> grantedScopes = new HashSet<>(account.x);
+      Set<Scope> grantedScopes = new HashSet<>(account.grantedScopes);
       return grantedScopes.containsAll(requiredScopeSet);
     }
     return false;

@@ -22,18 +22,18 @@ public final class CodeRedeemer {
     public final void redeemCode(String code) {
         try {
             ClientConfiguration configuration = new ClientConfiguration();
-            configuration.e = 5000;
-            configuration.f = 2000;
-            configuration.b = 0;
+            configuration.socketTimeout = 5000;
+            configuration.connectionTimeout = 2000;
+            configuration.maxErrorRetry = 0;
             CognitoCachingCredentialsProvider cognitoCachingCredentialsProvider =
                     new CognitoCachingCredentialsProvider(this.context.getApplicationContext(), Regions.EU_CENTRAL_1);
             LambdaInvokerFactory.Builder builder = new LambdaInvokerFactory.Builder();
-            builder.a = this.context;
-            builder.b = Regions.EU_CENTRAL_1;
-            builder.d = configuration;
-            builder.c = cognitoCachingCredentialsProvider;
+            builder.context = this.context;
+            builder.region = Regions.EU_CENTRAL_1;
+            builder.clientConfiguration = configuration;
+            builder.credentialsProvider = cognitoCachingCredentialsProvider;
             CodesRedeemedLambdaInterface codesRedeemedLambdaInterface =
-                    (CodesRedeemedLambdaInterface) builder.a().a(CodesRedeemedLambdaInterface.class);
+                    (CodesRedeemedLambdaInterface) builder.build().build(CodesRedeemedLambdaInterface.class);
             // Timestamp is taken when redeemCode is called, not when the thread sends it.
             CodesRedeemed codesRedeemed = new CodesRedeemed(code, System.currentTimeMillis());
             // Only setup errors reach the catch below; failures inside the started thread are not

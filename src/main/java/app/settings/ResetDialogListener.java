@@ -118,7 +118,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                             Collections.addAll(requiredScopes, scopes);
                             // With no required scopes, containsAll is always true, so a non-null
                             // account is the only gate.
-                            if (new HashSet<>(account.x).containsAll(requiredScopes)) {
+                            if (new HashSet<>(account.grantedScopes).containsAll(requiredScopes)) {
                                 PairedClickListener currentStorage = PairedClickListener.getInstance(context);
                                 GoogleSignInAccount currentAccount;
                                 synchronized (currentStorage) {

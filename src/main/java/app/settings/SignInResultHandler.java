@@ -82,7 +82,7 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
         // Any other result code is ignored without feedback.
         if (activityResult.getResultCode() == -1) {
             Logger logger = SignInHelper.logger;
-            Status canceledStatus = Status.u;
+            Status canceledStatus = Status.RESULT_CANCELED;
             Intent data = activityResult.getData();
             SignInResult signInResult;
             // Without an intent the result carries canceledStatus. With an intent but no account,
@@ -96,14 +96,14 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                 if (account == null) {
                     signInResult = new SignInResult(null, status != null ? status : canceledStatus);
                 } else {
-                    signInResult = new SignInResult(account, Status.s);
+                    signInResult = new SignInResult(account, Status.RESULT_SUCCESS);
                 }
             }
 
             Status resultStatus = signInResult.status;
             // An o at or below 0 starts a saved-game load. Above 0, an error dialog is shown
             // instead.
-            if (resultStatus.o <= 0) {
+            if (resultStatus.statusCode <= 0) {
                 Activity activity = fragment.getActivity();
                 ToggleGroupAction action = new ToggleGroupAction();
                 action.activity = activity;
@@ -150,11 +150,11 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                 signInButton.setDrawableStart(R.drawable.ic_signout);
                 signInButton.setText(R.string.BUTTON_SIGN_OUT);
             } else {
-                String statusMessage = resultStatus.p;
+                String statusMessage = resultStatus.statusMessage;
                 // A null or empty p falls back to a formatted string that receives o as its
                 // argument.
                 String message = statusMessage == null || statusMessage.isEmpty()
-                        ? fragment.getString(R.string.sign_in_failed, Integer.valueOf(resultStatus.o))
+                        ? fragment.getString(R.string.sign_in_failed, Integer.valueOf(resultStatus.statusCode))
                         : statusMessage;
                 Context context = fragment.requireContext();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);

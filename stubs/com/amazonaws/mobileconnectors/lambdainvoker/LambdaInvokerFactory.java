@@ -1,5 +1,5 @@
 // Stand-in for com.amazonaws.mobileconnectors.lambdainvoker.LambdaInvokerFactory (AWS Lambda
-// invoker, not served). a(Class) builds a java.lang.reflect.Proxy of the app's Lambda interface;
+// invoker, not served). build(Class) builds a java.lang.reflect.Proxy of the app's Lambda interface;
 // every @LambdaFunction call goes to a local replacement that records the function name and the
 // argument (readable by tests through calls()) and answers a new instance of the method's return
 // type. No network.
@@ -47,20 +47,19 @@ public class LambdaInvokerFactory {
     }
 
     public static class Builder {
-        public Context a;
-        public Regions b;
-        public CognitoCachingCredentialsProvider c;
-        public ClientConfiguration d;
+        public Context context;
+        public Regions region;
+        public CognitoCachingCredentialsProvider credentialsProvider;
+        public ClientConfiguration clientConfiguration;
 
         public Builder() {
         }
 
-        /** build() */
-        public LambdaInvokerFactory a() {
-            if (a == null) {
+        public LambdaInvokerFactory build() {
+            if (context == null) {
                 throw new IllegalArgumentException("context must be set");
             }
-            return new LambdaInvokerFactory(b);
+            return new LambdaInvokerFactory(region);
         }
     }
 
@@ -70,8 +69,8 @@ public class LambdaInvokerFactory {
         this.region = region;
     }
 
-    /** build(Class): a proxy whose Lambda calls are recorded locally. */
-    public Object a(Class<?> interfaceClass) {
+    /** A proxy whose Lambda calls are recorded locally. */
+    public Object build(Class<?> interfaceClass) {
         return Proxy.newProxyInstance(interfaceClass.getClassLoader(), new Class<?>[]{interfaceClass},
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {

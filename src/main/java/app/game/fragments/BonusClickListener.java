@@ -63,7 +63,7 @@ public final class BonusClickListener implements View.OnClickListener {
                         // With no scopes listed, containsAll is true for every signed-in account.
                         HashSet<Scope> requiredScopes = new HashSet<>();
                         Collections.addAll(requiredScopes, scopes);
-                        if (new HashSet<>((java.util.Collection<Scope>) account.x).containsAll(requiredScopes)) {
+                        if (new HashSet<>((java.util.Collection<Scope>) account.grantedScopes).containsAll(requiredScopes)) {
                             signin.PairedClickListener signedInStorage = signin.PairedClickListener.getInstance(activity);
                             GoogleSignInAccount signedInAccount;
                             synchronized (signedInStorage) {
@@ -134,7 +134,7 @@ public final class BonusClickListener implements View.OnClickListener {
                                 Scope[] scopes = new Scope[0];
                                 HashSet<Scope> requiredScopes = new HashSet<>();
                                 Collections.addAll(requiredScopes, scopes);
-                                if (new HashSet<>((java.util.Collection<Scope>) account.x).containsAll(requiredScopes)) {
+                                if (new HashSet<>((java.util.Collection<Scope>) account.grantedScopes).containsAll(requiredScopes)) {
                                     signin.PairedClickListener signedInStorage = signin.PairedClickListener.getInstance(activity);
                                     GoogleSignInAccount signedInAccount;
                                     synchronized (signedInStorage) {

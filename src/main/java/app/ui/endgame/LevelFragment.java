@@ -96,21 +96,21 @@ public class LevelFragment extends BaseGameFragment
                 if (shouldReport) {
                     try {
                         ClientConfiguration clientConfig = new ClientConfiguration();
-                        clientConfig.e = 5000;
-                        clientConfig.f = 2000;
-                        clientConfig.b = 0;
+                        clientConfig.socketTimeout = 5000;
+                        clientConfig.connectionTimeout = 2000;
+                        clientConfig.maxErrorRetry = 0;
 
                         CognitoCachingCredentialsProvider cognitoProvider = new CognitoCachingCredentialsProvider(
                                 context.getApplicationContext(),
                                 Regions.EU_CENTRAL_1);
 
                         LambdaInvokerFactory.Builder builder = new LambdaInvokerFactory.Builder();
-                        builder.a = context;
-                        builder.b = Regions.EU_CENTRAL_1;
-                        builder.d = clientConfig;
-                        builder.c = cognitoProvider;
+                        builder.context = context;
+                        builder.region = Regions.EU_CENTRAL_1;
+                        builder.clientConfiguration = clientConfig;
+                        builder.credentialsProvider = cognitoProvider;
 
-                        final LambdaInterface lambdaInterface = (LambdaInterface) builder.a().a(LambdaInterface.class);
+                        final LambdaInterface lambdaInterface = (LambdaInterface) builder.build().build(LambdaInterface.class);
                         final LevelCoins levelCoins = new LevelCoins(nextLevel, coins);
                         // The invocation runs on a new thread, off the UI thread. Any setup error
                         // is swallowed, so the coin reward below is always granted.

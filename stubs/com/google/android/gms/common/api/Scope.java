@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 public final class Scope implements Parcelable {
     public final int version;
-    public final String p;
+    public final String scopeUri;
 
     public Scope(String uri, int version) {
         this.version = version;
-        this.p = uri;
+        this.scopeUri = uri;
     }
 
     public Scope(String uri) {
@@ -19,17 +19,17 @@ public final class Scope implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof Scope && p.equals(((Scope) other).p);
+        return other instanceof Scope && scopeUri.equals(((Scope) other).scopeUri);
     }
 
     @Override
     public int hashCode() {
-        return p.hashCode();
+        return scopeUri.hashCode();
     }
 
     @Override
     public String toString() {
-        return p;
+        return scopeUri;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class Scope implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(p);
+        dest.writeString(scopeUri);
         dest.writeInt(version);
     }
 

@@ -7,17 +7,15 @@ import android.os.Parcelable;
 import api.Result;
 
 public final class Status implements Result, Parcelable {
-    // SUCCESS
-    public static final Status s = new Status(0, null);
-    // CANCELED
-    public static final Status u = new Status(16, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null);
+    public static final Status RESULT_CANCELED = new Status(16, null);
 
-    public final int o;
-    public final String p;
+    public final int statusCode;
+    public final String statusMessage;
 
     public Status(int statusCode, String message) {
-        this.o = statusCode;
-        this.p = message;
+        this.statusCode = statusCode;
+        this.statusMessage = message;
     }
 
     @Override
@@ -26,7 +24,7 @@ public final class Status implements Result, Parcelable {
     }
 
     public boolean isSuccess() {
-        return o <= 0;
+        return statusCode <= 0;
     }
 
     @Override
@@ -36,8 +34,8 @@ public final class Status implements Result, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(o);
-        dest.writeString(p);
+        dest.writeInt(statusCode);
+        dest.writeString(statusMessage);
     }
 
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {

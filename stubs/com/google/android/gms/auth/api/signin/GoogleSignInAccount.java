@@ -24,8 +24,7 @@ public final class GoogleSignInAccount implements Parcelable {
     public final String obfuscatedId;
     public final String givenName;
     public final String familyName;
-    // the granted scopes
-    public final Set<Scope> x;
+    public final Set<Scope> grantedScopes;
 
     public GoogleSignInAccount(int version, String id, String idToken, String email, String displayName, Uri photoUrl,
             String serverAuthCode, long expirationTime, String obfuscatedId, ArrayList grantedScopes,
@@ -39,9 +38,9 @@ public final class GoogleSignInAccount implements Parcelable {
         this.serverAuthCode = serverAuthCode;
         this.expirationTime = expirationTime;
         this.obfuscatedId = obfuscatedId;
-        this.x = new HashSet<>();
+        this.grantedScopes = new HashSet<>();
         if (grantedScopes != null) {
-            this.x.addAll((Collection<Scope>) grantedScopes);
+            this.grantedScopes.addAll((Collection<Scope>) grantedScopes);
         }
         this.givenName = givenName;
         this.familyName = familyName;
@@ -67,7 +66,7 @@ public final class GoogleSignInAccount implements Parcelable {
         dest.writeString(serverAuthCode);
         dest.writeLong(expirationTime);
         dest.writeString(obfuscatedId);
-        dest.writeTypedList(new ArrayList<>(x));
+        dest.writeTypedList(new ArrayList<>(grantedScopes));
         dest.writeString(givenName);
         dest.writeString(familyName);
     }

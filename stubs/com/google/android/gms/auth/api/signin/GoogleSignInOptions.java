@@ -13,60 +13,47 @@ import java.util.Map;
 import api.SignInOptions;
 
 public final class GoogleSignInOptions implements SignInOptions {
-    // openid
-    public static final Scope A = new Scope("openid", 1);
-    // games
-    public static final Scope B = new Scope("https://www.googleapis.com/auth/games", 1);
-    // games_lite
-    public static final Scope C = new Scope("https://www.googleapis.com/auth/games_lite", 1);
-    // DEFAULT_GAMES_SIGN_IN
-    public static final GoogleSignInOptions z;
+    public static final Scope OPEN_ID_SCOPE = new Scope("openid", 1);
+    public static final Scope GAMES_SCOPE = new Scope("https://www.googleapis.com/auth/games", 1);
+    public static final Scope GAMES_LITE_SCOPE = new Scope("https://www.googleapis.com/auth/games_lite", 1);
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN;
 
     static {
         ArrayList<Scope> scopes = new ArrayList<>();
-        scopes.add(C);
-        z = new GoogleSignInOptions(3, scopes, null, false, false, false, null, null, new HashMap(), null);
+        scopes.add(GAMES_LITE_SCOPE);
+        DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions(3, scopes, null, false, false, false, null, null, new HashMap(), null);
     }
 
     public final int version;
-    // scopes
-    public final ArrayList p;
-    // account
-    public final Account q;
-    // idTokenRequested
-    public final boolean r;
-    // serverAuthCodeRequested
-    public final boolean s;
-    // forceCodeForRefreshToken
-    public final boolean t;
-    // serverClientId
-    public final String u;
-    // hostedDomain
-    public final String v;
-    // extensions
-    public final ArrayList w;
-    // logSessionId
-    public final String x;
+    public final ArrayList scopes;
+    public final Account account;
+    public final boolean idTokenRequested;
+    public final boolean serverAuthCodeRequested;
+    public final boolean forceCodeForRefreshToken;
+    public final String serverClientId;
+    public final String hostedDomain;
+    public final ArrayList extensions;
+    public final String logSessionId;
 
     public GoogleSignInOptions(int version, ArrayList scopes, Account account, boolean idTokenRequested,
             boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
             String hostedDomain, Map extensions, String logSessionId) {
         this.version = version;
-        this.p = scopes == null ? new ArrayList() : new ArrayList(scopes);
-        this.q = account;
-        this.r = idTokenRequested;
-        this.s = serverAuthCodeRequested;
-        this.t = forceCodeForRefreshToken;
-        this.u = serverClientId;
-        this.v = hostedDomain;
-        this.w = extensions == null ? new ArrayList() : new ArrayList(extensions.values());
-        this.x = logSessionId;
+        this.scopes = scopes == null ? new ArrayList() : new ArrayList(scopes);
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = extensions == null ? new ArrayList() : new ArrayList(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /**
      * The extensions as a map, keyed by their position.
      */
-    public static HashMap g0(Collection extensions) {
+    public static HashMap extensionsMap(Collection extensions) {
         HashMap map = new HashMap();
         if (extensions != null) {
             int i = 0;

@@ -15,7 +15,7 @@ public abstract class BasePendingResult {
     /**
      * setResult: completes the call once and tells the listeners.
      */
-    public final void D0(Status result) {
+    public final void setResult(Status result) {
         ArrayList<StatusListener> pending;
         synchronized (this) {
             if (status != null) {
@@ -33,7 +33,7 @@ public abstract class BasePendingResult {
     /**
      * addStatusListener: runs at once when the call is already complete.
      */
-    public final void z0(StatusListener listener) {
+    public final void addStatusListener(StatusListener listener) {
         Status done;
         synchronized (this) {
             done = status;

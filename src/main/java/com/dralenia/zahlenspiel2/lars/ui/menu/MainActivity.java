@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
             Collections.addAll(requiredScopes, scopes);
             // Because requiredScopes is empty, this containsAll is always true, so any saved
             // account passes.
-            if (new HashSet<>(account.x).containsAll(requiredScopes))
+            if (new HashSet<>(account.grantedScopes).containsAll(requiredScopes))
             {
                 PairedClickListener signedInStorage = PairedClickListener.getInstance(this);
                 GoogleSignInAccount signedInAccount;
