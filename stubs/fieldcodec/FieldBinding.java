@@ -1,25 +1,26 @@
-// Stands in for protostuff runtime's Field (its abstract methods differ from the bundled bindings'); internal, no job reaches it.
+// Stands in for protostuff runtime's Field, which cannot be extended here: its constructor also takes a WireFormat.FieldType and it needs transfer(Pipe, Input, Output, boolean), which the bindings here do not have; no job reaches it.
 package fieldcodec;
 
-import codec.CodecException;
-import codec.FieldAnnotation;
-import codec.ValueReader;
-import codec.ValueWriter;
+import io.protostuff.Input;
+import io.protostuff.Output;
+import io.protostuff.Tag;
+
+import java.io.IOException;
 
 public abstract class FieldBinding {
     public final int number;
     public final String name;
     public final boolean repeated;
-    public final FieldAnnotation annotation;
+    public final Tag annotation;
 
-    public FieldBinding(int number, String name, boolean repeated, FieldAnnotation annotation) {
+    public FieldBinding(int number, String name, boolean repeated, Tag annotation) {
         this.number = number;
         this.name = name;
         this.repeated = repeated;
         this.annotation = annotation;
     }
 
-    public abstract void readValue(ValueReader reader, Object bean) throws CodecException;
+    protected abstract void mergeFrom(Input input, Object bean) throws IOException;
 
-    public abstract void writeValue(ValueWriter writer, Object bean);
+    protected abstract void writeTo(Output output, Object bean) throws IOException;
 }

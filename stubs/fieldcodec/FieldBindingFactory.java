@@ -1,26 +1,27 @@
-// Stands in for protostuff runtime's field factory (RuntimeFieldFactory); internal, no job reaches it.
+// Stands in for protostuff runtime's RuntimeFieldFactory, which cannot be extended here: its create returns a runtime Field and takes an IdStrategy, and it needs transfer(Pipe, Input, Output, int, boolean); no job reaches it.
 package fieldcodec;
 
-import codec.FieldType;
-import codec.ValueReader;
-import codec.ValueWriter;
+import io.protostuff.Input;
+import io.protostuff.Output;
+import io.protostuff.WireFormat.FieldType;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 public abstract class FieldBindingFactory {
-    public final int kind;
+    public final int id;
 
-    public FieldBindingFactory(int kind) {
-        this.kind = kind;
+    public FieldBindingFactory(int id) {
+        this.id = id;
     }
 
-    public abstract FieldType getJavaType();
+    public abstract FieldType getFieldType();
 
-    public abstract Class getValueClass();
+    public abstract Class typeClass();
 
-    public abstract Object readField(ValueReader reader);
+    public abstract Object readFrom(Input input) throws IOException;
 
-    public abstract void writeField(ValueWriter writer, int index, Object bean, boolean prefixed);
+    public abstract void writeTo(Output output, int number, Object value, boolean repeated) throws IOException;
 
-    public abstract FieldBinding createBinding(int fieldNumber, String fieldName, Field f, FieldContext context);
+    public abstract FieldBinding create(int fieldNumber, String fieldName, Field f, FieldContext context);
 }

@@ -1,7 +1,8 @@
-// Stands in for protostuff runtime's IdStrategy as the field factories use it; internal, no job reaches it.
+// Stands in for protostuff runtime's IdStrategy as the field factories use it: only getEnumIO, which is protected there and so cannot be called from this package; this one returns null; no job reaches it.
 package fieldcodec;
 
 public class FieldContext {
-    public void checkType(Class type) {
+    public Object getEnumIO(Class<?> enumClass) {
+        return null;
     }
 }

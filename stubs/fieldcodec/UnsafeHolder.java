@@ -1,4 +1,4 @@
-// Stands in for protostuff runtime's holder of the JVM's Unsafe instance; internal, no job reaches it.
+// Stands in for the Unsafe instance that protostuff runtime keeps in RuntimeUnsafeFieldFactory.us, which is package-private; no job reaches it.
 package fieldcodec;
 
 import java.lang.reflect.Field;

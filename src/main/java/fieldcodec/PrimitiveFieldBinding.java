@@ -1,10 +1,9 @@
 package fieldcodec;
 
-import codec.CodecException;
-import codec.FieldAnnotation;
-import codec.PrimitiveWriter;
-import codec.ValueReader;
-import codec.ValueWriter;
+import io.protostuff.Input;
+import io.protostuff.Output;
+import io.protostuff.Tag;
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 /**
@@ -27,7 +26,7 @@ public final class PrimitiveFieldBinding extends FieldBinding {
    */
   public final boolean isPrimitive;
 
-  public PrimitiveFieldBinding(int fieldNumber, String fieldName, FieldAnnotation annotation, Field f, boolean isPrimitive, int kind) {
+  public PrimitiveFieldBinding(int fieldNumber, String fieldName, Tag annotation, Field f, boolean isPrimitive, int kind) {
     super(fieldNumber, fieldName, false, annotation);
     this.kind = kind;
     switch (kind) {
@@ -70,14 +69,14 @@ public final class PrimitiveFieldBinding extends FieldBinding {
 
   /**
    * Stores one decoded value into the field. Reflection errors become RuntimeException, not
-   * CodecException.
+   * IOException.
    */
   @Override
-  public final void readValue(ValueReader reader, Object bean) throws CodecException {
+  public final void mergeFrom(Input input, Object bean) throws IOException {
     switch (kind) {
     default: {
       try {
-        boolean v = reader.readBool();
+        boolean v = input.readBool();
         if (isPrimitive) {
           f.setBoolean(bean, v);
         } else {
@@ -93,7 +92,7 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     }
     case 0: {
       try {
-        char v = (char)reader.readSmallInt();
+        char v = (char)input.readUInt32();
         if (isPrimitive) {
           f.setChar(bean, v);
         } else {
@@ -111,7 +110,7 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     case 1: {
       try {
         // The narrowing cast keeps the low 16 bits as signed. For example, 70000 becomes 4464.
-        short v = (short)reader.readSmallInt();
+        short v = (short)input.readUInt32();
         if (isPrimitive) {
           f.setShort(bean, v);
         } else {
@@ -127,7 +126,7 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     case 2: {
       try {
         // The narrowing cast keeps the low 8 bits as signed. For example, 300 becomes 44.
-        byte v = (byte)reader.readSmallInt();
+        byte v = (byte)input.readUInt32();
         if (isPrimitive) {
           f.setByte(bean, v);
         } else {
@@ -142,7 +141,7 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     }
     case 3: {
       try {
-        int v = reader.readInt();
+        int v = input.readInt32();
         if (isPrimitive) {
           f.setInt(bean, v);
         } else {
@@ -157,7 +156,7 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     }
     case 4: {
       try {
-        long v = reader.readLong();
+        long v = input.readInt64();
         if (isPrimitive) {
           f.setLong(bean, v);
         } else {
@@ -172,7 +171,7 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     }
     case 5: {
       try {
-        float v = reader.readFloat();
+        float v = input.readFloat();
         if (isPrimitive) {
           f.setFloat(bean, v);
         } else {
@@ -189,7 +188,7 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     }
     case 6: {
       try {
-        double v = reader.readDouble();
+        double v = input.readDouble();
         if (isPrimitive) {
           f.setDouble(bean, v);
         } else {
@@ -207,20 +206,20 @@ public final class PrimitiveFieldBinding extends FieldBinding {
 
   /**
    * Primitive fields are always written, even when they hold 0 or false. A null boxed field writes
-   * nothing. The writer must be a PrimitiveWriter, or the cast throws ClassCastException.
+   * nothing.
    */
   @Override
-  public final void writeValue(ValueWriter writer, Object bean) {
+  public final void writeTo(Output output, Object bean) throws IOException {
     switch (kind) {
     default: {
       try {
         if (isPrimitive) {
           boolean v = f.getBoolean(bean);
-          ((PrimitiveWriter)writer).writeBool(number, v, false);
+          output.writeBool(number, v, false);
         } else {
           Boolean v = (Boolean)f.get(bean);
           if (v != null) {
-            ((PrimitiveWriter)writer).writeBool(number, v, false);
+            output.writeBool(number, v, false);
           }
         }
       } catch(IllegalAccessException iae) {
@@ -236,12 +235,12 @@ public final class PrimitiveFieldBinding extends FieldBinding {
           // A char widens to an unsigned value from 0 to 65535, while short and byte widen with
           // their sign kept.
           char v = f.getChar(bean);
-          ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+          output.writeUInt32(number, v, false);
         } else {
           // A null value leaves the field out of the output entirely.
           Character v = (Character)f.get(bean);
           if (v != null) {
-            ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+            output.writeUInt32(number, v, false);
           }
         }
       } catch(IllegalAccessException iae) {
@@ -255,11 +254,11 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         if (isPrimitive) {
           short v = f.getShort(bean);
-          ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+          output.writeUInt32(number, v, false);
         } else {
           Short v = (Short)f.get(bean);
           if (v != null) {
-            ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+            output.writeUInt32(number, v, false);
           }
         }
       } catch(IllegalAccessException iae) {
@@ -273,11 +272,11 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         if (isPrimitive) {
           byte v = f.getByte(bean);
-          ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+          output.writeUInt32(number, v, false);
         } else {
           Byte v = (Byte)f.get(bean);
           if (v != null) {
-            ((PrimitiveWriter)writer).writeSmallInt(number, v, false);
+            output.writeUInt32(number, v, false);
           }
         }
       } catch(IllegalAccessException iae) {
@@ -291,11 +290,11 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         if (isPrimitive) {
           int v = f.getInt(bean);
-          ((PrimitiveWriter)writer).writeInt(number, v, false);
+          output.writeInt32(number, v, false);
         } else {
           Integer v = (Integer)f.get(bean);
           if (v != null) {
-            ((PrimitiveWriter)writer).writeInt(number, v, false);
+            output.writeInt32(number, v, false);
           }
         }
       } catch(IllegalAccessException iae) {
@@ -309,11 +308,11 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         if (isPrimitive) {
           long v = f.getLong(bean);
-          ((PrimitiveWriter)writer).writeLong(number, v, false);
+          output.writeInt64(number, v, false);
         } else {
           Long v = (Long)f.get(bean);
           if (v != null) {
-            ((PrimitiveWriter)writer).writeLong(number, v, false);
+            output.writeInt64(number, v, false);
           }
         }
       } catch(IllegalAccessException iae) {
@@ -327,11 +326,11 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         if (isPrimitive) {
           float v = f.getFloat(bean);
-          ((PrimitiveWriter)writer).writeFloat(number, v, false);
+          output.writeFloat(number, v, false);
         } else {
           Float v = (Float)f.get(bean);
           if (v != null) {
-            ((PrimitiveWriter)writer).writeFloat(number, v, false);
+            output.writeFloat(number, v, false);
           }
         }
       } catch(IllegalAccessException iae) {
@@ -345,11 +344,11 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         if (isPrimitive) {
           double v = f.getDouble(bean);
-          ((PrimitiveWriter)writer).writeDouble(number, v, false);
+          output.writeDouble(number, v, false);
         } else {
           Double v = (Double)f.get(bean);
           if (v != null) {
-            ((PrimitiveWriter)writer).writeDouble(number, v, false);
+            output.writeDouble(number, v, false);
           }
         }
       } catch(IllegalAccessException iae) {

@@ -1,48 +1,47 @@
 package fieldcodec;
 
-import codec.FieldAnnotation;
-import codec.FieldType;
-import codec.ValueReader;
-import codec.ValueWriter;
+import io.protostuff.Input;
+import io.protostuff.Output;
+import io.protostuff.Tag;
+import io.protostuff.WireFormat.FieldType;
 import java.lang.reflect.Field;
 
 /**
- * Only createBinding is usable. Every other override throws UnsupportedOperationException.
+ * Only create is usable. Every other override throws UnsupportedOperationException.
  */
 public final class UnsafeBindingFactory extends FieldBindingFactory {
 
-  public UnsafeBindingFactory(int kind) {
-    super(kind);
+  public UnsafeBindingFactory(int id) {
+    super(id);
   }
 
   @Override
-  public final FieldType getJavaType() {
+  public final FieldType getFieldType() {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public final Class getValueClass() {
+  public final Class typeClass() {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public final Object readField(ValueReader reader) {
+  public final Object readFrom(Input input) {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public final void writeField(ValueWriter writer, int index, Object bean, boolean prefixed) {
+  public final void writeTo(Output output, int number, Object value, boolean repeated) {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public final FieldBinding createBinding(int fieldNumber, String fieldName, Field f, FieldContext context) {
+  public final FieldBinding create(int fieldNumber, String fieldName, Field f, FieldContext context) {
     // The type check runs first, so a rejected field type fails before any offset is looked up.
-    context.checkType(f.getType());
+    context.getEnumIO(f.getType());
     long offset = UnsafeHolder.UNSAFE.objectFieldOffset(f);
-    FieldType fieldType = FieldType.DOUBLE;
-    // This is null when the field carries no FieldAnnotation.
-    FieldAnnotation annotation = f.getAnnotation(FieldAnnotation.class);
+    // This is null when the field carries no Tag.
+    Tag annotation = f.getAnnotation(Tag.class);
     return new UnsafeFieldBinding(fieldNumber, fieldName, annotation, offset);
   }
 

@@ -1,9 +1,8 @@
 package fieldcodec;
 
-import codec.FieldAnnotation;
-import codec.ValueReader;
-import codec.ValueWriter;
-import sun.misc.Unsafe;
+import io.protostuff.Input;
+import io.protostuff.Output;
+import io.protostuff.Tag;
 
 /**
  * A binding that reaches its field through an Unsafe object offset rather than a reflective Field.
@@ -12,7 +11,7 @@ public final class UnsafeFieldBinding extends FieldBinding {
   
   public final long offset;
 
-  public UnsafeFieldBinding(int fieldNumber, String fieldName, FieldAnnotation annotation, long offset) {
+  public UnsafeFieldBinding(int fieldNumber, String fieldName, Tag annotation, long offset) {
     super(fieldNumber, fieldName, false, annotation);
     this.offset = offset;
   }
@@ -21,17 +20,15 @@ public final class UnsafeFieldBinding extends FieldBinding {
    * A bare "throw null" raises NullPointerException.
    */
   @Override
-  public final void readValue(ValueReader reader, Object bean) {
-    Unsafe unsafe = UnsafeHolder.UNSAFE;
+  public final void mergeFrom(Input input, Object bean) {
     // Reading is not supported here; always fails.
     throw null;
   }
 
   @Override
-  public final void writeValue(ValueWriter writer, Object bean) {
-    Unsafe unsafe = UnsafeHolder.UNSAFE;
+  public final void writeTo(Output output, Object bean) {
     // Only a null value can be written; anything else fails.
-    if (unsafe.getObject(bean, offset) != null) {
+    if (UnsafeHolder.UNSAFE.getObject(bean, offset) != null) {
       throw null;
     }
   }
