@@ -2,39 +2,40 @@ package app.carousel;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import I2.e_2;
+import carousel.CarouselOrientationHelper;
 
 /**
  * Mode 0 and every other mode report different edges from the same layout manager.
  */
-public final class CarouselBoundsProvider extends e_2 {
+public final class CarouselBoundsProvider extends CarouselOrientationHelper {
     public final CarouselLayoutManager layoutManager;
     public final int mode;
 
     public CarouselBoundsProvider(CarouselLayoutManager carouselLayoutManager, int i) {
-        // The superclass receives 0 when mode is 1 and 1 for every other mode.
-        super(i == 1 ? 0 : 1, 0);
+        // Mode 1 gives the superclass the horizontal orientation, every other mode the vertical one.
+        super(i == 1 ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL);
         this.mode = i;
         this.layoutManager = carouselLayoutManager;
     }
 
-    @Override // I2.e_2
-    public final int a() {
+    @Override // CarouselOrientationHelper
+    public final int getParentBottom() {
         switch (mode) {
             case 0:
                 return layoutManager.getHeight();
             default: {
-                CarouselLayoutManager carouselLayoutManager = layoutManager;
-                // Example: with o = 1000 and D() = 40, this returns 960.
-                return carouselLayoutManager.getHeight() - carouselLayoutManager.getPaddingBottom();
+                // Example: with getHeight() = 1000 and getPaddingBottom() = 40, this returns 960.
+                return layoutManager.getHeight() - layoutManager.getPaddingBottom();
             }
         }
     }
 
-    @Override // I2.e_2
-    public final int b() {
+    @Override // CarouselOrientationHelper
+    public final int getParentLeft() {
         switch (mode) {
             case 0:
                 return layoutManager.getPaddingLeft();
@@ -43,34 +44,32 @@ public final class CarouselBoundsProvider extends e_2 {
         }
     }
 
-    @Override // I2.e_2
-    public final int c() {
+    @Override // CarouselOrientationHelper
+    public final int getParentRight() {
         switch (mode) {
             case 0: {
-                CarouselLayoutManager carouselLayoutManager = layoutManager;
-                // Example: with n = 720 and F() = 16, this returns 704.
-                return carouselLayoutManager.getWidth() - carouselLayoutManager.getPaddingRight();
+                // Example: with getWidth() = 720 and getPaddingRight() = 16, this returns 704.
+                return layoutManager.getWidth() - layoutManager.getPaddingRight();
             }
             default:
                 return layoutManager.getWidth();
         }
     }
 
-    @Override // I2.e_2
-    public final int d() {
+    @Override // CarouselOrientationHelper
+    public final int getParentStart() {
         switch (mode) {
             case 0:
                 return 0;
             default: {
-                CarouselLayoutManager carouselLayoutManager = layoutManager;
-                // This is non-zero only when H0() is true, and then it equals n.
-                return carouselLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? carouselLayoutManager.getWidth() : 0;
+                // This is non-zero only in a right-to-left layout, and then it equals getWidth().
+                return layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? layoutManager.getWidth() : 0;
             }
         }
     }
 
-    @Override // I2.e_2
-    public final int e() {
+    @Override // CarouselOrientationHelper
+    public final int getParentTop() {
         switch (mode) {
             case 0:
                 return 0;

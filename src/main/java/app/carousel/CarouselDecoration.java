@@ -13,30 +13,29 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import I2.f;
-import o0.F_2;
+import carousel.Keyline;
 
 /**
  * Draws one line per entry in items. The list is final and unmodifiable, so adding to it throws
  * UnsupportedOperationException.
  */
-public final class CarouselDecoration extends F_2 {
+public final class CarouselDecoration extends RecyclerView.ItemDecoration {
 
     public final Paint paint = new Paint();
-    public final List<f> items =
+    public final List<Keyline> items =
             Collections.unmodifiableList(new ArrayList<>());
 
     public CarouselDecoration() {
-        // This is only an initial width, because d overwrites it from a dimension resource on
+        // This is only an initial width, because onDrawOver overwrites it from a dimension resource on
         // every draw.
         paint.setStrokeWidth(5f);
         paint.setColor(Color.MAGENTA);
     }
 
     @Override
-    public final void d(Canvas canvas, RecyclerView rv) {
+    public final void onDrawOver(Canvas canvas, RecyclerView rv, RecyclerView.State state) {
         paint.setStrokeWidth(rv.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
-        for (f item : this.items) {
+        for (Keyline item : this.items) {
             // Blend magenta towards blue with a ratio of 0.
             float inverseRatio = 1.0f - 0.0f;
             float alpha = Color.alpha(Color.MAGENTA) * inverseRatio + Color.alpha(Color.BLUE) * 0.0f;
@@ -45,21 +44,21 @@ public final class CarouselDecoration extends F_2 {
             float blue = Color.blue(Color.MAGENTA) * inverseRatio + Color.blue(Color.BLUE) * 0.0f;
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
 
-            // The cast throws if rv uses another layout manager. When G0 is true the line is
-            // vertical at x = 0 from q.e() to q.a(); otherwise it is horizontal at y = 0 from
-            // q.b() to q.c().
+            // The cast throws if rv uses another layout manager. When it scrolls horizontally the
+            // line is vertical at x = 0 from getParentTop() to getParentBottom(); otherwise it is
+            // horizontal at y = 0 from getParentLeft() to getParentRight().
             if (((CarouselLayoutManager) rv.getLayoutManager()).canScrollHorizontally()) {
                 canvas.drawLine(
                         0,
-                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 1).e(),
+                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 1).getParentTop(),
                         0,
-                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 1).a(),
+                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 1).getParentBottom(),
                         paint);
             } else {
                 canvas.drawLine(
-                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 0).b(),
+                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 0).getParentLeft(),
                         0,
-                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 0).c(),
+                        new CarouselBoundsProvider((CarouselLayoutManager) rv.getLayoutManager(), 0).getParentRight(),
                         0,
                         paint);
             }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
+import carousel.KeylineStateRefresher;
+
 public final class CarouselLayoutChangeListener implements View.OnLayoutChangeListener {
 
     public final CarouselLayoutManager carousel;
@@ -33,7 +35,7 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
             // Posted to the view's queue instead of run inline, so it runs after the current
             // layout pass returns.
             carouselRecyclerView.post(
-                    new A3.a_2(carousel, 2));
+                    new KeylineStateRefresher(carousel));
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for material's KeylineState.Keyline (package-private); internal, no job reaches it.
-package I2;
+package carousel;
 
-public class f {
+public class Keyline {
 }
