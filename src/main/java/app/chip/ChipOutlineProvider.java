@@ -1,12 +1,11 @@
 package app.chip;
 
-import K2.e_2;
-
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
 
@@ -18,7 +17,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        e_2 chipDrawable = (e_2) chip.getChipDrawable();
+        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
         // Without a chip drawable the outline is made fully transparent, so it casts no shadow.
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);
