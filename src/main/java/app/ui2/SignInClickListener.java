@@ -54,7 +54,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 Objects.requireNonNull(account);
                 PendingTask client = new GamesClient(context, ClientFactory.buildOptions(account));
                 RequestBuilder requestBuilder = RequestBuilder.create();
-                requestBuilder.remoteCall = t2.h_2.o;
+                requestBuilder.remoteCall = games.AchievementsIntentCall.INSTANCE;
                 requestBuilder.methodKey = 6601;
                 TaskCompleteListener task = client.execute(0, requestBuilder.build());
                 ActivityResultHandler activityResultHandler = new ActivityResultHandler(activity, 1);

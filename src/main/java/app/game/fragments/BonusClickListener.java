@@ -1,7 +1,7 @@
 package app.game.fragments;
 
 import com.dralenia.zahlenspiel2.lars.R;
-import B1.F_2;
+import games.UnlockAchievementCall;
 
 import android.view.View;
 
@@ -72,7 +72,7 @@ public final class BonusClickListener implements View.OnClickListener {
                             api.PendingTask task = games.ClientFactory.create(activity, signedInAccount);
                             String text = activity.getString(R.string.achievement_boost_used);
                             requests.RequestBuilder builder = requests.RequestBuilder.create();
-                            builder.remoteCall = new F_2(text, 4);
+                            builder.remoteCall = new UnlockAchievementCall(text, 4);
                             builder.methodKey = 6605;
                             task.execute(1, builder.build());
                         }
@@ -143,7 +143,7 @@ public final class BonusClickListener implements View.OnClickListener {
                                     api.PendingTask task = games.ClientFactory.create(activity, signedInAccount);
                                     String text = activity.getString(R.string.achievement_boost_used);
                                     requests.RequestBuilder builder = requests.RequestBuilder.create();
-                                    builder.remoteCall = new F_2(text, 4);
+                                    builder.remoteCall = new UnlockAchievementCall(text, 4);
                                     builder.methodKey = 6605;
                                     task.execute(1, builder.build());
                                 }

@@ -1,10 +1,10 @@
 // Stand-in for the Play Games v1 remote call behind AchievementsClient.unlock(id) (key 6605).
-package B1;
+package games;
 
-public final class F_2 {
+public final class UnlockAchievementCall {
     public final String achievementId;
 
-    public F_2(String achievementId, int kind) {
+    public UnlockAchievementCall(String achievementId, int kind) {
         this.achievementId = achievementId;
     }
 }
