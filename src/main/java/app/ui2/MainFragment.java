@@ -15,7 +15,7 @@ import app.ui.CoinDisplay;
 import billingclient.PlayBillingClient;
 import client.FlagStore;
 import logging.Log2;
-import y1.E0_2;
+import adinit.MobileAdsSettingManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -127,34 +127,34 @@ public class MainFragment extends DialogFragment {
         if (mainFragment.getContext() != null) {
             Context context = mainFragment.requireContext();
             AdInitListener listener = new AdInitListener(adViewHolder);
-            E0_2 settingManager = E0_2.e();
-            // Lock a guards flags c (running) and d (done). c is set before the lock is released,
-            // so a concurrent caller queues instead of starting a second run.
-            synchronized (settingManager.a) {
+            MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+            // Lock stateLock guards flags initializing (running) and initialized (done). initializing is
+            // set before the lock is released, so a concurrent caller queues instead of starting a second run.
+            synchronized (settingManager.stateLock) {
                 // Initialization already running: just queue the listener
-                if (settingManager.c) {
-                    settingManager.b.add(listener);
+                if (settingManager.initializing) {
+                    settingManager.pendingListeners.add(listener);
                     return;
                 }
                 // Already initialized: notify right away
-                if (settingManager.d) {
-                    settingManager.d();
+                if (settingManager.initialized) {
+                    settingManager.getInitializationStatus();
                     listener.a();
                     return;
                 }
-                settingManager.c = true;
-                settingManager.b.add(listener);
+                settingManager.initializing = true;
+                settingManager.pendingListeners.add(listener);
             }
-            // The actual initialization runs under lock e, outside lock a, so other callers can
-            // still queue listeners meanwhile.
-            synchronized (settingManager.e) {
+            // The actual initialization runs under lock initLock, outside lock stateLock, so other
+            // callers can still queue listeners meanwhile.
+            synchronized (settingManager.initLock) {
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    settingManager.c(context);
-                    settingManager.f.r0(new kn(settingManager, 1));
-                    settingManager.f.m2(new bb());
+                    settingManager.connect(context);
+                    settingManager.remoteManager.addInitializationListener(new kn(settingManager, 1));
+                    settingManager.remoteManager.setAdapterSettings(new bb());
                 } catch (RemoteException e) {
                     // A RemoteException is only logged, and initialization goes on to the thread
                     // choice below.
@@ -165,12 +165,12 @@ public class MainFragment extends DialogFragment {
                 // it runs on the calling thread and blocks it.
                 if ((Boolean) t8.a.s() && (Boolean) FlagStore.instance.flags.get(V7.za)) {
                     Log2.d("Initializing on bg thread");
-                    C1.c.a.execute(new Jg(settingManager, 27, context));
+                    adinit.AdExecutors.background.execute(new Jg(settingManager, 27, context));
                 } else if ((Boolean) t8.b.s() && (Boolean) FlagStore.instance.flags.get(V7.za)) {
-                    C1.c.b.execute(new Kg(settingManager, 27, context));
+                    adinit.AdExecutors.secondBackground.execute(new Kg(settingManager, 27, context));
                 } else {
                     Log2.d("Initializing on calling thread");
-                    settingManager.b(context);
+                    settingManager.finishInitialization(context);
                 }
             }
         }

@@ -6,13 +6,13 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 import tasks.TaskSource;
-import y1.E0_2;
+import adinit.MobileAdsSettingManager;
 
 public class Jg implements Runnable {
-    private final E0_2 manager;
+    private final MobileAdsSettingManager manager;
     private final Context context;
 
-    public Jg(E0_2 manager, int kind, Context context) {
+    public Jg(MobileAdsSettingManager manager, int kind, Context context) {
         this.manager = manager;
         this.context = context;
     }
@@ -25,7 +25,7 @@ public class Jg implements Runnable {
     @Override
     public void run() {
         if (manager != null) {
-            manager.b(context);
+            manager.finishInitialization(context);
         }
     }
 }

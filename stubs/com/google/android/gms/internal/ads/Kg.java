@@ -4,19 +4,19 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import y1.E0_2;
+import adinit.MobileAdsSettingManager;
 
 public class Kg implements Runnable {
-    private final E0_2 manager;
+    private final MobileAdsSettingManager manager;
     private final Context context;
 
-    public Kg(E0_2 manager, int kind, Context context) {
+    public Kg(MobileAdsSettingManager manager, int kind, Context context) {
         this.manager = manager;
         this.context = context;
     }
 
     @Override
     public void run() {
-        manager.b(context);
+        manager.finishInitialization(context);
     }
 }
