@@ -25,6 +25,12 @@ public final class Preconditions {
         return checkNotNull(value);
     }
 
+    public static void checkState(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(errorMessage));
+        }
+    }
+
     public static void checkMainThread(String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(message);

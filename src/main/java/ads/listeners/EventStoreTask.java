@@ -1,7 +1,7 @@
 package ads.listeners;
 
 import com.dralenia.zahlenspiel2.lars.R;
-import W1.y_2;
+import common.Preconditions;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -381,7 +381,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         byte[] bytes = str.getBytes();
         contents.getClass();
         int length = bytes.length;
-        y_2.h("Must provide a previously opened SnapshotContents", contents.contents != null);
+        Preconditions.checkState(contents.contents != null, "Must provide a previously opened SnapshotContents");
         // The write holds SnapshotData.LOCK, so it cannot interleave with other code that takes
         // the same lock.
         synchronized (SnapshotData.LOCK) {
