@@ -6,11 +6,11 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b3.a_2;
+import callbacks.OnConsentFormDismissedListener;
 
 public class CheckedBindingAdapters {
-    public static void showFragment(FragmentActivity activity, a_2 listener) {
-        listener.a(null);
+    public static void showFragment(FragmentActivity activity, OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
     }
 
     public static boolean isInstantApp(Context context) {

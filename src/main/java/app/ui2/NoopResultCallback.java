@@ -3,8 +3,8 @@ package app.ui2;
 /**
  * Result callback that ignores both success and error.
  */
-public final class NoopResultCallback implements b3.a_2 {
+public final class NoopResultCallback implements callbacks.OnConsentFormDismissedListener {
     @Override
-    public final void a(errors.ErrorInfo error) {
+    public final void onConsentFormDismissed(errors.ErrorInfo error) {
     }
 }

@@ -16,8 +16,8 @@ import callbacks.ConsentCallback;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import consent.ConsentInformationProvider;
 import consent.ConsentManager;
-import s2.O_2;
-import s2.y_2;
+import consentform.FormErrorBuilder;
+import consentform.ThreadCheck;
 
 /**
  * Handles a submitted number. Empty input goes through consent, a malformed number gets a warning
@@ -60,38 +60,38 @@ public final class PhoneSubmitAction implements ConsentCallback {
                 // the callback runs at once with no error.
                 if (!((ConsentManager) ((ConsentInformationProvider) ConsentManager.getInstance(activity).provider).get()).a()) {
                     // Load and show the consent form
-                    s2.l_2 formLoader = (s2.l_2) ((ConsentInformationProvider) ConsentManager.getInstance(activity).s).get();
-                    y_2.a();
+                    consentform.ConsentFormLoader formLoader = (consentform.ConsentFormLoader) ((ConsentInformationProvider) ConsentManager.getInstance(activity).s).get();
+                    ThreadCheck.checkMainThread();
                     Ww ww = new Ww(activity, submitResultCallback, 8, false);
-                    k.d_2 failureListener = new k.d_2(submitResultCallback);
-                    y_2.a();
-                    s2.m_2 form = (s2.m_2) formLoader.c.get();
+                    consentform.LoadFailureListener failureListener = new consentform.LoadFailureListener(submitResultCallback);
+                    ThreadCheck.checkMainThread();
+                    consentform.ConsentForm form = (consentform.ConsentForm) formLoader.cachedForm.get();
                     // If no form is cached, the failure listener gets an error and no form is
                     // shown.
                     if (form == null) {
-                        failureListener.r(new O_2("No available form can be built.", 3).a());
+                        failureListener.onConsentFormLoadFailure(new FormErrorBuilder("No available form can be built.", 3).build());
                     } else {
-                        s2.d_2 component = (s2.d_2) formLoader.a.get();
-                        ConsentManager graph = component.a;
-                        N.n_2 appHolder = (N.n_2) graph.p;
-                        ConsentInformationProvider firstProvider = ConsentInformationProvider.b(new s2.g_2(appHolder, 1));
-                        N.n_2 formHolder = new N.n_2(form);
-                        s2.g_2 delegate = new s2.g_2();
-                        N.n_2 appHolder2 = (N.n_2) graph.p;
+                        consentform.FormComponent component = (consentform.FormComponent) formLoader.componentProvider.get();
+                        ConsentManager graph = component.registry;
+                        consentform.InstanceHolder appHolder = (consentform.InstanceHolder) graph.p;
+                        ConsentInformationProvider firstProvider = ConsentInformationProvider.b(new consentform.DelegateProvider(appHolder, 1));
+                        consentform.InstanceHolder formHolder = new consentform.InstanceHolder(form);
+                        consentform.DelegateProvider delegate = new consentform.DelegateProvider();
+                        consentform.InstanceHolder appHolder2 = (consentform.InstanceHolder) graph.p;
                         ConsentInformationProvider sharedProvider = (ConsentInformationProvider) graph.q;
-                        s2.r_2 presenter = new s2.r_2(appHolder2, firstProvider, (ConsentInformationProvider) graph.t, (s2.e_2) graph.v, delegate, sharedProvider);
-                        s2.p_2 presenterProvider = new s2.p_2(firstProvider, presenter);
-                        ConsentInformationProvider secondProvider = ConsentInformationProvider.b(new g1.h_2(appHolder2, (ConsentInformationProvider) graph.r, firstProvider, sharedProvider, formHolder, presenterProvider));
-                        // delegate was just created, so p is still null here. The check keeps the
+                        consentform.InternalPresenter presenter = new consentform.InternalPresenter(appHolder2, firstProvider, (ConsentInformationProvider) graph.t, graph.v, delegate, sharedProvider);
+                        consentform.InternalPresenterProvider presenterProvider = new consentform.InternalPresenterProvider(firstProvider, presenter);
+                        ConsentInformationProvider secondProvider = ConsentInformationProvider.b(new consentform.ConsentFormPresenterFactory(appHolder2, (ConsentInformationProvider) graph.r, firstProvider, sharedProvider, formHolder, presenterProvider));
+                        // delegate was just created, so its provider is still null here. The check keeps the
                         // provider from being assigned twice.
-                        if (delegate.p != null) {
+                        if (delegate.provider != null) {
                             throw new IllegalStateException();
                         }
-                        delegate.p = secondProvider;
-                        ((s2.j_2) delegate.a_4()).b(ww, failureListener);
+                        delegate.provider = secondProvider;
+                        ((consentform.ConsentFormPresenter) delegate.get()).load(ww, failureListener);
                     }
                 } else {
-                    submitResultCallback.a(null);
+                    submitResultCallback.onConsentFormDismissed(null);
                 }
             }
         } else if (str.length() < 10 || str.charAt(0) == '0' || str.charAt(1) == '0' || str.charAt(6) == '0' || str.charAt(8) == '0' || str.charAt(9) == '0') {

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import ads.AdViewHolder;
 import app.adapter.ClickActionHandler;
+import callbacks.OnConsentFormDismissedListener;
 import consent.ConsentManager;
 import errors.ErrorInfo;
 
@@ -13,7 +14,7 @@ import errors.ErrorInfo;
  * Consent result. An error only adds a toast, then flow continues exactly as for a valid submit:
  * start ads or re-enable the view.
  */
-public final class SubmitResultCallback implements b3.a_2 {
+public final class SubmitResultCallback implements OnConsentFormDismissedListener {
     public final ClickActionHandler host;
     public final ConsentManager validator;
     public final AdViewHolder helper;
@@ -27,7 +28,7 @@ public final class SubmitResultCallback implements b3.a_2 {
     }
 
     @Override
-    public final void a(ErrorInfo error) {
+    public final void onConsentFormDismissed(ErrorInfo error) {
         ConsentManager validator = this.validator;
         MainFragment mainFragment = (MainFragment) this.host.target;
         // The error toast is skipped when detached, but the ads/re-enable step below still runs.

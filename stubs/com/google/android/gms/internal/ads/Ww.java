@@ -4,10 +4,10 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
-import b3.a_2;
+import callbacks.OnConsentFormDismissedListener;
 
 public class Ww {
-    public Ww(Activity activity, a_2 listener, int kind, boolean flag) {
+    public Ww(Activity activity, OnConsentFormDismissedListener listener, int kind, boolean flag) {
     }
 
     public Ww(Object module, Object factory, int kind, boolean flag) {

@@ -1,10 +1,10 @@
 // Stand-in for UMP's instance provider (internal; the form branch is unreachable).
-package N;
+package consentform;
 
-public class n_2 {
+public class InstanceHolder {
     public final Object value;
 
-    public n_2(Object value) {
+    public InstanceHolder(Object value) {
         this.value = value;
     }
 }

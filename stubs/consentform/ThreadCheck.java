@@ -1,7 +1,7 @@
 // Stand-in for UMP's main-thread check (internal; the form branch is unreachable).
-package s2;
+package consentform;
 
-public class y_2 {
-    public static void a() {
+public class ThreadCheck {
+    public static void checkMainThread() {
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for UMP's form-error builder (internal; the form branch is unreachable).
-package s2;
+package consentform;
 
 import errors.ErrorInfo;
 
-public class O_2 {
+public class FormErrorBuilder {
     private final String message;
     private final int code;
 
-    public O_2(String message, int code) {
+    public FormErrorBuilder(String message, int code) {
         this.message = message;
         this.code = code;
     }
 
-    public ErrorInfo a() {
+    public ErrorInfo build() {
         return new ErrorInfo(code, message);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for a UMP internal component (internal; the form branch is unreachable).
-package s2;
+package consentform;
 
 import consent.ConsentManager;
 
-public class d_2 {
-    public ConsentManager a;
+public class FormComponent {
+    public ConsentManager registry;
 }

@@ -1,5 +1,5 @@
 // Stand-in for UMP's consent form (internal; the form branch is unreachable).
-package s2;
+package consentform;
 
-public class m_2 {
+public class ConsentForm {
 }

@@ -1,9 +1,9 @@
 // Stand-in for UMP's ConsentForm.OnConsentFormDismissedListener (consent SDK, not served).
-package b3;
+package callbacks;
 
 import errors.ErrorInfo;
 
-public interface a_2 {
+public interface OnConsentFormDismissedListener {
     /** error is null when the form was dismissed without an error. */
-    void a(ErrorInfo error);
+    void onConsentFormDismissed(ErrorInfo error);
 }

@@ -1,5 +1,0 @@
-// Stand-in for a UMP internal type (internal; the form branch is unreachable).
-package s2;
-
-public class e_2 {
-}
