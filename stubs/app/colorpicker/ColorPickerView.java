@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.h_2;
+import renderer.ColorWheelRenderer;
 
 /**
  * A preview of the selected colour above rows of colour swatches. Tapping a swatch selects its
@@ -21,7 +21,7 @@ public class ColorPickerView extends LinearLayout {
 
     private final View preview;
     private int selectedColor;
-    private h_2 renderer;
+    private ColorWheelRenderer renderer;
 
     public ColorPickerView(Context context) {
         super(context);
@@ -49,7 +49,7 @@ public class ColorPickerView extends LinearLayout {
         }
     }
 
-    public void setRenderer(h_2 renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
     }
 

@@ -8,6 +8,7 @@ import colorpicker.ColorPickerBuilder;
 
 import com.dralenia.zahlenspiel2.lars.R;
 
+import renderer.ColorWheelRenderer;
 import renderer.RendererFactory;
 
 import wheel.WheelType;
@@ -39,7 +40,7 @@ public final class ColorPickerListener implements View.OnClickListener {
         colorPickerDialogBuilder.sliderEnabled = true;
         int colorFromKey = fragment.colors.getColor(key);
         colorPickerDialogBuilder.initialColors[0] = colorFromKey == 0 ? defaultColor : colorFromKey;
-        androidx.fragment.app.h_2 circleRenderer = RendererFactory.create(WheelType.CIRCLE);
+        ColorWheelRenderer circleRenderer = RendererFactory.create(WheelType.CIRCLE);
         colorPickerDialogBuilder.pickerView.setRenderer(circleRenderer);
         colorPickerDialogBuilder.lightnessEnabled = true;
         colorPickerDialogBuilder.alphaEnabled = false;

@@ -24,6 +24,7 @@ import billingclient.PlayBillingClient;
 import colorpicker.ColorPickerBuilder;
 import helpers.PathBuilder;
 import purchase.ProductInfo;
+import renderer.ColorWheelRenderer;
 import renderer.RendererFactory;
 import tasks.ConnectionTask;
 import wheel.WheelType;
@@ -105,7 +106,7 @@ public final class ClickAction implements View.OnClickListener {
                 }
                 // Slot 0 holds the color the picker opens with.
                 builder.initialColors[0] = b;
-                androidx.fragment.app.h_2 renderer = RendererFactory.create(WheelType.CIRCLE);
+                ColorWheelRenderer renderer = RendererFactory.create(WheelType.CIRCLE);
                 builder.pickerView.setRenderer(renderer);
                 builder.lightnessEnabled = true;
                 builder.alphaEnabled = false;
