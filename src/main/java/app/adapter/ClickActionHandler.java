@@ -17,6 +17,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.datepicker.CalendarSelector;
+import com.google.android.material.datepicker.MaterialCalendarInternals;
+
 import app.levels.LevelSelectFragment;
 import app.levels.LevelViewHolder;
 import app.levels.PreviousLevelFragment;
@@ -141,14 +144,14 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 4:
                 // Tapping toggles between the YEAR and DAY selectors; any other selector leaves
                 // the view unchanged.
-                com.google.android.material.datepicker.m_2 calendar = (com.google.android.material.datepicker.m_2) this.target;
-                com.google.android.material.datepicker.l_2 selector = calendar.m0;
-                com.google.android.material.datepicker.l_2 yearSelector = com.google.android.material.datepicker.l_2.YEAR;
+                MaterialCalendarInternals calendar = (MaterialCalendarInternals) this.target;
+                CalendarSelector selector = calendar.calendarSelector;
+                CalendarSelector yearSelector = CalendarSelector.YEAR;
                 if (selector == yearSelector) {
-                    calendar.a0(com.google.android.material.datepicker.l_2.DAY);
+                    calendar.setSelector(CalendarSelector.DAY);
                     return;
-                } else if (selector == com.google.android.material.datepicker.l_2.DAY) {
-                    calendar.a0(yearSelector);
+                } else if (selector == CalendarSelector.DAY) {
+                    calendar.setSelector(yearSelector);
                     return;
                 } else {
                     return;

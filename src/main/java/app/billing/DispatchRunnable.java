@@ -31,12 +31,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.l_2;
+import androidx.activity.FullyDrawnReporterInternals;
+import androidx.activity.ReportFullyDrawnExecutorInternals;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.emoji2.text.MetadataRepo;
-import androidx.emoji2.text.p_2;
-import androidx.lifecycle.F_2;
+import androidx.emoji2.text.MetadataLoaderInternals;
+import androidx.lifecycle.ProcessLifecycleOwnerInternals;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -45,6 +46,7 @@ import com.google.android.gms.internal.play_billing.u0_2;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.timepicker.RadialViewGroupInternals;
 import com.dralenia.zahlenspiel2.lars.ui.menu.MainActivity;
 
 import java.lang.reflect.Method;
@@ -199,35 +201,35 @@ public final class DispatchRunnable implements Runnable {
                 ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             case 11:
-                androidx.activity.j_2 executor = (androidx.activity.j_2) this.target;
+                ReportFullyDrawnExecutorInternals executor = (ReportFullyDrawnExecutorInternals) this.target;
                 // The stored runnable runs once and is then cleared. It is cleared only after a
                 // normal return, so if it throws it stays set.
-                Runnable runnable = executor.p;
+                Runnable runnable = executor.currentRunnable;
                 if (runnable != null) {
                     runnable.run();
-                    executor.p = null;
+                    executor.currentRunnable = null;
                     return;
                 }
                 return;
             case 12:
-                l_2.b((l_2) this.target);
+                FullyDrawnReporterInternals.runReport((FullyDrawnReporterInternals) this.target);
                 return;
             case 13:
                 {
                     // Loads the downloaded emoji font and hands its metadata to the waiting callback.
-                    p_2 loader = (p_2) this.target;
+                    MetadataLoaderInternals loader = (MetadataLoaderInternals) this.target;
                     // With no callback registered, nobody can be notified, so the font is not
                     // fetched.
-                    synchronized (loader.r) {
-                        if (loader.v == null) {
+                    synchronized (loader.lock) {
+                        if (loader.callback == null) {
                             return;
                         }
                     }
                     try {
-                        FontInfo font = loader.d();
+                        FontInfo font = loader.retrieveFontInfo();
                         int status = font.getResultCode();
                         if (status == 2) {
-                            synchronized (loader.r) {
+                            synchronized (loader.lock) {
                             }
                         }
                         // Any non-zero status, including 2, ends in the onFailed branch below.
@@ -240,12 +242,12 @@ public final class DispatchRunnable implements Runnable {
                             // Two trace sections are nested. Each beginSection is matched by
                             // exactly one endSection, on both the normal and the error path.
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            FontFetcher fetcher = loader.q;
-                            Context context = loader.o;
+                            FontFetcher fetcher = loader.fontProviderHelper;
+                            Context context = loader.context;
                             fetcher.getClass();
                             // The typeface is built from this single font result, at index 0.
                             Typeface typeface = TypefaceFactory.impl.create(context, new FontInfo[]{font}, 0);
-                            MappedByteBuffer buffer = ThemeUtils.mapFile(loader.o, font.getUri());
+                            MappedByteBuffer buffer = ThemeUtils.mapFile(loader.context, font.getUri());
                             // Both the mapped file and the typeface are required. If either is
                             // null, the load counts as failed.
                             if (buffer == null || typeface == null) {
@@ -268,43 +270,44 @@ public final class DispatchRunnable implements Runnable {
                         Trace.endSection();
                         // The callback is read again under the lock. If it is null now, the
                         // metadata is not delivered.
-                        synchronized (loader.r) {
-                            ThemeUtils callback = loader.v;
+                        synchronized (loader.lock) {
+                            ThemeUtils callback = loader.callback;
                             if (callback != null) {
                                 callback.onLoaded(metadata);
                             }
                         }
-                        // b() runs after success as well as after failure.
-                        loader.b();
+                        // cleanUp() runs after success as well as after failure.
+                        loader.cleanUp();
                     } catch (Throwable th2) {
-                        synchronized (loader.r) {
-                            ThemeUtils callback = loader.v;
+                        synchronized (loader.lock) {
+                            ThemeUtils callback = loader.callback;
                             if (callback != null) {
                                 callback.onFailed(th2);
                             }
                         }
-                        loader.b();
+                        loader.cleanUp();
                     }
                     return;
                 }
             case 14:
-                F_2 f_2 = (F_2) this.target;
-                int resumed = f_2.p;
-                LifecycleRegistry registry = f_2.t;
-                // ON_PAUSE is sent only when p is 0. ON_STOP is sent only when o is 0 and q is
-                // set, whether q was set now or earlier. r records that ON_STOP was sent.
+                ProcessLifecycleOwnerInternals owner = (ProcessLifecycleOwnerInternals) this.target;
+                int resumed = owner.resumedCounter;
+                LifecycleRegistry registry = owner.registry;
+                // ON_PAUSE is sent only when resumedCounter is 0. ON_STOP is sent only when
+                // startedCounter is 0 and pauseSent is set, whether pauseSent was set now or
+                // earlier. stopSent records that ON_STOP was sent.
                 if (resumed == 0) {
-                    f_2.q = true;
+                    owner.pauseSent = true;
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (f_2.o == 0 && f_2.q) {
+                if (owner.startedCounter == 0 && owner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    f_2.r = true;
+                    owner.stopSent = true;
                     return;
                 }
                 return;
             case 15:
-                ((com.google.android.material.timepicker.e_2) this.target).m();
+                ((RadialViewGroupInternals) this.target).updateLayoutParams();
                 return;
             default:
                 // The work is passed to the event store's runGuarded rather than run here.

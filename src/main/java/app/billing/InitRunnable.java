@@ -8,9 +8,9 @@ import billingclient.PlayBillingClient;
 import utils.ThemeUtils;
 
 import androidx.emoji2.text.DefaultEmojiCompatConfig;
-import androidx.emoji2.text.EmojiCompat;
-import androidx.emoji2.text.k_2;
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.BackgroundLoaderCallback;
+import androidx.emoji2.text.FontRequestConfigInternals;
+import androidx.emoji2.text.MetadataLoaderInternals;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -48,16 +48,16 @@ public final class InitRunnable implements Runnable {
                 storeLauncher.getClass();
                 try {
                     // A missing font config throws, which lands in the catch below.
-                    androidx.emoji2.text.f config = (androidx.emoji2.text.f) (Object) DefaultEmojiCompatConfig.create(storeLauncher.context);
+                    FontRequestConfigInternals config = (FontRequestConfigInternals) (Object) DefaultEmojiCompatConfig.create(storeLauncher.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    p_2 p_2Var = (p_2) (EmojiCompat.MetadataRepoLoader) config.b;
+                    MetadataLoaderInternals loader = (MetadataLoaderInternals) config.metadataLoader;
                     // The executor is stored under the loader's lock before loading is requested.
-                    synchronized (p_2Var.r) {
-                        p_2Var.t = threadPoolExecutor;
+                    synchronized (loader.lock) {
+                        loader.executor = threadPoolExecutor;
                     }
-                    ((EmojiCompat.MetadataRepoLoader) config.b).load(new k_2(callback, threadPoolExecutor));
+                    config.metadataLoader.load(new BackgroundLoaderCallback(callback, threadPoolExecutor));
                 } catch (Throwable th) {
                     // On any failure the callback is told about it, and the executor is shut down.
                     callback.onFailed(th);

@@ -5,9 +5,9 @@ import store.StoreLauncher;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import Y2.d_2;
-import Y2.j_2;
-import Y2.w_2;
+import fields.ClearTextEndIconDelegate;
+import fields.DropdownMenuEndIconDelegate;
+import fields.PasswordToggleEndIconDelegate;
 
 import app.dialogs.DialogClickListener;
 import app.dialogs.TargetDialogClickListener;
@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.o;
+import com.google.android.material.datepicker.MaterialDatePickerInternals;
 
 /**
  * One click listener for several targets. kind picks both the target type and the action, so a
@@ -60,48 +60,48 @@ public final class DialogClickHandler implements View.OnClickListener {
                 dialogBuilder.create().show();
                 return;
             case 3:
-                d_2 inputField = (d_2) this.target;
-                EditText editText = inputField.i;
-                // Without an edit text nothing happens. Otherwise the text is cleared and q() runs
+                ClearTextEndIconDelegate inputField = (ClearTextEndIconDelegate) this.target;
+                EditText editText = inputField.editText;
+                // Without an edit text nothing happens. Otherwise the text is cleared and refreshIconState() runs
                 // even if the editable was null.
                 if (editText != null) {
                     Editable editable = editText.getText();
                     if (editable != null) {
                         editable.clear();
                     }
-                    inputField.q();
+                    inputField.refreshIconState();
                     return;
                 }
                 return;
             case 4:
-                ((j_2) this.target).u();
+                ((DropdownMenuEndIconDelegate) this.target).showHideDropdown();
                 return;
             case 5:
-                w_2 passwordField = (w_2) this.target;
-                TextView textView = passwordField.f;
+                PasswordToggleEndIconDelegate passwordField = (PasswordToggleEndIconDelegate) this.target;
+                TextView textView = passwordField.editText;
                 if (textView != null) {
                     // Saves the cursor first, because replacing the transformation method resets
                     // the selection.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordField.f;
+                    TextView textView2 = passwordField.editText;
                     // Toggles masking: plain text becomes masked, masked text becomes plain.
                     if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordField.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordField.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
-                        passwordField.f.setTransformationMethod(null);
+                        passwordField.editText.setTransformationMethod(null);
                     }
                     // A negative end means there is no selection, so the cursor is not restored.
                     if (selectionEnd >= 0) {
-                        passwordField.f.setSelection(selectionEnd);
+                        passwordField.editText.setSelection(selectionEnd);
                     }
-                    passwordField.q();
+                    passwordField.refreshIconState();
                     return;
                 }
                 return;
             default:
                 // Covers every kind from 6 upward.
-                o picker = (o) this.target;
-                picker.c0();
+                MaterialDatePickerInternals picker = (MaterialDatePickerInternals) this.target;
+                picker.getDateSelector();
                 throw null;
         }
     }

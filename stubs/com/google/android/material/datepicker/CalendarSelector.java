@@ -1,7 +1,7 @@
 // Stands in for material MaterialCalendar's CalendarSelector (package-private); internal, no job reaches it.
 package com.google.android.material.datepicker;
 
-public enum l_2 {
+public enum CalendarSelector {
     DAY,
     YEAR
 }

@@ -1,6 +1,6 @@
 // Stands in for activity's ReportFullyDrawnExecutor implementation (its pending runnable is private); internal, no job reaches it.
 package androidx.activity;
 
-public class j_2 {
-    public Runnable p;
+public class ReportFullyDrawnExecutorInternals {
+    public Runnable currentRunnable;
 }

@@ -1,15 +1,15 @@
-// Stands in for emoji2's loader callback that hands the result on through an executor; internal, no job reaches it.
+// Stands in for the callback of emoji2's background loader: hands the result on, then shuts its executor down; internal, no job reaches it.
 package androidx.emoji2.text;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
 import utils.ThemeUtils;
 
-public class k_2 extends EmojiCompat.MetadataRepoLoaderCallback {
+public class BackgroundLoaderCallback extends EmojiCompat.MetadataRepoLoaderCallback {
     public final ThemeUtils callback;
     public final ThreadPoolExecutor executor;
 
-    public k_2(ThemeUtils callback, ThreadPoolExecutor executor) {
+    public BackgroundLoaderCallback(ThemeUtils callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }

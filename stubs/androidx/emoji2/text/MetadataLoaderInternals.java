@@ -10,16 +10,16 @@ import java.util.concurrent.ThreadPoolExecutor;
 import fontfetch.FontFetcher;
 import utils.ThemeUtils;
 
-public abstract class p_2 implements EmojiCompat.MetadataRepoLoader {
-    public final Object r = new Object();
-    public ThemeUtils v;
-    public FontFetcher q;
-    public Context o;
-    public ThreadPoolExecutor t;
+public abstract class MetadataLoaderInternals implements EmojiCompat.MetadataRepoLoader {
+    public final Object lock = new Object();
+    public ThemeUtils callback;
+    public FontFetcher fontProviderHelper;
+    public Context context;
+    public ThreadPoolExecutor executor;
 
     /** The font to load. */
-    public abstract FontsContractCompat.FontInfo d();
+    public abstract FontsContractCompat.FontInfo retrieveFontInfo();
 
     /** Releases what the load held. */
-    public abstract void b();
+    public abstract void cleanUp();
 }

@@ -1,0 +1,6 @@
+// Stands in for emoji2's FontRequestEmojiCompatConfig as the bundled initializer reads it (its loader field is not public); internal, no job reaches it.
+package androidx.emoji2.text;
+
+public abstract class FontRequestConfigInternals {
+    public EmojiCompat.MetadataRepoLoader metadataLoader;
+}

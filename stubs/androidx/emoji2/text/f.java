@@ -1,6 +1,0 @@
-// Stands in for emoji2's FontRequestEmojiCompatConfig as the bundled initializer reads it (its loader field is private); internal, no job reaches it.
-package androidx.emoji2.text;
-
-public abstract class f {
-    public EmojiCompat.MetadataRepoLoader b;
-}

@@ -1,0 +1,8 @@
+// Stands in for material MaterialCalendar's private selector state; internal, no job reaches it.
+package com.google.android.material.datepicker;
+
+public abstract class MaterialCalendarInternals {
+    public CalendarSelector calendarSelector;
+
+    public abstract void setSelector(CalendarSelector selector);
+}

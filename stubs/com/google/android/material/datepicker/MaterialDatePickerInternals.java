@@ -1,0 +1,6 @@
+// Stands in for material MaterialDatePicker's private getDateSelector(); internal, no job reaches it.
+package com.google.android.material.datepicker;
+
+public abstract class MaterialDatePickerInternals {
+    public abstract DateSelector<?> getDateSelector();
+}

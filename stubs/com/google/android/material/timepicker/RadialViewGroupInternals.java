@@ -1,0 +1,6 @@
+// Stands in for material RadialViewGroup's updateLayoutParams() (package-private class); internal, no job reaches it.
+package com.google.android.material.timepicker;
+
+public abstract class RadialViewGroupInternals {
+    public abstract void updateLayoutParams();
+}

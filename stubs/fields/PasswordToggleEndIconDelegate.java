@@ -1,0 +1,10 @@
+// Stands in for material's PasswordToggleEndIconDelegate (package-private); internal, no job reaches it.
+package fields;
+
+import android.widget.EditText;
+
+public abstract class PasswordToggleEndIconDelegate {
+    public EditText editText;
+
+    public abstract void refreshIconState();
+}
