@@ -3,16 +3,17 @@
 package adinit;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import java.util.ArrayList;
 
 public class MobileAdsSettingManager {
-    /** The remote settings manager; the stand-in records nothing. */
+    /** The remote settings manager, a binder call on the real SDK; the stand-in records nothing. */
     public static class RemoteManager {
-        public void addInitializationListener(Object listener) {
+        public void addInitializationListener(Object listener) throws RemoteException {
         }
 
-        public void setAdapterSettings(Object settings) {
+        public void setAdapterSettings(Object settings) throws RemoteException {
         }
     }
 

@@ -14,12 +14,12 @@ public final class AdInitListener implements InitListener {
         this.holder = adViewHolder;
     }
 
-    public final void a() {
+    public final void loadAd() {
         new AdLoader(holder).loadAd();
     }
 
     @Override
     public final void onInitializationComplete(Object status) {
-        a();
+        loadAd();
     }
 }

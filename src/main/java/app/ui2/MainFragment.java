@@ -139,7 +139,7 @@ public class MainFragment extends DialogFragment {
                 // Already initialized: notify right away
                 if (settingManager.initialized) {
                     settingManager.getInitializationStatus();
-                    listener.a();
+                    listener.loadAd();
                     return;
                 }
                 settingManager.initializing = true;
@@ -149,9 +149,6 @@ public class MainFragment extends DialogFragment {
             // callers can still queue listeners meanwhile.
             synchronized (settingManager.initLock) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     settingManager.connect(context);
                     settingManager.remoteManager.addInitializationListener(new kn(settingManager, 1));
                     settingManager.remoteManager.setAdapterSettings(new bb());
