@@ -8,7 +8,6 @@ import ads.config.ContextBindable;
 import common.Preconditions;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.RemoteException;
 import android.widget.Toast;
 
@@ -76,8 +75,7 @@ extends AdListenerBase {
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Log2.debug("Adapter called onAdClosed.");
                 try {
-                    ib object = (ib)qt.p;
-                    object.c();
+                    ((ib)qt.p).c();
                     return;
                 }
                 catch (RemoteException e) {
@@ -100,8 +98,7 @@ extends AdListenerBase {
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Log2.debug("Adapter called onAdOpened.");
                 try {
-                    ib object = (ib)qt.p;
-                    object.q();
+                    ((ib)qt.p).q();
                     return;
                 }
                 catch (RemoteException e) {
@@ -131,6 +128,6 @@ extends AdListenerBase {
             case 0: 
         }
         Activity activity = (Activity)((ToastLoadCallback)this.target).viewHolder.activity;
-        Toast.makeText((Context)activity, (CharSequence)activity.getString(R.string.ad_show_error, new Object[]{(String)oo2.c}), (int)1).show();
+        Toast.makeText(activity, activity.getString(R.string.ad_show_error, new Object[]{(String)oo2.c}), Toast.LENGTH_LONG).show();
     }
 }

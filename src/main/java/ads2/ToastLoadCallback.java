@@ -12,7 +12,6 @@ import adapi.AdWrapper;
 import ads.AdViewHolder;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -53,8 +52,7 @@ extends AdLoadCallback {
                 oo oo2 = adWrapper.error;
                 Objects.requireNonNull(oo2);
                 String string2 = activity.getString(R.string.ad_load_error, new Object[]{(String)oo2.c});
-                Activity activity2 = (Activity)adViewHolder.activity;
-                Toast toast = Toast.makeText((Context)activity2, (CharSequence)string2, (int)1);
+                Toast toast = Toast.makeText(activity, string2, Toast.LENGTH_LONG);
                 toast.show();
                 return;
             }
@@ -62,36 +60,33 @@ extends AdLoadCallback {
             // with the raw message.
             if (string.contains("Frequency cap reached")) {
                 Activity activity = (Activity)adViewHolder.activity;
-                Toast toast = Toast.makeText((Context)activity, (int)R.string.ad_frequency_cap, (int)1);
+                Toast toast = Toast.makeText(activity, R.string.ad_frequency_cap, Toast.LENGTH_LONG);
                 toast.show();
                 return;
             }
             if (string.contains("No fill")) {
                 Activity activity = (Activity)adViewHolder.activity;
                 String string3 = activity.getString(R.string.ad_no_fill);
-                Activity activity3 = (Activity)adViewHolder.activity;
-                Toast toast = Toast.makeText((Context)activity3, (CharSequence)string3, (int)1);
+                Toast toast = Toast.makeText(activity, string3, Toast.LENGTH_LONG);
                 toast.show();
                 return;
             }
             Activity activity = (Activity)adViewHolder.activity;
             String string4 = activity.getString(R.string.ad_load_error, new Object[]{string});
-            Activity activity4 = (Activity)adViewHolder.activity;
-            Toast toast = Toast.makeText((Context)activity4, (CharSequence)string4, (int)1);
+            Toast toast = Toast.makeText(activity, string4, Toast.LENGTH_LONG);
             toast.show();
             return;
         }
         catch (Exception exception) {
             if (string.contains("Frequency cap reached")) {
                 Activity activity = (Activity)adViewHolder.activity;
-                Toast toast = Toast.makeText((Context)activity, (int)R.string.ad_frequency_cap, (int)1);
+                Toast toast = Toast.makeText(activity, R.string.ad_frequency_cap, Toast.LENGTH_LONG);
                 toast.show();
                 return;
             }
             Activity activity = (Activity)adViewHolder.activity;
             String string5 = activity.getString(R.string.ad_load_error, new Object[]{string});
-            Activity activity5 = (Activity)adViewHolder.activity;
-            Toast toast = Toast.makeText((Context)activity5, (CharSequence)string5, (int)1);
+            Toast toast = Toast.makeText(activity, string5, Toast.LENGTH_LONG);
             toast.show();
             return;
         }

@@ -61,7 +61,7 @@ extends ViewGroup.MarginLayoutParams {
     static final ThreadLocal constructorCache = new ThreadLocal();
 
     public CoordinatorLayoutParams() {
-        super(-2, -2);
+        super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.gravity = 0;
         this.targetGravity = 0;
         this.lineIndex = -1;
@@ -129,7 +129,7 @@ extends ViewGroup.MarginLayoutParams {
             Behavior object;
             String string = typedArray.getString(3);
             String string2 = CoordinatorLayout.class.getPackage().getName();
-            if (TextUtils.isEmpty((CharSequence)string)) {
+            if (TextUtils.isEmpty(string)) {
                 object = null;
             } else {
                 // Relative class names resolve against the app package or the widget package.
@@ -138,7 +138,7 @@ extends ViewGroup.MarginLayoutParams {
                     // becomes H_2 plus ".Foo" when H_2 is non-empty. A name already holding a dot
                     // is used as is.
                     string = context.getPackageName() + string;
-                } else if (string.indexOf(46) < 0 && !TextUtils.isEmpty((CharSequence)(string2 = CoordinatorLayout.class.getPackage().getName()))) {
+                } else if (string.indexOf('.') < 0 && !TextUtils.isEmpty(string2 = CoordinatorLayout.class.getPackage().getName())) {
                     string = string2 + '.' + string;
                 }
                 try {
@@ -183,7 +183,7 @@ extends ViewGroup.MarginLayoutParams {
      * to their defaults.
      */
     public CoordinatorLayoutParams(CoordinatorLayoutParams coordinatorLayoutParams) {
-        super((ViewGroup.MarginLayoutParams)coordinatorLayoutParams);
+        super(coordinatorLayoutParams);
         this.gravity = 0;
         this.targetGravity = 0;
         this.lineIndex = -1;

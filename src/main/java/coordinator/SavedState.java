@@ -28,7 +28,7 @@ extends AbsSavedState {
         // The arrays are read as equal length, since writeToParcel builds both with the same
         // count.
         for (int i = 0; i < n; ++i) {
-            this.states.append(nArray[i], (Object)parcelableArray[i]);
+            this.states.append(nArray[i], parcelableArray[i]);
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.FragmentResultListener;
 
@@ -242,7 +243,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 coinDisplay.onCoinsChanged();
             }
             if (activity != null) {
-                Toast.makeText(activity, activity.getString(R.string.reward_received, Integer.valueOf(amount)), 1).show();
+                Toast.makeText(activity, activity.getString(R.string.reward_received, Integer.valueOf(amount)), Toast.LENGTH_LONG).show();
             }
             return;
         } catch (Exception exception) {
@@ -277,7 +278,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 25 and up, flag bit 1 asks for permission first, and a failure returns false
         // without inserting anything. The caller's bundle is copied, never changed.
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfoCompat) dispatcher.target).requestPermission();
             } catch (Exception e) {
@@ -296,8 +297,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
         }
         InputContentInfoCompat inputContent = (InputContentInfoCompat) dispatcher.target;
         ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
-        // Source 2 is SOURCE_INPUT_METHOD.
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(inputContent.getLinkUri());
         builder.setExtras(bundle);
         ContentInfoCompat build = builder.build();

@@ -126,7 +126,7 @@ public final class ActionRunnable implements Runnable {
                     // of 0 shows nothing here.
                     int code = client.launchFlow(activity, flowParams).code;
                     if (code != 0) {
-                        Toast.makeText(activity, activity.getString(R.string.billing_flow_error, String.valueOf(code)), 1).show();
+                        Toast.makeText(activity, activity.getString(R.string.billing_flow_error, String.valueOf(code)), Toast.LENGTH_LONG).show();
                     }
                     return;
                 }
@@ -138,7 +138,7 @@ public final class ActionRunnable implements Runnable {
                     // only for a non-empty list.
                     Object[] formatArgs = {((List) this.argument).size()};
                     Context context = (Activity) billingManager2.target;
-                    Toast.makeText(context, context.getString(R.string.purchases_found, formatArgs), 1).show();
+                    Toast.makeText(context, context.getString(R.string.purchases_found, formatArgs), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 2:
@@ -176,7 +176,7 @@ public final class ActionRunnable implements Runnable {
                     callbackAdapter.getClass();
                     Object[] formatArgs = {((BillingResponse) this.argument).message};
                     Context context = (MainActivity) callbackAdapter.target;
-                    Toast.makeText(context, context.getString(R.string.billing_consume_error, formatArgs), 1).show();
+                    Toast.makeText(context, context.getString(R.string.billing_consume_error, formatArgs), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 6:
@@ -208,7 +208,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 7:
                 Fragment t_2Var = (MainFragment) ((ActionDispatcher) this.target).target;
-                Toast.makeText(t_2Var.getContext(), t_2Var.getString(R.string.billing_consume_error, ((BillingResponse) this.argument).message), 1).show();
+                Toast.makeText(t_2Var.getContext(), t_2Var.getString(R.string.billing_consume_error, ((BillingResponse) this.argument).message), Toast.LENGTH_LONG).show();
                 return;
             case 8:
                 // Passing false reports the job as done without asking for a reschedule.

@@ -378,7 +378,7 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
         intent.putExtras(new Bundle());
 
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String language = browser.LocaleHelper.acceptLanguage();
             // An empty language adds no header.
             if (!TextUtils.isEmpty(language)) {
@@ -398,7 +398,7 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
         }
         // On API 34 and above, options are created if missing and identity sharing is switched
         // off. Below 34 listener may still be null, which gives a null options bundle.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (((ActivityOptions) this.listener) == null) {
                 this.listener = browser.OptionsFactory.create();
             }

@@ -197,7 +197,7 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
         // The progress bar is hidden (8 is View.GONE) and its background cleared before the result
         // is read, so this happens on every path.
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             progressBar.setBackgroundResource(0);
         }
         SavedGame savedGame;
@@ -205,7 +205,7 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
             // A failed task shows an error toast and stops here.
             savedGame = (SavedGame) task.getResult();
         } catch (Exception e) {
-            Toast.makeText(context, context.getString(R.string.saved_game_error, e.getLocalizedMessage()), 1).show();
+            Toast.makeText(context, context.getString(R.string.saved_game_error, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
             return;
         }
         GameStorage gameStorage = (GameStorage) action.storage;
@@ -228,10 +228,10 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
             }
             // Without a saved game, a toast is shown and the view is refreshed from the local
             // snapshot.
-            Toast.makeText(context, R.string.saved_game_none_found, 1).show();
+            Toast.makeText(context, R.string.saved_game_none_found, Toast.LENGTH_LONG).show();
             ((ViewPairListener) action.client).save(gameStorage.loadGame());
         } catch (Exception e) {
-            Toast.makeText(context, context.getString(R.string.saved_game_error, e.getLocalizedMessage()), 1).show();
+            Toast.makeText(context, context.getString(R.string.saved_game_error, e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
         }
     }
 

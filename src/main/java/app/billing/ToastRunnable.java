@@ -38,7 +38,7 @@ public final class ToastRunnable implements Runnable {
                 {
                     Context context = (Activity) ((BillingManager) ((ConnectionTask) this.target).manager).target;
                     // The message shows value first, then the store result's message.
-                    Toast.makeText(context, context.getString(R.string.error_code_message, Integer.valueOf(this.value), ((BillingResponse) this.argument).message), 1).show();
+                    Toast.makeText(context, context.getString(R.string.error_code_message, Integer.valueOf(this.value), ((BillingResponse) this.argument).message), Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import com.dralenia.zahlenspiel2.lars.R;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -203,7 +204,7 @@ public final class GameGridBinding extends GridButtonsBinding {
         if (backgroundMask != 0L) {
             // View.setAlpha exists only from API 11. On older devices the alpha step is skipped
             // and the text colour is still applied.
-            if (androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 buttonOne.setAlpha(buttonOneAlpha);
                 buttonTwo.setAlpha(buttonTwoAlpha);
             }
@@ -225,7 +226,7 @@ public final class GameGridBinding extends GridButtonsBinding {
             buttonSeven.setTextColor(buttonSevenColor);
         }
         if (crossedBackgroundMask != 0L) {
-            if (androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 buttonEight.setAlpha(buttonEightAlpha);
                 buttonNine.setAlpha(buttonNineAlpha);
             }

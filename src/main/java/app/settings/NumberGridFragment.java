@@ -44,7 +44,7 @@ public class NumberGridFragment extends DialogFragment {
             button.setTypeface(TypefaceHelper.getTypeface(getContext()));
             button.setOnClickListener(new ClickAction(this, number, 1));
             setButtonLabel(button, number,
-                    context.getSharedPreferences("GLOBAL", 0).getString("NUMBER_" + number, number));
+                    context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getString("NUMBER_" + number, number));
         }
         return inflatedLayout;
     }

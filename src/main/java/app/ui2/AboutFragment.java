@@ -27,8 +27,8 @@ public class AboutFragment extends Fragment {
         String getMoreCoinsString = getString(R.string.about_more_coins);
         // The two-argument fromHtml with flags 0 is used from API 24, and older releases fall back
         // to the single-argument Html.fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
-            getMoreCoinsTextView.setText(HtmlCompat.fromHtml(getMoreCoinsString, 0));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            getMoreCoinsTextView.setText(HtmlCompat.fromHtml(getMoreCoinsString, HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             getMoreCoinsTextView.setText(Html.fromHtml(getMoreCoinsString));
         }

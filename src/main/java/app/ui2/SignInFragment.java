@@ -42,7 +42,7 @@ public class SignInFragment extends DialogFragment {
                 ScoreSubmitter collector = new ScoreSubmitter(getActivity());
                 collector.submitScore(R.string.leaderboard_levels, new GameStorage(getContext()).getCurrentLevel() - 1);
             } catch (Exception e) {
-                Toast.makeText(getContext(), R.string.games_error, 1).show();
+                Toast.makeText(getContext(), R.string.games_error, Toast.LENGTH_LONG).show();
             }
         }
         return root;

@@ -3,6 +3,7 @@ package app.ui2;
 import com.dralenia.zahlenspiel2.lars.R;
 import app.adapter.ActionDispatcher;
 
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -23,16 +24,16 @@ public final class ToastTask implements Runnable {
         // host.target must be a MainFragment, or every branch fails on the cast.
         switch (this.kind) {
             case 0:
-                Toast.makeText(((MainFragment) this.host.target).getContext(), R.string.purchase_pending, 1).show();
+                Toast.makeText(((MainFragment) this.host.target).getContext(), R.string.purchase_pending, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(((MainFragment) this.host.target).getContext(), R.string.purchase_state_unknown, 1).show();
+                Toast.makeText(((MainFragment) this.host.target).getContext(), R.string.purchase_state_unknown, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(((MainFragment) this.host.target).getContext(), R.string.purchase_not_verified, 1).show();
+                Toast.makeText(((MainFragment) this.host.target).getContext(), R.string.purchase_not_verified, Toast.LENGTH_LONG).show();
                 return;
             default:
-                ((MainFragment) this.host.target).progressView.setVisibility(8);
+                ((MainFragment) this.host.target).progressView.setVisibility(View.GONE);
                 return;
         }
     }

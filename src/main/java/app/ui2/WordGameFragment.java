@@ -90,7 +90,7 @@ public class WordGameFragment extends Fragment {
             // The promo view needs a de or en default language, SHOW_WORD_GAME_KEY not cleared,
             // and a launch count above 4.
             if (ALLOWED_COUNTRIES.contains(Locale.getDefault().getLanguage()) && AdPrefs.getBoolean(this.model.context, COUNTRY_KEY_GENERAL, "SHOW_WORD_GAME_KEY", GameStorage.TRUE_BOOLEAN)) {
-                if (context.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) > 4) {
+                if (context.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) > 4) {
                     rootView.findViewById(R.id.promo_layout).setVisibility(View.VISIBLE);
 
                     final StoreLauncher storeLauncher = new StoreLauncher(getContext(), (byte) 0);

@@ -24,7 +24,7 @@ public final class BoardTouchListener implements RecyclerView.OnItemTouchListene
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
         PlayActivity activity = this.activity;
         // Other actions return false, so the RecyclerView keeps handling scrolls and downs.
-        if (event.getAction() != 1) {
+        if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         } else {
             float x = event.getX();
@@ -37,7 +37,7 @@ public final class BoardTouchListener implements RecyclerView.OnItemTouchListene
                     child = recyclerView.getChildAt(i);
                     float translationX = child.getTranslationX();
                     float translationY = child.getTranslationY();
-                    if (x >= (float)child.getLeft() + translationX && x <= (float)child.getRight() + translationX && y >= (float)child.getTop() + translationY && y <= (float)child.getBottom() + translationY) {
+                    if (x >= child.getLeft() + translationX && x <= child.getRight() + translationX && y >= child.getTop() + translationY && y <= child.getBottom() + translationY) {
                         break;
                     }
 

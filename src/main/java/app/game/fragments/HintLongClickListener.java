@@ -2,6 +2,7 @@ package app.game.fragments;
 
 import com.dralenia.zahlenspiel2.lars.R;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dralenia.zahlenspiel2.lars.dto.digitcollection.DigitObject;
 import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
@@ -32,7 +33,7 @@ public final class HintLongClickListener implements View.OnLongClickListener {
             if (objects.length == 0) {
                 activity.showHintDialog();
             } else {
-                CheckedBindingAdapters.showToast(activity, R.string.hint_found, 1);
+                CheckedBindingAdapters.showToast(activity, R.string.hint_found, Toast.LENGTH_LONG);
                 // a long press restarts the countdown with a quarter of the usual time
                 activity.helpTimer = activity.startHelpCountdown(activity.game.getHelpCountdown() / 4L, activity.helpButton, activity.helpProgress, activity.helpTimer);
                 activity.settings.spendCoins(help_cost);

@@ -4,6 +4,7 @@ import com.dralenia.zahlenspiel2.lars.R;
 import android.app.ActivityManager;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -164,7 +165,7 @@ public final class PlayActionListener implements View.OnClickListener {
                         // counter alone.
                         activity.wrongCheckCount = 0;
                     } catch (NoSelectionException e) {
-                        CheckedBindingAdapters.showToast(activity, R.string.select_a_number_first, 0);
+                        CheckedBindingAdapters.showToast(activity, R.string.select_a_number_first, Toast.LENGTH_SHORT);
                     }
                 }
                 break;
@@ -185,7 +186,7 @@ public final class PlayActionListener implements View.OnClickListener {
                         index = holder.getAbsoluteAdapterPosition();
                     }
                     if (index == -1) {
-                        CheckedBindingAdapters.showToast(activity, R.string.number_not_found, 1);
+                        CheckedBindingAdapters.showToast(activity, R.string.number_not_found, Toast.LENGTH_LONG);
                         return;
                     }
                     objects = activity.game.selectDigit(index);
@@ -194,7 +195,7 @@ public final class PlayActionListener implements View.OnClickListener {
                     if (index != -1) {
                         objects = activity.game.selectDigit(index);
                     } else {
-                        CheckedBindingAdapters.showToast(activity, R.string.number_not_found, 1);
+                        CheckedBindingAdapters.showToast(activity, R.string.number_not_found, Toast.LENGTH_LONG);
                         return;
                     }
                 } else {

@@ -1,6 +1,7 @@
 package app.game.fragments;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.dralenia.zahlenspiel2.lars.R;
 import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
@@ -31,7 +32,7 @@ public final class PlayDialogClickListener implements DialogInterface.OnClickLis
                 return;
             default:
                 int i2 = PlayActivity.DEFAULT_VALUE;
-                playActivity.loadingProgress.setVisibility(0);
+                playActivity.loadingProgress.setVisibility(View.VISIBLE);
                 playActivity.loadingProgress.setBackgroundResource(R.color.dialog);
                 // The saved game is loaded off the UI thread. PlayActivityTask posts the result
                 // back itself.

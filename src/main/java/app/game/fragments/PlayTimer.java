@@ -32,12 +32,12 @@ public final class PlayTimer extends CountDownTimer {
         if (view != null) {
             // INVISIBLE keeps the bar's space in the layout, while the help text below is set to
             // GONE.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
         View helpText = this.activity.helpText;
         // Only the help countdown drives the help text; the check cooldown leaves it alone.
         if (helpText != null && this.button == this.activity.helpButton) {
-            helpText.setVisibility(8);
+            helpText.setVisibility(View.GONE);
         }
     }
 

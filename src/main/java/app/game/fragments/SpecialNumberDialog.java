@@ -32,7 +32,7 @@ public class SpecialNumberDialog extends DialogFragment {
             if (imageId != 0) {
                 ((AppCompatImageView)view.findViewById(R.id.special_number_image)).setImageResource(imageId);
             } else {
-                view.findViewById(R.id.special_number_image).setVisibility(8);
+                view.findViewById(R.id.special_number_image).setVisibility(View.GONE);
             }
 
             ((Button)view.findViewById(R.id.special_number_ok_button)).setOnClickListener((new ActionClickListener(this, 1, arguments)));

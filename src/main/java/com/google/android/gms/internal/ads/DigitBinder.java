@@ -31,7 +31,7 @@ public final class DigitBinder {
 
     public DigitBinder(Context context) {
         this.colors = new ColorPreferences(context);
-        this.global = context.getSharedPreferences("GLOBAL", 0);
+        this.global = context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE);
         NumberSize size = NumberSize.fromInteger(AdPrefs.getInt(context, "GLOBAL", "NUMBER_SIZE_KEY", NumberSize.toInteger(NumberSize.MEDIUM)));
         switch (size) {
             case XSMALL:
