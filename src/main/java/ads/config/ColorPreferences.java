@@ -1,5 +1,6 @@
 package ads.config;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import android.content.Context;
 
 import androidx.databinding.BaseObservable;
@@ -24,22 +25,22 @@ public final class ColorPreferences extends BaseObservable {
 
         // Cases fall through, so a key also notifies every property listed below it.
         switch (key) {
-            // For example "HELP_KEY" notifies 14, 23, 15 and 3. An unlisted key is saved but
-            // notifies nothing.
+            // For example "HELP_KEY" notifies help, neighbors, hidden and blocked. An unlisted key is
+            // saved but notifies nothing.
             case "BACKGROUND":
-                notifyPropertyChanged(2);
+                notifyPropertyChanged(BR.background);
             case "CROSSED_BACKGROUND_KEY":
-                notifyPropertyChanged(7);
+                notifyPropertyChanged(BR.crossedBackground);
             case "CROSSED_NUMBER_KEY":
-                notifyPropertyChanged(8);
+                notifyPropertyChanged(BR.crossedNumber);
             case "HELP_KEY":
-                notifyPropertyChanged(14);
+                notifyPropertyChanged(BR.help);
             case "NEIGHBORS_KEY":
-                notifyPropertyChanged(23);
+                notifyPropertyChanged(BR.neighbors);
             case "HIDDEN_KEY":
-                notifyPropertyChanged(15);
+                notifyPropertyChanged(BR.hidden);
             case "BLOCKED_KEY":
-                notifyPropertyChanged(3);
+                notifyPropertyChanged(BR.blocked);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package ads.config;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import app.adapter.JobInfoHelper;
 
@@ -142,7 +143,7 @@ public final class GameStorage extends BaseObservable {
 
         prefs.AdPrefs.putString(context, "KaCtInSqToU", encrypted);
         // Only coin changes notify property 5. setCurrentLevel notifies nothing.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.coins);
 
         // Save game.
         SavedGame sg = loadGame();

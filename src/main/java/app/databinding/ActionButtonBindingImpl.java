@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -80,12 +81,12 @@ public final class ActionButtonBindingImpl extends ActionButtonBinding {
             return false;
         }
         GameStorage storage = (GameStorage) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
         } else {
-            if (fieldId != 31) {
+            if (fieldId != BR.newsUpdate) {
                 return changed;
             }
             synchronized (this) {

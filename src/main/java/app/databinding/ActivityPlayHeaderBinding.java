@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import com.dralenia.zahlenspiel2.lars.ui.views.CoinTextView;
 import com.dralenia.zahlenspiel2.lars.ui.views.DrawableTextView;
@@ -82,7 +83,7 @@ public class ActivityPlayHeaderBinding extends PlayBarBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                     }
@@ -90,13 +91,13 @@ public class ActivityPlayHeaderBinding extends PlayBarBinding {
                 }
                 return false;
             case 1:
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
                     }
                     return true;
                 }
-                if (fieldId == 5) {
+                if (fieldId == BR.coins) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
                     }
@@ -115,7 +116,7 @@ public class ActivityPlayHeaderBinding extends PlayBarBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.headerModel);
         requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class ActivityPlayHeaderBinding extends PlayBarBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

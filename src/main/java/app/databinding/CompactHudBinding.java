@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -150,17 +151,17 @@ public final class CompactHudBinding extends ViewModelBinding {
      * Field id 0 sets the same bit as a view model swap. Ids other than 0, 31 and 5 are ignored.
      */
     private boolean setVariable_0(GameStorage viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x1L;
             }
             return true;
-        } else if (fieldId == 31) {
+        } else if (fieldId == BR.newsUpdate) {
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x2L;
             }
             return true;
-        } else if (fieldId == 5) {
+        } else if (fieldId == BR.coins) {
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x4L;
             }
@@ -178,7 +179,7 @@ public final class CompactHudBinding extends ViewModelBinding {
         synchronized (this) {
             this.dirtyFlags = this.dirtyFlags | 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

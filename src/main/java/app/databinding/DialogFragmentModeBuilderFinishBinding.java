@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -95,7 +96,7 @@ public final class DialogFragmentModeBuilderFinishBinding extends ScoreTextBindi
         if (localFieldId != 0) {
             return false;
         }
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -110,7 +111,7 @@ public final class DialogFragmentModeBuilderFinishBinding extends ScoreTextBindi
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import android.view.View;
 
 import com.dralenia.zahlenspiel2.lars.ui.views.DrawableButton;
@@ -48,13 +49,13 @@ public final class DialogFragmentShopBindingImpl extends DialogFragmentShopBindi
         if (localFieldId != 0) {
             return false;
         }
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
             return true;
         }
-        if (fieldId == 5) {
+        if (fieldId == BR.coins) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -69,7 +70,7 @@ public final class DialogFragmentShopBindingImpl extends DialogFragmentShopBindi
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.os.Build;
 import android.util.SparseIntArray;
@@ -260,36 +261,36 @@ public final class GameGridBinding extends GridButtonsBinding {
             return false;
         }
         ColorPreferences preferences = (ColorPreferences) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-        } else if (fieldId == 2) {
+        } else if (fieldId == BR.background) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-        } else if (fieldId == 7) {
+        } else if (fieldId == BR.crossedBackground) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.crossedNumber) {
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
-        } else if (fieldId == 14) {
+        } else if (fieldId == BR.help) {
             synchronized (this) {
                 dirtyFlags |= 16L;
             }
-        } else if (fieldId == 23) {
+        } else if (fieldId == BR.neighbors) {
             synchronized (this) {
                 dirtyFlags |= 32L;
             }
-        } else if (fieldId == 15) {
+        } else if (fieldId == BR.hidden) {
             synchronized (this) {
                 dirtyFlags |= 64L;
             }
         } else {
-            if (fieldId != 3) {
+            if (fieldId != BR.blocked) {
                 return changed;
             }
             synchronized (this) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import androidx.databinding.InverseBindingListener;
 
 import ads.config.GameStorage;
@@ -31,7 +32,7 @@ public final class GameSettingsListener implements InverseBindingListener {
                 if (viewModel != null) {
                     AdPrefs.putBoolean(viewModel.context, "GLOBAL", "CONFIRM_CHECK_KEY", needsUpdate);
                     // Property 6 sets bit 0x40 in SettingsBinding, which re-reads confirmCheck.
-                    viewModel.notifyPropertyChanged(6);
+                    viewModel.notifyPropertyChanged(BR.confirmCheck);
                     return;
                 }
                 // With no view model the switch state is dropped.
@@ -42,7 +43,7 @@ public final class GameSettingsListener implements InverseBindingListener {
                 if (viewModel != null) {
                     AdPrefs.putBoolean(viewModel.context, "GLOBAL", "FULLSCREEN_KEY", needsUpdate);
                     // Property 12 maps to bit 0x8 in SettingsBinding.
-                    viewModel.notifyPropertyChanged(12);
+                    viewModel.notifyPropertyChanged(BR.fullscreen);
                     return;
                 }
                 return;
@@ -52,7 +53,7 @@ public final class GameSettingsListener implements InverseBindingListener {
                 if (viewModel != null) {
                     AdPrefs.putBoolean(viewModel.context, "GLOBAL", "HIGHLIGHT_NEIGHBORS_KEY", needsUpdate);
                     // Property 16 maps to bit 0x20 in SettingsBinding.
-                    viewModel.notifyPropertyChanged(16);
+                    viewModel.notifyPropertyChanged(BR.highlightNeighbors);
                     return;
                 }
                 return;
@@ -62,7 +63,7 @@ public final class GameSettingsListener implements InverseBindingListener {
                 if (viewModel != null) {
                     AdPrefs.putBoolean(viewModel.context, "GLOBAL", "LEVEL_QUICK_MODE_KEY", needsUpdate);
                     // Property 19 maps to bit 0x100 in SettingsBinding.
-                    viewModel.notifyPropertyChanged(19);
+                    viewModel.notifyPropertyChanged(BR.levelQuickMode);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
@@ -124,13 +125,13 @@ public final class HelpBinding extends ScrollBinding {
      */
     private boolean setVariable_0(HelpViewModel viewModel, int fieldId) {
 
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x1L;
             }
             return true;
-        } else if (fieldId == 25) {
+        } else if (fieldId == BR.builtMode) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x2L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import androidx.databinding.InverseBindingListener;
 
 import ads.config.GameStorage;
@@ -32,7 +33,7 @@ public final class HelpSettingsListener implements InverseBindingListener {
                 if (viewModel != null) {
                     AdPrefs.putBoolean(viewModel.context, "GLOBAL", "BUTTONS_BOTTOM_KEY", needsUpdate);
                     // Property 4 sets bit 0x10 in SettingsBinding, which re-reads bottomButtons.
-                    viewModel.notifyPropertyChanged(4);
+                    viewModel.notifyPropertyChanged(BR.buttonsAtBottom);
                     return;
                 }
                 // With no view model the change is not saved anywhere.
@@ -43,7 +44,7 @@ public final class HelpSettingsListener implements InverseBindingListener {
                 if (viewModel != null) {
                     AdPrefs.putBoolean(viewModel.context, "GLOBAL", "DISABLE_HELP_KEY", needsUpdate);
                     // Property 10 maps to bit 0x200 in SettingsBinding.
-                    viewModel.notifyPropertyChanged(10);
+                    viewModel.notifyPropertyChanged(BR.disableHelp);
                     return;
                 }
                 return;
@@ -53,7 +54,7 @@ public final class HelpSettingsListener implements InverseBindingListener {
                 if (viewModel != null) {
                     AdPrefs.putBoolean(viewModel.context, "GLOBAL", "HELP_AFTER_CLICK_KEY", needsUpdate);
                     // Property 13 maps to bit 0x80 in SettingsBinding.
-                    viewModel.notifyPropertyChanged(13);
+                    viewModel.notifyPropertyChanged(BR.helpAfterClick);
                     return;
                 }
                 return;
@@ -63,7 +64,7 @@ public final class HelpSettingsListener implements InverseBindingListener {
                 if (viewModel != null) {
                     AdPrefs.putBoolean(viewModel.context, "GLOBAL", "JUMP_TO_HELP_KEY", needsUpdate);
                     // Property 17 maps to bit 0x4 in SettingsBinding.
-                    viewModel.notifyPropertyChanged(17);
+                    viewModel.notifyPropertyChanged(BR.jumpToHelp);
                     return;
                 }
                 return;
@@ -73,7 +74,7 @@ public final class HelpSettingsListener implements InverseBindingListener {
                 if (viewModel != null) {
                     AdPrefs.putBoolean(viewModel.context, "GLOBAL", "SHOW_STICKY_KEY", needsUpdate);
                     // Property 33 maps to bit 0x2 in SettingsBinding.
-                    viewModel.notifyPropertyChanged(33);
+                    viewModel.notifyPropertyChanged(BR.showSticky);
                 }
                 return;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -78,14 +79,14 @@ public final class HintBinding extends TextBinding {
             return false;
         }
         GameStorage storage = (GameStorage) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
         } else {
             // Field 0 sets bit 1 and field 18 sets bit 2. Both are inside mask 7 along with the
             // full-refresh bit 4.
-            if (fieldId != 18) {
+            if (fieldId != BR.level) {
                 return changed;
             }
             synchronized (this) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -72,7 +73,7 @@ public final class KeypadRowBinding extends ButtonRowBinding {
             return false;
         }
         GameStorage storage = (GameStorage) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
                 changed = true;

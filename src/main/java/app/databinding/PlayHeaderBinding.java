@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
      * both bars again.
      */
     public final boolean onChangeHeaderModel(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
                 return true;
@@ -36,7 +37,7 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
     }
 
     public final boolean onChangeHeaderBar(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
                 return true;
@@ -51,13 +52,13 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
      * handing the view model to the bars again.
      */
     public final boolean onChangeViewModel(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
                 return true;
             }
         }
-        if (fieldId == 4) {
+        if (fieldId == BR.buttonsAtBottom) {
             synchronized (this) {
                 dirtyFlags |= 16L;
                 return true;
@@ -199,7 +200,7 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
             }
             case 3 : {
                 PlayBarBinding binding = (PlayBarBinding) object;
-                if (fieldId != 0) {
+                if (fieldId != BR._all) {
                     return false;
                 }
                 synchronized (this) {
@@ -220,7 +221,7 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.headerModel);
         requestRebind();
     }
 
@@ -234,7 +235,7 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -72,14 +73,14 @@ public final class ScoreBinding extends CounterBinding {
             return false;
         }
         GameStorage storage = (GameStorage) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
         } else {
             // Field 0 sets bit 1 and field 9 sets bit 2. Both are inside mask 7 along with the
             // full-refresh bit 4.
-            if (fieldId != 9) {
+            if (fieldId != BR.currentCoins) {
                 return changed;
             }
             synchronized (this) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -200,61 +201,61 @@ public final class SettingsBinding extends SettingsBindingBase {
      */
     private boolean setVariable_0(GameStorage viewModel, int fieldId) {
 
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x1L;
             }
             return true;
-        } else if (fieldId == 33) {
+        } else if (fieldId == BR.showSticky) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x2L;
             }
             return true;
-        } else if (fieldId == 17) {
+        } else if (fieldId == BR.jumpToHelp) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x4L;
             }
             return true;
-        } else if (fieldId == 12) {
+        } else if (fieldId == BR.fullscreen) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x8L;
             }
             return true;
-        } else if (fieldId == 4) {
+        } else if (fieldId == BR.buttonsAtBottom) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x10L;
             }
             return true;
-        } else if (fieldId == 16) {
+        } else if (fieldId == BR.highlightNeighbors) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x20L;
             }
             return true;
-        } else if (fieldId == 6) {
+        } else if (fieldId == BR.confirmCheck) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x40L;
             }
             return true;
-        } else if (fieldId == 13) {
+        } else if (fieldId == BR.helpAfterClick) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x80L;
             }
             return true;
-        } else if (fieldId == 19) {
+        } else if (fieldId == BR.levelQuickMode) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x100L;
             }
             return true;
-        } else if (fieldId == 10) {
+        } else if (fieldId == BR.disableHelp) {
 
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 0x200L;

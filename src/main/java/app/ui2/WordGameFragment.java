@@ -31,6 +31,7 @@ import app.databinding.ViewModelBinding;
 import androidx.fragment.app.DialogFragment;
 import app.game.fragments.ActionClickListener;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import com.dralenia.zahlenspiel2.lars.ui.views.CoinTextView;
 
@@ -76,7 +77,7 @@ public class WordGameFragment extends Fragment {
         // stored and binding property 31 is notified so bound views refresh.
         if (AdPrefs.getInt(context, "APPRATER", "TIMES_LAUNCHED_KEY", 0) < 2) {
             AdPrefs.putString(this.model.context, "LAST_NEWS_VERSION_KEY", requireContext().getString(R.string.news_text));
-            this.model.notifyPropertyChanged(31);
+            this.model.notifyPropertyChanged(BR.newsUpdate);
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(rootView.findViewById(R.id.main_menu_content), new GameCallbacks(5));
@@ -184,7 +185,7 @@ public class WordGameFragment extends Fragment {
      * The help/news dialog reported back: the news badge is evaluated again.
      */
     public final void handle() {
-        model.notifyPropertyChanged(31);
+        model.notifyPropertyChanged(BR.newsUpdate);
     }
 
     /**

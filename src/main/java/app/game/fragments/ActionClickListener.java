@@ -1,5 +1,6 @@
 package app.game.fragments;
 
+import com.dralenia.zahlenspiel2.lars.BR;
 import com.dralenia.zahlenspiel2.lars.R;
 import android.content.Context;
 import android.os.Bundle;
@@ -107,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The stored version string and the dialog message both come from resource
                 // R.string.news_text. The version is stored before the dialog is shown.
                 AdPrefs.putString(gameStorage.context, "LAST_NEWS_VERSION_KEY", strR);
-                gameStorage.notifyPropertyChanged(31);
+                gameStorage.notifyPropertyChanged(BR.newsUpdate);
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(homeFragment.requireContext());
                 materialAlertDialogBuilder.setTitle(R.string.news_title);
                 materialAlertDialogBuilder.setMessage(R.string.news_text);
