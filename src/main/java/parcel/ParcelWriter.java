@@ -46,8 +46,7 @@ extends ParcelReader {
             n3 = this.end;
         }
         String string = PathBuilder.concat(new StringBuilder(), this.prefix, "  ");
-        SimpleArrayMap object = this.classCache;
-        return new ParcelWriter(parcel, n2, n3, string, this.readCache, this.writeCache, object);
+        return new ParcelWriter(parcel, n2, n3, string, this.readCache, this.writeCache, this.classCache);
     }
 
     /* Walks the length-prefixed field headers until the requested field id is found or passed. */

@@ -180,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // entry when it has an ID other than -1 (View.NO_ID).
                         if (searchContext == null) {
                             int viewId = view1.getId();
-                            String idDescription = viewId == -1 ? "" : " with id '" + view1.getContext().getResources().getResourceEntryName(viewId) + "'";
+                            String idDescription = viewId == View.NO_ID ? "" : " with id '" + view1.getContext().getResources().getResourceEntryName(viewId) + "'";
                             throw new IllegalStateException(PathBuilder.newBuilder("Could not find method ", str,
                                     "(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
                                     .append(view1.getClass()).append(idDescription).toString());

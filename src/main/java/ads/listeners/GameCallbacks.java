@@ -119,7 +119,7 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
     switch (this.mode) {
       case 1: {
         int defaultValue = PlayActivity.DEFAULT_VALUE;
-        Insets edges = insets.getInsets(7);
+        Insets edges = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.topMargin = edges.top;
@@ -130,7 +130,7 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
         break;
       }
       case 2: {
-        Insets edges = insets.getInsets(7);
+        Insets edges = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.topMargin = edges.top;
@@ -139,7 +139,7 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
         break;
       }
       case 3: {
-        Insets edges = insets.getInsets(7);
+        Insets edges = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.rightMargin = edges.right;
@@ -148,7 +148,7 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
         break;
       }
       case 5: {
-        Insets edges = insets.getInsets(7);
+        Insets edges = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.rightMargin = edges.right;
@@ -157,7 +157,7 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
         break;
       }
       case 7: {
-        Insets edges = insets.getInsets(7);
+        Insets edges = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.topMargin = edges.top;
@@ -166,7 +166,7 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
         break;
       }
       case 8: {
-        Insets edges = insets.getInsets(7);
+        Insets edges = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;
         marginLayoutParams.topMargin = edges.top;
@@ -177,7 +177,7 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
       // Any other mode replaces only the top padding with the top inset and keeps the other
       // paddings.
       default: {
-        Insets edges = insets.getInsets(7);
+        Insets edges = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(view.getPaddingLeft(), edges.top,
             view.getPaddingRight(), view.getPaddingBottom());
         break;

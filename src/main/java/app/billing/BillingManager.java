@@ -414,13 +414,13 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
      * needs it.
      */
     public BillingManager() {
-        this.target = new Intent("android.intent.action.VIEW");
+        this.target = new Intent(Intent.ACTION_VIEW);
         this.client =  new rules.DigitRules(8);
         this.instantAppsEnabled = true;
     }
 
     public BillingManager(AdViewHolder adViewHolder) {
-        this.target = new Intent("android.intent.action.VIEW");
+        this.target = new Intent(Intent.ACTION_VIEW);
         this.client =  new rules.DigitRules(8);
         this.instantAppsEnabled = true;
         // A null holder gives the same state as the no-argument constructor. Otherwise the intent

@@ -78,12 +78,11 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        ActivityResult activityResult = (ActivityResult) result;
         // Any other result code is ignored without feedback.
-        if (activityResult.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Logger logger = SignInHelper.logger;
             Status canceledStatus = Status.RESULT_CANCELED;
-            Intent data = activityResult.getData();
+            Intent data = result.getData();
             SignInResult signInResult;
             // Without an intent the result carries canceledStatus. With an intent but no account,
             // it uses the intent's status if present, else canceledStatus. Only a present account

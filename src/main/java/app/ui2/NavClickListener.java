@@ -23,30 +23,24 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                WordGameFragment wordGameFragment = this.fragment;
-                wordGameFragment.replaceFragment(new SettingsFragment());
+                this.fragment.replaceFragment(new SettingsFragment());
                 break;
             case 1:
-                WordGameFragment wordGameFragment2 = this.fragment;
-                wordGameFragment2.replaceFragment(new AboutFragment());
+                this.fragment.replaceFragment(new AboutFragment());
                 break;
             case 2:
-                WordGameFragment wordGameFragment3 = this.fragment;
-                wordGameFragment3.replaceFragment(new PlayFragment());
+                this.fragment.replaceFragment(new PlayFragment());
                 break;
             case 3:
-                WordGameFragment wordGameFragment4 = this.fragment;
                 // showDialogFragment skips the dialog when a fragment with this tag already
                 // exists, so repeated taps do not stack copies.
-                wordGameFragment4.showDialogFragment(new HomeFragment(), "CHOOSE_HELP_TAG");
+                this.fragment.showDialogFragment(new HomeFragment(), "CHOOSE_HELP_TAG");
                 break;
             case 4:
-                WordGameFragment wordGameFragment5 = this.fragment;
-                wordGameFragment5.showDialogFragment(new SignInFragment(), "STATISTICS_TAG");
+                this.fragment.showDialogFragment(new SignInFragment(), "STATISTICS_TAG");
                 break;
             default:
-                WordGameFragment wordGameFragment6 = this.fragment;
-                wordGameFragment6.showDialogFragment(new SupportFragment(), "SUPPORT_TAG");
+                this.fragment.showDialogFragment(new SupportFragment(), "SUPPORT_TAG");
                 break;
         }
     }

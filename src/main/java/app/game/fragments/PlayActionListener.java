@@ -181,11 +181,11 @@ public final class PlayActionListener implements View.OnClickListener {
                     DigitViewHolder holder = (DigitViewHolder) v.getTag();
                     RecyclerView recyclerView = activity.recyclerView;
                     if (recyclerView == null) {
-                        index = -1;
+                        index = RecyclerView.NO_POSITION;
                     } else {
                         index = holder.getAbsoluteAdapterPosition();
                     }
-                    if (index == -1) {
+                    if (index == RecyclerView.NO_POSITION) {
                         CheckedBindingAdapters.showToast(activity, R.string.number_not_found, Toast.LENGTH_LONG);
                         return;
                     }

@@ -19,11 +19,9 @@ public class PlayOptionsDialog extends DialogFragment {
 
     @Override
     public final void onAttach(Context context) {
-        GameHost baseActivity;
         // A host context that is not a GameHost throws ClassCastException here, before super.B
         // runs.
-        baseActivity = (GameHost)context;
-        this.activity = baseActivity;
+        this.activity = (GameHost)context;
         super.onAttach(context);
     }
 

@@ -21,10 +21,8 @@ public class TooManyNumbersDialog extends DialogFragment {
 
     @Override
     public final void onAttach(Context context) {
-        GameHost host;
         // A host context that is not a GameHost throws ClassCastException here.
-        host = (GameHost) context;
-        this.activity = host;
+        this.activity = (GameHost) context;
         super.onAttach(context);
     }
 

@@ -59,7 +59,7 @@ public class BaseGameFragment extends DialogFragment {
         counterBinding.updateRegistration(0, model);
         counterBinding.viewModel = model;
         synchronized (counterBinding) {
-            counterBinding.dirtyFlags |= (long) 1;
+            counterBinding.dirtyFlags |= 1L;
         }
         counterBinding.notifyPropertyChanged(BR.viewModel);
         counterBinding.requestRebind();

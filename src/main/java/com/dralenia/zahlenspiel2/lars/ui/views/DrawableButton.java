@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import styleable.StyleAttributes;
 
 public class DrawableButton extends AppCompatButton
@@ -22,8 +23,8 @@ public class DrawableButton extends AppCompatButton
         {
             // Indexes follow the order of DRAWABLE_BUTTON_ATTRS: index 1 is read as start, index 0
             // as end.
-            drawableStart = a.getResourceId(1, 0);
-            drawableEnd = a.getResourceId(0, 0);
+            drawableStart = a.getResourceId(R.styleable.DrawableButton_drawableStartRes, 0);
+            drawableEnd = a.getResourceId(R.styleable.DrawableButton_drawableEndRes, 0);
         }
         finally
         {

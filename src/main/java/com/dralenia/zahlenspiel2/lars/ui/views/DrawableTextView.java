@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.dralenia.zahlenspiel2.lars.R;
 import styleable.StyleAttributes;
 
 public class DrawableTextView extends AppCompatTextView
@@ -20,7 +21,7 @@ public class DrawableTextView extends AppCompatTextView
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleAttributes.DRAWABLE_TEXT_ATTRS, 0, 0);
         try
         {
-            drawable = a.getResourceId(0, 0);
+            drawable = a.getResourceId(R.styleable.DrawableTextView_drawableRes, 0);
         }
         finally
         {
