@@ -117,7 +117,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 if (str.equals("CHANGE_NUMBER_TAG")) {
                     // CHANGE_NUMBER_KEY must hold a decimal index into buttons. A null or
                     // non-numeric value makes parseInt throw NumberFormatException.
-                    NumberGridFragment.setButtonLabel((Button) ((NumberGridFragment) clickAction.owner).buttons.get(Integer.parseInt(bundle.getString("CHANGE_NUMBER_KEY"))), bundle.getString("CHANGE_NUMBER_KEY"), bundle.getString("CHANGE_NUMBER_VALUE"));
+                    NumberGridFragment.setButtonLabel(((NumberGridFragment) clickAction.owner).buttons.get(Integer.parseInt(bundle.getString("CHANGE_NUMBER_KEY"))), bundle.getString("CHANGE_NUMBER_KEY"), bundle.getString("CHANGE_NUMBER_VALUE"));
                     return;
                 }
                 return;
@@ -231,7 +231,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 Log2.warn("Could not forward getType to RewardItem", e2);
             }
         }
-        AdViewHolder rewardedAd = (AdViewHolder) toastLoadCallback.viewHolder;
+        AdViewHolder rewardedAd = toastLoadCallback.viewHolder;
         GameStorage gameStorage = (GameStorage) rewardedAd.storage;
         Activity activity = (Activity) rewardedAd.activity;
         gameStorage.setCoins(gameStorage.getCoins() + amount);

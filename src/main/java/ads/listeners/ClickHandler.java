@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // When signed in, a click only signs out. Mode 0 of CallbackDispatcher runs once
                 // that completes.
                 if (googleAccountHelper.isSignedIn()) {
-                    ThemeUtils.getClient((Context) googleAccountHelper.context, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                    ThemeUtils.getClient(googleAccountHelper.context, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
                             .signOut()
                             .addOnCompleteListener(new CallbackDispatcher((ActionDispatcher) this.cachedReceiver, 0));
                     return;
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                 GoogleSignInOptions options = new GoogleSignInOptions(
                         3, new ArrayList(scopes), account, requestId, defaultOptions.serverAuthCodeRequested, defaultOptions.forceCodeForRefreshToken,
                         serverClientId, hostedDomain, extensions, logSessionId);
-                SignInClient client = ThemeUtils.getClient((Context) googleAccountHelper.context, options);
+                SignInClient client = ThemeUtils.getClient(googleAccountHelper.context, options);
 
                 int availability2 = client.getAvailability();
                 // After subtracting 1, case 2 (availability 3) sends the APPAUTH fallback intent

@@ -87,7 +87,7 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                 ArrayList<TintCallback> buttons = new ArrayList(buttonGroup.animationCallbacks);
                 int size = buttons.size();
                 for (int i = 0; i < size; i++) {
-                    ColorStateList colorStateList = ((TintCallback) buttons.get(i)).source.tintList;
+                    ColorStateList colorStateList = buttons.get(i).source.tintList;
                     if (colorStateList != null) {
                         TintCompat.applyTintList(buttonGroup, colorStateList);
                     }
@@ -112,7 +112,7 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                 ArrayList<TintCallback> buttons = new ArrayList(buttonGroup.animationCallbacks);
                 int size = buttons.size();
                 for (int i = 0; i < size; i++) {
-                    TintSource buttonAttrs = ((TintCallback) buttons.get(i)).source;
+                    TintSource buttonAttrs = buttons.get(i).source;
                     ColorStateList colorStateList = buttonAttrs.tintList;
                     if (colorStateList != null) {
                         TintCompat.applyTint(buttonGroup, colorStateList.getColorForState(buttonAttrs.drawableState,

@@ -583,14 +583,14 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
      */
     @Override
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean isMainFrame, InvocationHandler invocationHandlerV1) {
-        WebMessageBoundaryInterface boundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
+        WebMessageBoundaryInterface boundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] invocationHandlers = boundaryInterface.getPorts();
         // One wrapper per port, in the same order; a message without ports yields an empty array.
         CompatHolder[] webMessagePorts = new CompatHolder[invocationHandlers.length];
         for (int i = 0; i < invocationHandlers.length; i++) {
             InvocationHandler handler = invocationHandlers[i];
             CompatHolder compatPort = new CompatHolder(1);
-            WebMessagePortBoundaryInterface portBoundaryInterface = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, handler);
+            WebMessagePortBoundaryInterface portBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, handler);
             compatPort.delegate = portBoundaryInterface;
             webMessagePorts[i] = compatPort;
         }
@@ -601,7 +601,7 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
         if (message == null) {
             return;
         }
-        JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandlerV1);
+        JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandlerV1);
         ReplyProxy replyProxy = (ReplyProxy) replyProxyBoundaryInterface.getOrCreatePeer(new ReplyProxyFactory(replyProxyBoundaryInterface, 0));
         xq service = (xq) this.target;
 
@@ -631,14 +631,14 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
             JSONObject json = new JSONObject(rawData);
             String method = json.getString("method");
             String adSessionId = json.getJSONObject("data").getString("adSessionId");
-            qc dispatcher = (qc) service.p;
+            qc dispatcher = service.p;
             if (method.equals("startSession")) {
                 qc.m(dispatcher, adSessionId);
             } else if (method.equals("finishSession")) {
-                dv session = (dv) ((HashMap) dispatcher.r).get(adSessionId);
+                dv session = (dv) dispatcher.r.get(adSessionId);
                 if (session != null) {
                     session.a();
-                    ((HashMap) dispatcher.r).remove(adSessionId);
+                    dispatcher.r.remove(adSessionId);
                 }
             }
         } catch (JSONException e) {

@@ -17,7 +17,6 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioAttributes;
 import android.media.AudioFormat;
 import android.media.Spatializer;
 import android.os.Build;
@@ -270,7 +269,7 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
         if (sampleRate != -1) {
             format.setSampleRate(sampleRate);
         }
-        return ((Spatializer)target).canBeSpatialized((AudioAttributes) audioAttributes.a().p, format.build());
+        return ((Spatializer)target).canBeSpatialized(audioAttributes.a().p, format.build());
     }
 
     public BillingManager(Spatializer spatializer) {

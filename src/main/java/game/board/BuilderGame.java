@@ -82,7 +82,7 @@ public final class BuilderGame extends GameBoard {
                 }
             }
         }
-        return (DigitObject[]) neighbors.toArray(new DigitObject[]{});
+        return neighbors.toArray(new DigitObject[]{});
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class BuilderGame extends GameBoard {
         // in order.
         if (mode.isRandom()) {
             for (int i = 0; i < mode.getCount(); i++) {
-                final Digit digit = new Digit((Integer) mode.getDigits().get(random.nextInt(mode.getDigits().size())));
+                final Digit digit = new Digit(mode.getDigits().get(random.nextInt(mode.getDigits().size())));
                 applyModifiers(random, digit, mode.getDigits());
                 digits.add(digit);
             }

@@ -41,7 +41,7 @@ public final class DigitAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final DigitViewHolder holder = (DigitViewHolder) viewHolder;
         // Assumes digits is non-null and that i is below its size.
-        Digit digit = (Digit) this.digits.get(i);
+        Digit digit = this.digits.get(i);
         DigitBinder formatter = this.formatter;
         TextView textView = holder.titleView;
         // The shared formatter fills both text views from the digit, with numberView passed first.

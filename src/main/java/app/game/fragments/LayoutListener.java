@@ -41,7 +41,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 DropdownPopup popup = (DropdownPopup) this.target;
                 // Acts only while showing with at least one popup. The alwaysVisible flag of the
                 // first popup decides for all of them.
-                if (!(!popup.isShowing() || popup.popups.size() <= 0 || ((MenuItemHolder) popup.popups.get(0)).window.alwaysVisible)) {
+                if (!(!popup.isShowing() || popup.popups.size() <= 0 || popup.popups.get(0).window.alwaysVisible)) {
                     View view = popup.anchorView;
                     // A missing or hidden anchor dismisses the popup. Otherwise every window is
                     // shown again after the layout change.

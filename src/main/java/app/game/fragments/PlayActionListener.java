@@ -2,6 +2,7 @@ package app.game.fragments;
 
 import com.dralenia.zahlenspiel2.lars.R;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -77,7 +78,7 @@ public final class PlayActionListener implements View.OnClickListener {
                 // A failure in the memory query is swallowed. The division truncates, so 1.9 GiB
                 // of total memory counts as 1 and gets 75000, while exactly 2 GiB gets 100000.
                 try {
-                    ActivityManager activityManager = (ActivityManager) activity.getSystemService("activity");
+                    ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                     activityManager.getMemoryInfo(memoryInfo);
                     // devices with less than 2 GB of memory get a lower limit

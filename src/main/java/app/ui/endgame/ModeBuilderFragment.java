@@ -76,7 +76,7 @@ public class ModeBuilderFragment extends BaseGameFragment {
                 FileInputStream fis = new FileInputStream(file);
 
                 Schema<BuiltMode> schema = RuntimeSchema.getSchema(BuiltMode.class);
-                BuiltMode mode = (BuiltMode) schema.newMessage();
+                BuiltMode mode = schema.newMessage();
 
                 try {
                     JsonIOUtil.mergeFrom(fis, mode, schema, false);

@@ -261,7 +261,7 @@ public class PlayActivity extends BaseActivity implements
 					// Level 42 reads levels/level_42.json.
 					InputStream stream = manager.open("levels/level_" + level + ".json");
 					Schema<Level> schema = RuntimeSchema.getSchema(Level.class);
-					Level resource = (Level) schema.newMessage();
+					Level resource = schema.newMessage();
 					try
 					{
 						JsonIOUtil.mergeFrom(stream, resource, schema, false);
@@ -315,7 +315,7 @@ public class PlayActivity extends BaseActivity implements
 					}
 					FileInputStream inputStream = new FileInputStream(modeFile);
 					Schema<BuiltMode> modeSchema = RuntimeSchema.getSchema(BuiltMode.class);
-					BuiltMode modeResource = (BuiltMode) modeSchema.newMessage();
+					BuiltMode modeResource = modeSchema.newMessage();
 					try
 					{
 						JsonIOUtil.mergeFrom(inputStream, modeResource, modeSchema, false);
