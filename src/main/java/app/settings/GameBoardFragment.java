@@ -83,7 +83,6 @@ public class GameBoardFragment extends DialogFragment {
         // The preview board ignores taps.
         NoOpClickListener noOpClickListener = new NoOpClickListener();
         this.digitAdapter = new DigitAdapter(digits, adapterContext, noOpClickListener);
-        RecyclerView.Adapter digitAdapter = this.digitAdapter;
         recyclerView.setAdapter(digitAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 9);
         recyclerView.setLayoutManager(gridLayoutManager);

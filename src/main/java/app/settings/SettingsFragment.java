@@ -115,7 +115,6 @@ public class SettingsFragment extends Fragment {
             xlargeLabel.setOnClickListener(new SettingsClickListener(this, 12));
             xxlargeLabel = root.findViewById(R.id.textview_xxlarge_fontsize);
             xxlargeLabel.setOnClickListener(new SettingsClickListener(this, 9));
-            GameStorage settingsHelper = this.settingsHelper;
             int fontSizeDefault = GameStorage.DEFAULT_DIFFICULTY;
             int fontSize = AdPrefs.getInt(settingsHelper.context, "GLOBAL", "NUMBER_SIZE_KEY", fontSizeDefault);
             NumberSize enumvalue = NumberSize.fromInteger(fontSize);
@@ -169,9 +168,8 @@ public class SettingsFragment extends Fragment {
      * selected one gets -256, so at most one stays highlighted.
      */
     public final void updateNumberSize(NumberSize size) {
-        GameStorage storage = this.settingsHelper;
         int sizeValue = NumberSize.toInteger(size);
-        AdPrefs.putInt(storage.context, "GLOBAL", "NUMBER_SIZE_KEY", sizeValue);
+        AdPrefs.putInt(settingsHelper.context, "GLOBAL", "NUMBER_SIZE_KEY", sizeValue);
         this.xsmallLabel.setTextColor(-1);
         this.smallLabel.setTextColor(-1);
         this.mediumLabel.setTextColor(-1);

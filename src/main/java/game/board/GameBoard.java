@@ -300,11 +300,10 @@ public abstract class GameBoard extends androidx.databinding.BaseObservable {
     public final ArrayList removeCompletedLines(ArrayList<Line> lines) {
         final ArrayList<Line> finishedLines = new ArrayList<>();
         for (Line line : lines) {
-            final DigitList digitList = digits;
             if (line.getSize() >= 9) {
                 boolean isFilterable = true;
                 for (int j = line.getIndex() * 9; j < (line.getIndex() * 9) + line.getSize(); j++) {
-                    if (!digitList.get(j).isCrossed()) {
+                    if (!digits.get(j).isCrossed()) {
                         isFilterable = false;
                         break;
                     }

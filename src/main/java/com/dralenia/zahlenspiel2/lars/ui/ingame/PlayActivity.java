@@ -445,23 +445,20 @@ public class PlayActivity extends BaseActivity implements
 			GameStorage storage = settings;
 			String modeName = game.getMode().name();
 			long elapsedTime = SystemClock.elapsedRealtime();
-			GameStorage storage2 = settings;
 			// Adds the session since START_TIME_KEY to the stored total, e.g. start 10000, now
 			// 70000 and stored 5000 give 65000. A missing start defaults to now and adds nearly
 			// nothing.
-			long duration = elapsedTime - AdPrefs.getLong(storage2.context, modeName, "START_TIME_KEY", SystemClock.elapsedRealtime()) + AdPrefs.getLong(storage.context, modeName, "DURATION_KEY", 0L);
+			long duration = elapsedTime - AdPrefs.getLong(storage.context, modeName, "START_TIME_KEY", SystemClock.elapsedRealtime()) + AdPrefs.getLong(storage.context, modeName, "DURATION_KEY", 0L);
 			AdPrefs.putLong(storage.context, modeName, "DURATION_KEY", duration);
 
 			/*
 		Save scroll position
 		 */
-			GameStorage storage3 = this.settings;
-			String modeName2 = this.game.getMode().name();
 			GridLayoutManager gridManager = this.layoutManager;
 			View mySlot = gridManager.findViewByPosition(
 					gridManager.findFirstCompletelyVisibleItemPosition());
 			int position = mySlot == null ? -1 : gridManager.getPosition(mySlot);
-			AdPrefs.putInt(storage3.context, modeName2, "SCROLL_POSITION_KEY", position);
+			AdPrefs.putInt(storage.context, modeName, "SCROLL_POSITION_KEY", position);
 		}
 	}
 
