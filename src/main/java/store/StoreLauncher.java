@@ -11,7 +11,7 @@ import android.net.Uri;
 public final class StoreLauncher {
     public final Context context;
 
-    public StoreLauncher(Context context, byte kind) {
+    public StoreLauncher(Context context) {
         this.context = context;
     }
 

@@ -127,9 +127,9 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
             if ((52 & flags) != 0L) {
                 flags |= buttonsAtBottom ? 640L : 320L;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so the two bars always get opposite values.
-            topVisibility = buttonsAtBottom ? 8 : 0;
-            bottomVisibility = buttonsAtBottom ? 0 : 8;
+            // The two bars always get opposite values.
+            topVisibility = buttonsAtBottom ? View.GONE : View.VISIBLE;
+            bottomVisibility = buttonsAtBottom ? View.VISIBLE : View.GONE;
         } else {
             topVisibility = 0;
             bottomVisibility = 0;

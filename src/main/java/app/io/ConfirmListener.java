@@ -25,6 +25,6 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         Context context = ((AppComponents) owner).context;
         AdPrefs.putBoolean(context, "APPRATER", "SHOW_DIALOG_KEY", false);
-        new StoreLauncher(context, (byte) 0).launch(context.getPackageName());
+        new StoreLauncher(context).launch(context.getPackageName());
     }
 }

@@ -153,16 +153,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 17:
                 // Options 17 and 18 open the same store listing, as do 19 and the default.
-                new StoreLauncher(host.requireContext(), (byte) 0).launch("com.example.wordgame");
+                new StoreLauncher(host.requireContext()).launch("com.example.wordgame");
                 return;
             case 18:
-                new StoreLauncher(host.requireContext(), (byte) 0).launch("com.example.wordgame");
+                new StoreLauncher(host.requireContext()).launch("com.example.wordgame");
                 return;
             case 19:
-                new StoreLauncher(host.requireContext(), (byte) 0).launch("com.example.circlereactiongame");
+                new StoreLauncher(host.requireContext()).launch("com.example.circlereactiongame");
                 return;
             default:
-                new StoreLauncher(host.requireContext(), (byte) 0).launch("com.example.circlereactiongame");
+                new StoreLauncher(host.requireContext()).launch("com.example.circlereactiongame");
                 return;
         }
     }

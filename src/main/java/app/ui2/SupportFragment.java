@@ -20,7 +20,7 @@ public class SupportFragment extends DialogFragment {
         View root = inflater.inflate(R.layout.dialog_fragment_support, container, false);
 
         Button writeReviewButton = root.findViewById(R.id.support_review_button);
-        StoreLauncher storeLauncher = new StoreLauncher(getContext(), (byte) 0);
+        StoreLauncher storeLauncher = new StoreLauncher(getContext());
         writeReviewButton.setOnClickListener(new DialogClickHandler(storeLauncher, 1));
 
         return root;

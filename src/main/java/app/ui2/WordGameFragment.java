@@ -94,7 +94,7 @@ public class WordGameFragment extends Fragment {
                 if (context.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) > 4) {
                     rootView.findViewById(R.id.promo_layout).setVisibility(View.VISIBLE);
 
-                    final StoreLauncher storeLauncher = new StoreLauncher(getContext(), (byte) 0);
+                    final StoreLauncher storeLauncher = new StoreLauncher(getContext());
                     final AppCompatImageView storeButton = rootView.findViewById(R.id.promo_store_button);
                     final TextView downloadFreeCodeTextView = rootView.findViewById(R.id.promo_free_code_text);
                     final ImageView storeIcon = rootView.findViewById(R.id.promo_store_icon);
