@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dralenia.zahlenspiel2.lars.dto.savedgame.SavedGame;
-import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
-import com.dralenia.zahlenspiel2.lars.ui.menu.MainActivity;
 
 import java.util.Objects;
 
@@ -81,7 +79,6 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
 
   @Override
   public void onError(ErrorInfo error) {
-    int value = MainActivity.ZERO;
   }
 
   @Override
@@ -118,7 +115,6 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
     // was. Mode 5 leaves the top margin as it was.
     switch (this.mode) {
       case 1: {
-        int defaultValue = PlayActivity.DEFAULT_VALUE;
         Insets edges = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginLayoutParams.leftMargin = edges.left;

@@ -159,7 +159,6 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 4:
-                int i3 = PlayActivity.DEFAULT_VALUE;
                 PlayActivity playActivity2 = (PlayActivity) this.target;
                 // The error dialog is shown first. The loading view is removed only while it is
                 // still attached, because getParent is null otherwise.

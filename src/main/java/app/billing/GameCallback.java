@@ -237,7 +237,6 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
 
     @Override
     public void applyConsentSettings() {
-        int i = MainActivity.ZERO;
         Activity mainActivity = (MainActivity) this.target;
         // Nothing is written for a finishing or destroyed activity.
         if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {

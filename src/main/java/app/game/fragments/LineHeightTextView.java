@@ -29,7 +29,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         for (int i = 0; i < iArr.length && result < 0; i++) {
             int i2 = iArr[i];
             TypedValue typedValue = new TypedValue();
-            if (typedArray.getValue(i2, typedValue) && typedValue.type == 2) {
+            if (typedArray.getValue(i2, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
                 result = typedArrayObtainStyledAttributes.getDimensionPixelSize(0, -1);
                 typedArrayObtainStyledAttributes.recycle();
@@ -47,7 +47,7 @@ public final class LineHeightTextView extends AppCompatTextView {
                 super.setTextAppearance(context, i);
                 if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, com.google.android.material.R.attr.textAppearanceLineHeightEnabled, true)) {
                     TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, com.google.android.material.R.styleable.MaterialTextAppearance);
-                    int iResolveDimension = resolveDimension(getContext(), typedArrayObtainStyledAttributes, 1, 2);
+                    int iResolveDimension = resolveDimension(getContext(), typedArrayObtainStyledAttributes, com.google.android.material.R.styleable.MaterialTextAppearance_android_lineHeight, com.google.android.material.R.styleable.MaterialTextAppearance_lineHeight);
                     typedArrayObtainStyledAttributes.recycle();
                     // A result of -1 means neither index 1 nor index 2 resolved, so the current
                     // line height is kept.

@@ -69,7 +69,6 @@ public final class PlayActionListener implements View.OnClickListener {
             // Check button. Past a digit-count limit the board is not checked and a warning dialog
             // opens instead.
             case 1: {
-                int defaultValue = PlayActivity.DEFAULT_VALUE;
                 TooManyNumbersDialog tooManyDialog = new TooManyNumbersDialog();
                 Bundle arguments = new Bundle();
                 int size = activity.game.digits.size();
@@ -140,7 +139,6 @@ public final class PlayActionListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int defaultValue = PlayActivity.DEFAULT_VALUE;
                 // Crossing runs only when checkCoins(5) returns false. The 5 recorded below must
                 // match this value.
                 if (!activity.checkCoins(5)) {
@@ -205,7 +203,6 @@ public final class PlayActionListener implements View.OnClickListener {
                     index = -1;
                 }
 
-                int defaultValue = PlayActivity.DEFAULT_VALUE;
                 activity.removeDigits(objects);
                 if (activity.highlightNeighbors) {
                     DigitObject[] rtr = new DigitObject[0];

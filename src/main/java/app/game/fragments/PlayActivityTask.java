@@ -29,7 +29,6 @@ public final class PlayActivityTask implements Runnable {
         PlayActivity playActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = PlayActivity.DEFAULT_VALUE;
                 playActivity.getClass();
                 try {
                     DigitList digits = playActivity.game.loadDigits(playActivity);

@@ -27,11 +27,9 @@ public final class PlayDialogClickListener implements DialogInterface.OnClickLis
                 playActivity.onLevelLoaded(playActivity.game.generateDigits(playActivity));
                 return;
             case 1:
-                int i = PlayActivity.DEFAULT_VALUE;
                 playActivity.finish();
                 return;
             default:
-                int i2 = PlayActivity.DEFAULT_VALUE;
                 playActivity.loadingProgress.setVisibility(View.VISIBLE);
                 playActivity.loadingProgress.setBackgroundResource(R.color.dialog);
                 // The saved game is loaded off the UI thread. PlayActivityTask posts the result

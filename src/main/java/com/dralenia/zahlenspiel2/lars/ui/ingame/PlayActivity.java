@@ -153,12 +153,6 @@ public class PlayActivity extends BaseActivity implements
 	public boolean levelSolved = false;
     public int firstVisiblePosition = -1;
     public int lastVisiblePosition = -1;
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
 	//********************************************************************************************
 	//
 	//   LIFECYCLE

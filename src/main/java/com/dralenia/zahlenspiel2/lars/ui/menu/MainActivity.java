@@ -62,8 +62,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class MainActivity extends BaseActivity implements MenuRefreshListener, HelpListener
 {
-    public static final int ZERO = 0;
-
     public BillingManager signInHelper;
 
     @Override
