@@ -131,7 +131,6 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
             case 11: {
                 EventStore eventStore = (EventStore) ((MetricsSource) obj);
                 eventStore.getClass();
-                int defaultValue = DroppedEventMetrics.defaultValue;
                 ValueHolder resultBuilder = new ValueHolder(11);
                 HashMap hashMap = new HashMap();
                 SQLiteDatabase database = eventStore.getDatabase();

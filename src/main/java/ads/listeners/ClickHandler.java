@@ -14,7 +14,6 @@ import app.adapter.ActionDispatcher;
 import api.SignInOptions;
 import app.availability.ApiAvailability;
 import app.availability.ApiVersion;
-import app.availability.AvailabilityCodes;
 import common.Preconditions;
 import app.intents.SignInIntents;
 import signin.SignInClient;
@@ -86,7 +85,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // Any nonzero result stops sign-in. An error dialog appears only for results 1, 2,
                 // 3 and 9; other results return silently.
                 if (result != 0) {
-                    int versionCode = AvailabilityCodes.VERSION;
                     if (result == 1 || result == 2 || result == 3 || result == 9) {
                         availability.getErrorDialog(activity, result, 4848, null).show();
                     }

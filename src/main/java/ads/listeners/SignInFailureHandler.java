@@ -35,7 +35,6 @@ public final class SignInFailureHandler implements OnFailureListener {
         GoogleAccountHelper accountHelper = (GoogleAccountHelper) holder.q;
         if (accountHelper.isSignedIn()) {
             GoogleSignInAccount signInAccount = accountHelper.getAccount();
-            ScoreSubmitter factoryHolder = ClientFactory.api;
             Preconditions.checkNotNull(signInAccount, "GoogleSignInAccount must not be null");
             GamesOptions account = ClientFactory.buildOptions(signInAccount);
             Activity activity = (Activity) holder.p;

@@ -211,7 +211,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 8:
                 // Passing false reports the job as done without asking for a reschedule.
-                int i4 = JobInfoSchedulerService.o;
                 ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
                 return;
             case 9:

@@ -29,7 +29,6 @@ import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.internal.ads.ScoreSubmitter;
 
 import java.io.File;
 import java.util.Collections;
@@ -124,7 +123,6 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                                 synchronized (currentStorage) {
                                     currentAccount = (GoogleSignInAccount) currentStorage.account;
                                 }
-                                ScoreSubmitter api = ClientFactory.api;
                                 Preconditions.checkNotNull(currentAccount, "GoogleSignInAccount must not be null");
                                 TaskCompleteListener task = new GamesClient(context, ClientFactory.buildOptions(currentAccount)).load();
                                 GameCallbacks callbacks = new GameCallbacks(0);

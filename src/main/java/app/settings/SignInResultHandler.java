@@ -7,13 +7,11 @@ import ads.listeners.GoogleAccountHelper;
 
 import app.io.ToggleGroupAction;
 
-import auth.SignInHelper;
 
 import app.billing.GameCallback;
 
 import app.tasks.OnCompleteListener;
 
-import common.Logger;
 import common.Preconditions;
 
 import storage.ViewPairListener;
@@ -41,7 +39,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.ScoreSubmitter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dralenia.zahlenspiel2.lars.dto.savedgame.SavedGame;
 import com.dralenia.zahlenspiel2.lars.ui.views.PlayGamesLoginButton;
@@ -80,7 +77,6 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
     public void onActivityResult(ActivityResult result) {
         // Any other result code is ignored without feedback.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            Logger logger = SignInHelper.logger;
             Status canceledStatus = Status.RESULT_CANCELED;
             Intent data = result.getData();
             SignInResult signInResult;
@@ -125,7 +121,6 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                         throw new NotSignedInException();
                     }
                     GoogleSignInAccount account = accountHelper.getAccount();
-                    ScoreSubmitter api = ClientFactory.api;
                     Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
                     GamesOptions options = ClientFactory.buildOptions(account);
                     Context context = (Context) client.context;

@@ -48,7 +48,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.internal.ads.ScoreSubmitter;
 import com.dralenia.zahlenspiel2.lars.R;
 import com.dralenia.zahlenspiel2.lars.ui.BaseActivity;
 
@@ -130,7 +129,6 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
                 {
                     signedInAccount = (GoogleSignInAccount) signedInStorage.account;
                 }
-                ScoreSubmitter gamesApi = ClientFactory.api;
                 Preconditions.checkNotNull(signedInAccount, "GoogleSignInAccount must not be null");
                 PendingTask client = new GamesClient(this, ClientFactory.buildOptions(signedInAccount));
                 View contentView = findViewById(android.R.id.content);
