@@ -1,7 +1,6 @@
 package app.settings;
 
 import com.dralenia.zahlenspiel2.lars.BR;
-import app.adapter.CallbackAdapter;
 
 import ads.config.GameStorage;
 
@@ -86,7 +85,6 @@ public class SettingsFragment extends Fragment {
 
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         SignInResultHandler resultHandler = new SignInResultHandler(this);
-        final CallbackAdapter callbackAdapter = new CallbackAdapter(this);
         // Registers the launcher for the Play Games sign-in result
         {
             // registerForActivityResult throws once the fragment is past CREATED.
