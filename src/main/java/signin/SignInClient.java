@@ -34,7 +34,7 @@ public final class SignInClient extends PendingTask {
 
     /**
      * Local sign-in state is cleared first. If fallback mode (3) is cached, the call completes at
-     * once with Status.s. Otherwise a sign-out call is queued on the client. Either way, the
+     * once with Status.RESULT_SUCCESS. Otherwise a sign-out call is queued on the client. Either way, the
      * result is forwarded into the returned task.
      */
     public final TaskCompleteListener signOut() {

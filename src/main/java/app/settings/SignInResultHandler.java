@@ -82,7 +82,7 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
             SignInResult signInResult;
             // Without an intent the result carries canceledStatus. With an intent but no account,
             // it uses the intent's status if present, else canceledStatus. Only a present account
-            // yields Status.s.
+            // yields Status.RESULT_SUCCESS.
             if (data == null) {
                 signInResult = new SignInResult(null, canceledStatus);
             } else {
