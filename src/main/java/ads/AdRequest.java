@@ -1,9 +1,9 @@
 package ads;
 
-import common.CheckedBindingAdapters;
+import common.EmptyBase;
 
 /**
- * Declares no members; all behavior comes from CheckedBindingAdapters.
+ * Declares no members; all behavior comes from EmptyBase.
  */
-public final class AdRequest extends CheckedBindingAdapters {
+public final class AdRequest extends EmptyBase {
 }

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import adapters.CheckedBindingAdapters;
+import adapters.CompoundButtonBindingAdapter;
 import ads.config.GameStorage;
 import prefs.AdPrefs;
 
@@ -126,44 +126,44 @@ public final class SettingsBinding extends SettingsBindingBase {
         }
 
         if ((dirtyCopy & 1041L) != 0L)
-            CheckedBindingAdapters.setChecked(this.bottomButtonsSwitch, bottomButtons);
+            CompoundButtonBindingAdapter.setChecked(this.bottomButtonsSwitch, bottomButtons);
 
         // Listeners are attached only on a full rebind, never on a single setting change.
         if ((dirtyCopy & 1024L) != 0L) {
-            CheckedBindingAdapters.setCheckedListener(this.bottomButtonsSwitch, this.bottomButtonsListener);
-            CheckedBindingAdapters.setCheckedListener(this.confirmCheckSwitch, this.confirmCheckListener);
-            CheckedBindingAdapters.setCheckedListener(this.disableHelpSwitch, this.disableHelpListener);
-            CheckedBindingAdapters.setCheckedListener(this.fullscreenSwitch, this.fullscreenListener);
-            CheckedBindingAdapters.setCheckedListener(this.helpAfterClickSwitch, this.helpAfterClickListener);
-            CheckedBindingAdapters.setCheckedListener(this.highlightNeighborsSwitch, this.highlightNeighborsListener);
-            CheckedBindingAdapters.setCheckedListener(this.jumpToHelpSwitch, this.jumpToHelpListener);
-            CheckedBindingAdapters.setCheckedListener(this.levelQuickModeSwitch, this.levelQuickModeListener);
-            CheckedBindingAdapters.setCheckedListener(this.showStickySwitch, this.showStickyListener);
+            CompoundButtonBindingAdapter.setCheckedListener(this.bottomButtonsSwitch, this.bottomButtonsListener);
+            CompoundButtonBindingAdapter.setCheckedListener(this.confirmCheckSwitch, this.confirmCheckListener);
+            CompoundButtonBindingAdapter.setCheckedListener(this.disableHelpSwitch, this.disableHelpListener);
+            CompoundButtonBindingAdapter.setCheckedListener(this.fullscreenSwitch, this.fullscreenListener);
+            CompoundButtonBindingAdapter.setCheckedListener(this.helpAfterClickSwitch, this.helpAfterClickListener);
+            CompoundButtonBindingAdapter.setCheckedListener(this.highlightNeighborsSwitch, this.highlightNeighborsListener);
+            CompoundButtonBindingAdapter.setCheckedListener(this.jumpToHelpSwitch, this.jumpToHelpListener);
+            CompoundButtonBindingAdapter.setCheckedListener(this.levelQuickModeSwitch, this.levelQuickModeListener);
+            CompoundButtonBindingAdapter.setCheckedListener(this.showStickySwitch, this.showStickyListener);
         }
 
         if ((dirtyCopy & 1089L) != 0L)
-            CheckedBindingAdapters.setChecked(this.confirmCheckSwitch, confirmCheck);
+            CompoundButtonBindingAdapter.setChecked(this.confirmCheckSwitch, confirmCheck);
 
         if ((dirtyCopy & 1537L) != 0L)
-            CheckedBindingAdapters.setChecked(this.disableHelpSwitch, disableHelp);
+            CompoundButtonBindingAdapter.setChecked(this.disableHelpSwitch, disableHelp);
 
         if ((dirtyCopy & 1033L) != 0L)
-            CheckedBindingAdapters.setChecked(this.fullscreenSwitch, fullscreen);
+            CompoundButtonBindingAdapter.setChecked(this.fullscreenSwitch, fullscreen);
 
         if ((dirtyCopy & 1153L) != 0L)
-            CheckedBindingAdapters.setChecked(this.helpAfterClickSwitch, helpAfterClick);
+            CompoundButtonBindingAdapter.setChecked(this.helpAfterClickSwitch, helpAfterClick);
 
         if ((dirtyCopy & 1057L) != 0L)
-            CheckedBindingAdapters.setChecked(this.highlightNeighborsSwitch, highlightNeighbors);
+            CompoundButtonBindingAdapter.setChecked(this.highlightNeighborsSwitch, highlightNeighbors);
 
         if ((dirtyCopy & 1029L) != 0L)
-            CheckedBindingAdapters.setChecked(this.jumpToHelpSwitch, jumpToHelp);
+            CompoundButtonBindingAdapter.setChecked(this.jumpToHelpSwitch, jumpToHelp);
 
         if ((dirtyCopy & 1281L) != 0L)
-            CheckedBindingAdapters.setChecked(this.levelQuickModeSwitch, levelQuickMode);
+            CompoundButtonBindingAdapter.setChecked(this.levelQuickModeSwitch, levelQuickMode);
 
         if ((dirtyCopy & 1027L) != 0L)
-            CheckedBindingAdapters.setChecked(this.showStickySwitch, showSticky);
+            CompoundButtonBindingAdapter.setChecked(this.showStickySwitch, showSticky);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.ui.AppComponents;
 import app.ui2.MainFragment;
 import app.ui2.NoopResultCallback;
 
-import bindings.CheckedBindingAdapters;
+import bindings.UserMessagingPlatform;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,7 +44,7 @@ public final class TargetDialogClickListener implements DialogInterface.OnClickL
             case 3:
                 // Consent warning "settings": the privacy options form, as in the settings screen.
                 MainFragment shop = (MainFragment) ((ClickActionHandler) target).target;
-                CheckedBindingAdapters.showFragment(shop.requireActivity(), new NoopResultCallback());
+                UserMessagingPlatform.showPrivacyOptionsForm(shop.requireActivity(), new NoopResultCallback());
                 return;
             case 4: {
                 // Number labels reset: every button shows its own number again.

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.ui2.FeedbackFragment;
 import app.ui2.NoopResultCallback;
 
-import bindings.CheckedBindingAdapters;
+import bindings.UserMessagingPlatform;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -149,7 +149,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
             case 16:
-                CheckedBindingAdapters.showFragment(host.requireActivity(), new NoopResultCallback());
+                UserMessagingPlatform.showPrivacyOptionsForm(host.requireActivity(), new NoopResultCallback());
                 return;
             case 17:
                 // Options 17 and 18 open the same store listing, as do 19 and the default.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.attributes.ThemeUtils;
 
-import app.bindings.CheckedBindingAdapters;
+import com.google.android.material.color.MaterialColors;
 
 import com.dralenia.zahlenspiel2.lars.R;
 
@@ -32,9 +32,9 @@ public final class ThemeAttrs {
     public ThemeAttrs(Context context) {
         boolean useDark = ThemeUtils.resolveBoolean(context, R.attr.useDarkTheme, false);
         // 0 is passed as the default for each dimension lookup
-        int innerPadding = CheckedBindingAdapters.resolveDimension(context, R.attr.tablePadding, 0);
-        int outerPadding = CheckedBindingAdapters.resolveDimension(context, R.attr.screenPadding, 0);
-        int itemGap = CheckedBindingAdapters.resolveDimension(context, R.attr.elementGap, 0);
+        int innerPadding = MaterialColors.getColor(context, R.attr.tablePadding, 0);
+        int outerPadding = MaterialColors.getColor(context, R.attr.screenPadding, 0);
+        int itemGap = MaterialColors.getColor(context, R.attr.elementGap, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.useDark = useDark;
         this.innerPadding = innerPadding;

@@ -17,7 +17,7 @@ import android.os.Binder;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
-import bindings.CheckedBindingAdapters;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 import com.google.android.gms.internal.ads.Ww;
 import com.dralenia.zahlenspiel2.lars.dto.level.BuiltMode;
@@ -143,7 +143,7 @@ public final class AppComponents {
 		// Binder.getCallingUid returns this process's uid outside a binder call, so local calls
 		// also take this branch.
 		if (callingUid == myUid) {
-			return CheckedBindingAdapters.isInstantApp(context);
+			return InstantApps.isInstantApp(context);
 		}
 		if (VersionSupport.supportsInstantApps()) {
 			String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());

@@ -8,7 +8,7 @@ import com.dralenia.zahlenspiel2.lars.dto.digitcollection.DigitObject;
 import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 
 import prefs.AdPrefs;
-import c2.CheckedBindingAdapters;
+import c2.ToastHelper;
 
 /**
  * Long-press variant of the help button. It uses the same cost and charge rules as a tap, but
@@ -33,7 +33,7 @@ public final class HintLongClickListener implements View.OnLongClickListener {
             if (objects.length == 0) {
                 activity.showHintDialog();
             } else {
-                CheckedBindingAdapters.showToast(activity, R.string.hint_found, Toast.LENGTH_LONG);
+                ToastHelper.showToast(activity, R.string.hint_found, Toast.LENGTH_LONG);
                 // a long press restarts the countdown with a quarter of the usual time
                 activity.helpTimer = activity.startHelpCountdown(activity.game.getHelpCountdown() / 4L, activity.helpButton, activity.helpProgress, activity.helpTimer);
                 activity.settings.spendCoins(help_cost);

@@ -20,7 +20,7 @@ import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 import java.util.ArrayList;
 
 import solver.HelpFinder;
-import c2.CheckedBindingAdapters;
+import c2.ToastHelper;
 import prefs.AdPrefs;
 import game.board.GameBoard;
 import helpers.PathBuilder;
@@ -164,7 +164,7 @@ public final class PlayActionListener implements View.OnClickListener {
                         // counter alone.
                         activity.wrongCheckCount = 0;
                     } catch (NoSelectionException e) {
-                        CheckedBindingAdapters.showToast(activity, R.string.select_a_number_first, Toast.LENGTH_SHORT);
+                        ToastHelper.showToast(activity, R.string.select_a_number_first, Toast.LENGTH_SHORT);
                     }
                 }
                 break;
@@ -185,7 +185,7 @@ public final class PlayActionListener implements View.OnClickListener {
                         index = holder.getAbsoluteAdapterPosition();
                     }
                     if (index == RecyclerView.NO_POSITION) {
-                        CheckedBindingAdapters.showToast(activity, R.string.number_not_found, Toast.LENGTH_LONG);
+                        ToastHelper.showToast(activity, R.string.number_not_found, Toast.LENGTH_LONG);
                         return;
                     }
                     objects = activity.game.selectDigit(index);
@@ -194,7 +194,7 @@ public final class PlayActionListener implements View.OnClickListener {
                     if (index != -1) {
                         objects = activity.game.selectDigit(index);
                     } else {
-                        CheckedBindingAdapters.showToast(activity, R.string.number_not_found, Toast.LENGTH_LONG);
+                        ToastHelper.showToast(activity, R.string.number_not_found, Toast.LENGTH_LONG);
                         return;
                     }
                 } else {

@@ -1,7 +1,7 @@
 // Stands in for the empty library base class of five unreferenced ads classes; internal, no job reaches it.
 package common;
 
-public class CheckedBindingAdapters {
-    public CheckedBindingAdapters() {
+public class EmptyBase {
+    public EmptyBase() {
     }
 }

@@ -2,18 +2,12 @@
 // form is dismissed at once without an error.
 package bindings;
 
-import android.content.Context;
-
 import androidx.fragment.app.FragmentActivity;
 
 import callbacks.OnConsentFormDismissedListener;
 
-public class CheckedBindingAdapters {
-    public static void showFragment(FragmentActivity activity, OnConsentFormDismissedListener listener) {
+public class UserMessagingPlatform {
+    public static void showPrivacyOptionsForm(FragmentActivity activity, OnConsentFormDismissedListener listener) {
         listener.onConsentFormDismissed(null);
-    }
-
-    public static boolean isInstantApp(Context context) {
-        return false;
     }
 }

@@ -9,9 +9,9 @@ import androidx.databinding.InverseBindingListener;
 /**
  * Binding adapters for the settings switches.
  */
-public class CheckedBindingAdapters {
+public class CompoundButtonBindingAdapter {
 
-    private CheckedBindingAdapters() {
+    private CompoundButtonBindingAdapter() {
     }
 
     /**

@@ -6,9 +6,9 @@ import android.widget.Toast;
 /**
  * Static helper of the play-screen listeners.
  */
-public final class CheckedBindingAdapters {
+public final class ToastHelper {
 
-    private CheckedBindingAdapters() {
+    private ToastHelper() {
     }
 
     /**
