@@ -4,6 +4,6 @@ package actionbar;
 import android.view.ViewPropertyAnimator;
 
 public class OverlayLayoutState {
-    public ViewPropertyAnimator K;
-    public boolean x;
+    public ViewPropertyAnimator mCurrentActionBarTopAnimator;
+    public boolean mAnimatingForFling;
 }

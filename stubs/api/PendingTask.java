@@ -85,7 +85,7 @@ public abstract class PendingTask {
      * The connection that pending calls are queued on; here they complete at once with success.
      */
     public static final class ApiClient {
-        public void b(BasePendingResult call) {
+        public void execute(BasePendingResult call) {
             call.setResult(Status.RESULT_SUCCESS);
         }
     }

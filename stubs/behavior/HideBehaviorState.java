@@ -4,5 +4,5 @@ package behavior;
 import android.view.ViewPropertyAnimator;
 
 public class HideBehaviorState {
-    public ViewPropertyAnimator h;
+    public ViewPropertyAnimator currentAnimator;
 }

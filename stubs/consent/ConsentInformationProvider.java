@@ -5,7 +5,7 @@ public interface ConsentInformationProvider {
     Object get();
 
     /** A provider that answers value (the double-check provider of the form internals). */
-    static ConsentInformationProvider b(Object value) {
+    static ConsentInformationProvider doubleCheck(Object value) {
         return () -> value instanceof ConsentInformationProvider ? ((ConsentInformationProvider) value).get() : value;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the UMP SDK (com.google.android.ump, not served): its registry and its
 // ConsentInformation in one singleton. No network: a consent-info update succeeds at once with
 // status NOT_REQUIRED (1), or the status a test set, stored under consent_status; ads may be
-// requested (a()) unless a test says otherwise; a test may make the update fail instead.
+// requested (canRequestAds()) unless a test says otherwise; a test may make the update fail instead.
 package consent;
 
 import android.app.Activity;
@@ -85,8 +85,8 @@ public class ConsentManager {
         onSuccess.applyConsentSettings();
     }
 
-    /** canRequestAds: the stand-in always lets ads be requested. */
-    public boolean a() {
+    /** The stand-in always lets ads be requested. */
+    public boolean canRequestAds() {
         return true;
     }
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public abstract class LayoutState extends CoordinatorLayout {
-    public ViewGroup.OnHierarchyChangeListener E;
+    public ViewGroup.OnHierarchyChangeListener mOnHierarchyChangeListener;
 
     public LayoutState(Context context) {
         super(context);
     }
 
-    public abstract void p(int type);
+    public abstract void onChildViewsChanged(int type);
 }

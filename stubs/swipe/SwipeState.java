@@ -10,15 +10,11 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import app.adapter.ActionDispatcher;
 
 public class SwipeState<V extends View> extends SwipeDismissBehavior<V> {
-    public DragHelper a;
-    public ActionDispatcher b;
-    public boolean d;
-    public int e;
-    public float f_2;
-    public float g;
-    public float h;
-
-    public boolean r(View child) {
-        return canSwipeDismissView(child);
-    }
+    public DragHelper viewDragHelper;
+    public ActionDispatcher listener;
+    public boolean requestingDisallowInterceptTouchEvent;
+    public int swipeDirection;
+    public float dragDismissThreshold;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
 }

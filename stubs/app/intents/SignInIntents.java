@@ -19,7 +19,7 @@ import signin.PairedClickListener;
 public final class SignInIntents {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
 
-    public static final Log2 log = new Log2();
+    public static final Logger log = new Logger();
 
     private SignInIntents() {
     }
@@ -41,7 +41,7 @@ public final class SignInIntents {
         return data;
     }
 
-    public static final class Log2 {
+    public static final class Logger {
         public void debug(String message, Object[] args) {
             Log.d("GoogleSignInCommon", String.format(message, args));
         }

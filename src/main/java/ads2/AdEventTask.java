@@ -20,7 +20,7 @@ import prefs.AdPrefs;
 
 import adapi.AdListenerBase;
 
-import logging.Log2;
+import logging.AdsLog;
 
 /**
  * One listener serves three roles picked by kind. Kinds 0 and 1 wrap a ToastLoadCallback and kind
@@ -73,13 +73,13 @@ extends AdListenerBase {
                 Qt qt = (Qt)this.target;
                 qt.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-                Log2.debug("Adapter called onAdClosed.");
+                AdsLog.debug("Adapter called onAdClosed.");
                 try {
                     ((ib)qt.p).c();
                     return;
                 }
                 catch (RemoteException e) {
-                    Log2.error("#007 Could not call remote method.", e);
+                    AdsLog.error("#007 Could not call remote method.", e);
                     return;
                 }
             }
@@ -96,13 +96,13 @@ extends AdListenerBase {
                 Qt qt = (Qt)this.target;
                 qt.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-                Log2.debug("Adapter called onAdOpened.");
+                AdsLog.debug("Adapter called onAdOpened.");
                 try {
                     ((ib)qt.p).q();
                     return;
                 }
                 catch (RemoteException e) {
-                    Log2.error("#007 Could not call remote method.", e);
+                    AdsLog.error("#007 Could not call remote method.", e);
                     return;
                 }
             }

@@ -19,7 +19,7 @@ implements ViewGroup.OnHierarchyChangeListener {
 
     @Override
     public final void onChildViewAdded(View view, View view2) {
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.layout.E;
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.layout.mOnHierarchyChangeListener;
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewAdded(view, view2);
         }
@@ -29,8 +29,8 @@ implements ViewGroup.OnHierarchyChangeListener {
     public final void onChildViewRemoved(View view, View view2) {
         LayoutState coordinatorLayout = this.layout;
         // On removal the layout is told through p(2) before the event is forwarded.
-        coordinatorLayout.p(2);
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = coordinatorLayout.E;
+        coordinatorLayout.onChildViewsChanged(2);
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = coordinatorLayout.mOnHierarchyChangeListener;
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewRemoved(view, view2);
         }

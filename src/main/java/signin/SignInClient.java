@@ -49,7 +49,7 @@ public final class SignInClient extends PendingTask {
         } else {
             SignOutCall signOutCall = new SignOutCall(client, 0);
             call2 = signOutCall;
-            client.b(signOutCall);
+            client.execute(signOutCall);
         }
         PreferenceHelper helper = new PreferenceHelper(29);
         TaskSource taskSource = new TaskSource();

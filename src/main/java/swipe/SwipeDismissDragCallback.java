@@ -49,15 +49,15 @@ public final class SwipeDismissDragCallback extends AdPrefs {
         if (parent != null) {
             // The behavior flag is raised only around the disallow-intercept request and is always
             // cleared right after it.
-            behavior.d = true;
+            behavior.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            behavior.d = false;
+            behavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
     @Override
     public void onViewDragStateChanged(int state) {
-        ActionDispatcher listener = this.behavior.b;
+        ActionDispatcher listener = this.behavior.listener;
         if (listener != null) {
             ActionRunner actionDismiss = (ActionRunner) listener.owner;
             // The timeout is paused while the view drags or settles and restored only at idle, so
@@ -80,8 +80,8 @@ public final class SwipeDismissDragCallback extends AdPrefs {
     public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         // The fade runs between two distances, each the width times a factor from the behavior.
         // With distances 100 and 300, a move of 200 gives alpha 0.5.
-        float startAlphaSwipeDistance = child.getWidth() * behavior.g;
-        float endAlphaSwipeDistance = child.getWidth() * behavior.h;
+        float startAlphaSwipeDistance = child.getWidth() * behavior.alphaStartSwipeDistance;
+        float endAlphaSwipeDistance = child.getWidth() * behavior.alphaEndSwipeDistance;
         float distance = Math.abs(left - startX);
         float alpha;
         if (distance <= startAlphaSwipeDistance) {
@@ -108,13 +108,13 @@ public final class SwipeDismissDragCallback extends AdPrefs {
         if (xVelocity != 0f) {
             boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             boolean dismissDirection;
-            if (behavior.e == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
+            if (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
                 dismissDirection = true;
-            } else if (behavior.e == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
+            } else if (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
                 // In RTL, start-to-end means moving left, so negative velocity points toward
                 // dismissal.
                 dismissDirection = isRtl ? xVelocity < 0f : xVelocity > 0f;
-            } else if (behavior.e == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
+            } else if (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
                 dismissDirection = isRtl ? xVelocity > 0f : xVelocity < 0f;
             } else {
                 dismissDirection = false;
@@ -134,7 +134,7 @@ public final class SwipeDismissDragCallback extends AdPrefs {
             int currentLeft = child.getLeft();
             int distance = currentLeft - startX;
             int thresholdDistance =
-                    Math.round(child.getWidth() * behavior.f_2);
+                    Math.round(child.getWidth() * behavior.dragDismissThreshold);
             if (Math.abs(distance) >= thresholdDistance) {
                 dismiss = true;
                 targetLeft = distance < 0 ? startX - child.getWidth() : startX + child.getWidth();
@@ -145,12 +145,12 @@ public final class SwipeDismissDragCallback extends AdPrefs {
 
         // While a settle is under way, the runnable polls it each frame and dismisses at the end.
         // With nothing to settle, dismissal happens at once.
-        if (behavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
+        if (behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
             SwipeSettleRunnable swiper = new SwipeSettleRunnable(behavior, child, dismiss);
             child.postOnAnimation(swiper);
         } else if (dismiss) {
-            if (behavior.b != null) {
-                behavior.b.onDismiss(child);
+            if (behavior.listener != null) {
+                behavior.listener.onDismiss(child);
             }
         }
     }
@@ -163,7 +163,7 @@ public final class SwipeDismissDragCallback extends AdPrefs {
         // Travel is limited to one width on the allowed side or sides. With startX 0, width 400
         // and start-to-end in LTR, the range is 0..400.
         boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-        if (behavior.e == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
+        if (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
             if (isRtl) {
                 min = startX - child.getWidth();
                 max = startX;
@@ -171,7 +171,7 @@ public final class SwipeDismissDragCallback extends AdPrefs {
                 min = startX;
                 max = startX + child.getWidth();
             }
-        } else if (behavior.e == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
+        } else if (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
             if (isRtl) {
                 min = startX;
                 max = startX + child.getWidth();
@@ -197,6 +197,6 @@ public final class SwipeDismissDragCallback extends AdPrefs {
         // Until release resets the id, only the pointer that captured the view may capture it
         // again.
         return (activePointerId == MotionEvent.INVALID_POINTER_ID || activePointerId == pointerId)
-                && behavior.r(child);
+                && behavior.canSwipeDismissView(child);
     }
 }

@@ -46,11 +46,11 @@ public final class SwipeSettleRunnable implements Runnable {
                 View view = (View) target;
                 // Reposts itself every frame while settling continues, so the dismiss fires only
                 // after settling stops.
-                if (behavior.a != null && behavior.a.continueSettling()) {
+                if (behavior.viewDragHelper != null && behavior.viewDragHelper.continueSettling()) {
                     view.postOnAnimation(this);
                 } else if (settled
-                        && behavior.b != null) {
-                    behavior.b.onDismiss(view);
+                        && behavior.listener != null) {
+                    behavior.listener.onDismiss(view);
                 }
                 break;
             default:

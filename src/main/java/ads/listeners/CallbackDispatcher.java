@@ -38,7 +38,7 @@ import app.settings.GameBoardFragment;
 import app.settings.NumberGridFragment;
 import app.io.ToggleGroupAction;
 import app.levels.LevelSelectFragment;
-import logging.Log2;
+import logging.AdsLog;
 import app.metrics.DroppedEventMetrics;
 import app.ops.SimpleOperation;
 import priorities.PriorityCodes;
@@ -220,14 +220,14 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
             try {
                 amount = rewardItem.b();
             } catch (RemoteException e) {
-                Log2.warn("Could not forward getAmount to RewardItem", e);
+                AdsLog.warn("Could not forward getAmount to RewardItem", e);
             }
         }
         if (rewardItem != null) {
             try {
                 rewardItem.c();
             } catch (RemoteException e2) {
-                Log2.warn("Could not forward getType to RewardItem", e2);
+                AdsLog.warn("Could not forward getType to RewardItem", e2);
             }
         }
         AdViewHolder rewardedAd = toastLoadCallback.viewHolder;

@@ -53,7 +53,7 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
             case 1:
                 HideBottomViewOnScrollBehavior<View> behavior =
                         (HideBottomViewOnScrollBehavior<View>) this.animationTarget;
-                ((HideBehaviorState) (Object) behavior).h = null;
+                ((HideBehaviorState) (Object) behavior).currentAnimator = null;
                 break;
 
             case 2:
@@ -66,8 +66,8 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
 
             case 3:
                 OverlayLayoutState actionBar = (OverlayLayoutState) this.animationTarget;
-                actionBar.K = null;
-                actionBar.x = false;
+                actionBar.mCurrentActionBarTopAnimator = null;
+                actionBar.mAnimatingForFling = false;
                 break;
 
             case 4:
@@ -138,8 +138,8 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
 
             case 3:
                 OverlayLayoutState actionBar = (OverlayLayoutState) this.animationTarget;
-                actionBar.K = null;
-                actionBar.x = false;
+                actionBar.mCurrentActionBarTopAnimator = null;
+                actionBar.mAnimatingForFling = false;
                 break;
 
             default:

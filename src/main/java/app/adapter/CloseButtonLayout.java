@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.V7;
 import client.ClientRegistry;
 import client.FlagStore;
 import runtime.AdRuntime;
-import util.Log2;
+import logging.AdsLog;
 import util.PixelUtil;
 
 /**
@@ -57,7 +57,7 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
                         icon = res.getDrawable(R.drawable.ic_close_black);
                     }
                 } catch (Resources.NotFoundException e) {
-                    Log2.d("Close button resource not found, falling back to default.");
+                    AdsLog.debug("Close button resource not found, falling back to default.");
                 }
                 // Unknown values and missing resources both leave icon null and fall back to the
                 // system icon.

@@ -6,7 +6,7 @@ import app.ui2.WordGameFragment;
 import sheet.RequestBuilder;
 
 import fields.InputField;
-import fields.Controller;
+import fields.DropdownMenuEndIconDelegate;
 
 import ads.listeners.CallbackDispatcher;
 
@@ -187,12 +187,12 @@ public final class DispatchRunnable implements Runnable {
                 ((InputField) this.target).refreshIcon(true);
                 return;
             case 8:
-                Controller controller = (Controller) this.target;
+                DropdownMenuEndIconDelegate controller = (DropdownMenuEndIconDelegate) this.target;
                 // The popup state is read once, so the icon and the stored flag get the same
                 // value.
-                boolean isPopupShowing = controller.textView.isPopupShowing();
-                controller.updateIcon(isPopupShowing);
-                controller.popupShowing = isPopupShowing;
+                boolean isPopupShowing = controller.autoCompleteTextView.isPopupShowing();
+                controller.setEndIconChecked(isPopupShowing);
+                controller.dropdownPopupDirty = isPopupShowing;
                 return;
             case 9:
                 ((TextInputLayout) this.target).getEditText().requestLayout();

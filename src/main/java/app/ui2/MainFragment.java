@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import app.ui.CoinDisplay;
 import billingclient.PlayBillingClient;
 import client.FlagStore;
-import logging.Log2;
+import logging.AdsLog;
 import adinit.MobileAdsSettingManager;
 
 import android.content.Context;
@@ -155,18 +155,18 @@ public class MainFragment extends DialogFragment {
                 } catch (RemoteException e) {
                     // A RemoteException is only logged, and initialization goes on to the thread
                     // choice below.
-                    Log2.j("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
                 V7.a(context);
                 // Either flag together with V7.za moves initialization to an executor. Otherwise
                 // it runs on the calling thread and blocks it.
                 if ((Boolean) t8.a.s() && (Boolean) FlagStore.instance.flags.get(V7.za)) {
-                    Log2.d("Initializing on bg thread");
+                    AdsLog.debug("Initializing on bg thread");
                     adinit.AdExecutors.background.execute(new Jg(settingManager, 27, context));
                 } else if ((Boolean) t8.b.s() && (Boolean) FlagStore.instance.flags.get(V7.za)) {
                     adinit.AdExecutors.secondBackground.execute(new Kg(settingManager, 27, context));
                 } else {
-                    Log2.d("Initializing on calling thread");
+                    AdsLog.debug("Initializing on calling thread");
                     settingManager.finishInitialization(context);
                 }
             }

@@ -58,7 +58,7 @@ public final class PhoneSubmitAction implements ConsentCallback {
                 SubmitResultCallback submitResultCallback = new SubmitResultCallback(clickActionHandler, validator, adViewHolder, view);
                 // When the validator returns false, a consent form is loaded and shown. Otherwise
                 // the callback runs at once with no error.
-                if (!((ConsentManager) ((ConsentInformationProvider) ConsentManager.getInstance(activity).provider).get()).a()) {
+                if (!((ConsentManager) ((ConsentInformationProvider) ConsentManager.getInstance(activity).provider).get()).canRequestAds()) {
                     // Load and show the consent form
                     consentform.ConsentFormLoader formLoader = (consentform.ConsentFormLoader) ((ConsentInformationProvider) ConsentManager.getInstance(activity).s).get();
                     ThreadCheck.checkMainThread();
@@ -74,14 +74,14 @@ public final class PhoneSubmitAction implements ConsentCallback {
                         consentform.FormComponent component = (consentform.FormComponent) formLoader.componentProvider.get();
                         ConsentManager graph = component.registry;
                         consentform.InstanceHolder appHolder = (consentform.InstanceHolder) graph.p;
-                        ConsentInformationProvider firstProvider = ConsentInformationProvider.b(new consentform.DelegateProvider(appHolder, 1));
+                        ConsentInformationProvider firstProvider = ConsentInformationProvider.doubleCheck(new consentform.DelegateProvider(appHolder, 1));
                         consentform.InstanceHolder formHolder = new consentform.InstanceHolder(form);
                         consentform.DelegateProvider delegate = new consentform.DelegateProvider();
                         consentform.InstanceHolder appHolder2 = (consentform.InstanceHolder) graph.p;
                         ConsentInformationProvider sharedProvider = (ConsentInformationProvider) graph.q;
                         consentform.InternalPresenter presenter = new consentform.InternalPresenter(appHolder2, firstProvider, (ConsentInformationProvider) graph.t, graph.v, delegate, sharedProvider);
                         consentform.InternalPresenterProvider presenterProvider = new consentform.InternalPresenterProvider(firstProvider, presenter);
-                        ConsentInformationProvider secondProvider = ConsentInformationProvider.b(new consentform.ConsentFormPresenterFactory(appHolder2, (ConsentInformationProvider) graph.r, firstProvider, sharedProvider, formHolder, presenterProvider));
+                        ConsentInformationProvider secondProvider = ConsentInformationProvider.doubleCheck(new consentform.ConsentFormPresenterFactory(appHolder2, (ConsentInformationProvider) graph.r, firstProvider, sharedProvider, formHolder, presenterProvider));
                         // delegate was just created, so its provider is still null here. The check keeps the
                         // provider from being assigned twice.
                         if (delegate.provider != null) {
@@ -108,7 +108,7 @@ public final class PhoneSubmitAction implements ConsentCallback {
                 j.setOnShowListener(new EnableOnShowListener(view));
                 j.show();
             }
-        } else if (validator.a()) {
+        } else if (validator.canRequestAds()) {
             MainFragment.initializeAds(mainFragment, adViewHolder);
         } else {
             view.setEnabled(true);

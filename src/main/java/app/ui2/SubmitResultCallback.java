@@ -35,7 +35,7 @@ public final class SubmitResultCallback implements OnConsentFormDismissedListene
         if (error != null && mainFragment.getContext() != null) {
             Toast.makeText(mainFragment.requireContext(), R.string.error_code_message, 1).show();
         }
-        if (validator.a()) {
+        if (validator.canRequestAds()) {
             MainFragment.initializeAds(mainFragment, this.helper);
         } else {
             this.view.setEnabled(true);

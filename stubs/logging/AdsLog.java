@@ -3,19 +3,11 @@ package logging;
 
 import android.util.Log;
 
-public class Log2 {
+public class AdsLog {
     private static final String TAG = "Ads";
-
-    public static void d(String message) {
-        Log.d(TAG, message);
-    }
 
     public static void debug(String message) {
         Log.d(TAG, message);
-    }
-
-    public static void j(String message, Throwable error) {
-        Log.e(TAG, message, error);
     }
 
     public static void error(String message, Throwable error) {
