@@ -354,11 +354,11 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
     handler.getClass();
     ((Toast) this.item).cancel();
     Fragment fragment = (MainFragment) handler.target;
-    // The error toast, shown with length 1 (long), appears only when fragment.n() is non-null; the
+    // The error toast, shown long, appears only when fragment.getContext() is non-null; the
     // view is re-enabled either way.
     if (fragment.getContext() != null) {
       Toast.makeText(fragment.requireContext(),
-          fragment.getString(R.string.error_code_message, error.code, error.message), 1).show();
+          fragment.getString(R.string.error_code_message, error.code, error.message), Toast.LENGTH_LONG).show();
     }
     ((View) this.sink).setEnabled(true);
   }

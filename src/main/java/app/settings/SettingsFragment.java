@@ -144,8 +144,8 @@ public class SettingsFragment extends Fragment {
     }
 
     /**
-     * Adds the fragment through a new BackStackRecord. Nothing happens when w() on the fragment
-     * returns true.
+     * Adds the fragment through a new BackStackRecord. Nothing happens when the fragment is already
+     * added.
      */
     public final void addFragment(Fragment fragment) {
         FragmentActivity activity = getActivity();

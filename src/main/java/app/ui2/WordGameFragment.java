@@ -164,7 +164,7 @@ public class WordGameFragment extends Fragment {
     }
 
     /**
-     * Does nothing when fragment.w() returns true. Otherwise the fragment is committed in a new
+     * Does nothing when fragment.isAdded() returns true. Otherwise the fragment is committed in a new
      * transaction on the activity's manager.
      */
     public final void replaceFragment(Fragment fragment) {

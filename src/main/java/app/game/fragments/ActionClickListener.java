@@ -114,19 +114,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 materialAlertDialogBuilder.setMessage(R.string.news_text);
                 materialAlertDialogBuilder.setPositiveButton(android.R.string.ok, new DialogClickListener(0));
                 materialAlertDialogBuilder.show();
-                // The help request is posted after o() is called on the builder.
+                // The help request is posted after show() is called on the builder.
                 homeFragment.getParentFragmentManager().setFragmentResult("CHOOSE_HELP_TAG", new Bundle());
                 break;
             default:
 
 
-                // The extra listener runs first with the same view, and then a(1) runs on action.
-                Snackbar viewHostCardManager = (Snackbar) this.action;
+                // The extra listener runs first with the same view, and then the snackbar is dismissed.
+                Snackbar snackbar = (Snackbar) this.action;
 
-                viewHostCardManager.getClass();
+                snackbar.getClass();
 
                 ((View.OnClickListener) this.extra).onClick(view);
-                viewHostCardManager.dismiss();
+                snackbar.dismiss();
 
                 break;
         }

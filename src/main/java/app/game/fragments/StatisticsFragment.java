@@ -157,7 +157,7 @@ public class StatisticsFragment extends DialogFragment {
                 tableLayout.addView(tableRow);
             }
 
-            // G() writes these values, so the next visit compares against what was shown now.
+            // onDetach writes these values, so the next visit compares against what was shown now.
             savedStatistics = statistics;
             return view;
         }
