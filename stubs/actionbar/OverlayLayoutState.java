@@ -1,4 +1,4 @@
-// Stands in for the private animation state of appcompat's ActionBarOverlayLayout (not public); internal, no job reaches it.
+// Stands in for the private animation state of appcompat's ActionBarOverlayLayout (not public); internal, the app never reaches it.
 package actionbar;
 
 import android.view.ViewPropertyAnimator;

@@ -1,4 +1,4 @@
-// Stand-in for Mobile Ads' MediationInterstitialListener (internal, no app job).
+// Stand-in for Mobile Ads' MediationInterstitialListener (internal, the app never reaches it).
 package ads;
 
 public interface MediationListener {

@@ -1,4 +1,4 @@
-// Stands in for the Custom Tabs AIDL callback interface; internal, no job reaches it.
+// Stands in for the Custom Tabs AIDL callback interface; internal, the app never reaches it.
 package aidl;
 
 public interface CallbackBinder {

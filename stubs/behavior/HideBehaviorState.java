@@ -1,4 +1,4 @@
-// Stands in for the private animator slot of material's HideBottomViewOnScrollBehavior (not public); internal, no job reaches it.
+// Stands in for the private animator slot of material's HideBottomViewOnScrollBehavior (not public); internal, the app never reaches it.
 package behavior;
 
 import android.view.ViewPropertyAnimator;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's QueryProductDetailsParams.Product (internal, no app job reaches it).
+// Stand-in for Play Billing's QueryProductDetailsParams.Product (internal, the app never reaches it).
 package billingapi;
 
 public class ProductEntry {

@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK logger continuation (internal, no app job reaches it).
+// Stand-in for an ads-SDK logger continuation (internal, the app never reaches it).
 package billingclient;
 
 import tasks.ResultContinuation;

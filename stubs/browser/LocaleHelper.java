@@ -1,4 +1,4 @@
-// Stands in for androidx.browser's Accept-Language helper (restricted); internal, no job reaches it.
+// Stands in for androidx.browser's Accept-Language helper (restricted); internal, the app never reaches it.
 package browser;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stands in for androidx.browser's API-34 ActivityOptions outline; internal, no job reaches it.
+// Stands in for androidx.browser's API-34 ActivityOptions outline; internal, the app never reaches it.
 package browser;
 
 import android.app.ActivityOptions;

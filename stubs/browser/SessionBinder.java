@@ -1,4 +1,4 @@
-// Stands in for the Custom Tabs session binder; internal, no job reaches it.
+// Stands in for the Custom Tabs session binder; internal, the app never reaches it.
 package browser;
 
 import android.os.Binder;

@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's on-disk cache store; internal, no job reaches it.
+// Stands in for the ads SDK's on-disk cache store; internal, the app never reaches it.
 package cache;
 
 public class CacheStore {

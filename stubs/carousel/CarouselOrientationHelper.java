@@ -1,4 +1,4 @@
-// Stands in for material's CarouselOrientationHelper (package-private in newer material, absent from 1.9.0); internal, no job reaches it.
+// Stands in for material's CarouselOrientationHelper (package-private in newer material, absent from 1.9.0); internal, the app never reaches it.
 package carousel;
 
 public abstract class CarouselOrientationHelper {

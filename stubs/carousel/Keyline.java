@@ -1,4 +1,4 @@
-// Stands in for material's KeylineState.Keyline (package-private); internal, no job reaches it.
+// Stands in for material's KeylineState.Keyline (package-private); internal, the app never reaches it.
 package carousel;
 
 public class Keyline {

@@ -1,4 +1,4 @@
-// Stands in for CarouselLayoutManager's private keyline-state refresh, posted after a layout change; internal, no job reaches it.
+// Stands in for CarouselLayoutManager's private keyline-state refresh, posted after a layout change; internal, the app never reaches it.
 package carousel;
 
 import com.google.android.material.carousel.CarouselLayoutManager;

@@ -1,4 +1,4 @@
-// Stands in for material's ChipDrawable as seen through its package-private text state (shouldDrawText, text); internal, no job reaches it.
+// Stands in for material's ChipDrawable as seen through its package-private text state (shouldDrawText, text); internal, the app never reaches it.
 package chip;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stands in for the private state of material's TextDrawableHelper (text-width flag, delegate reference); internal, no job reaches it.
+// Stands in for the private state of material's TextDrawableHelper (text-width flag, delegate reference); internal, the app never reaches it.
 package chip;
 
 import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;

@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads client registry (its pixel helper); internal, no job reaches it.
+// Stands in for the Google Mobile Ads client registry (its pixel helper); internal, the app never reaches it.
 package client;
 
 import util.PixelUtil;

@@ -1,4 +1,4 @@
-// Stands in for androidx.core's ActivityRecreator reflective lookups (package-private); internal, no job reaches it.
+// Stands in for androidx.core's ActivityRecreator reflective lookups (package-private); internal, the app never reaches it.
 package compat;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stands in for androidx.core's API-31 ContentInfo outlines; internal, no job reaches it.
+// Stands in for androidx.core's API-31 ContentInfo outlines; internal, the app never reaches it.
 package compat;
 
 import android.content.ClipData;

@@ -1,4 +1,4 @@
-// Stands in for androidx.core's ActivityRecreator lifecycle watcher; internal, no job reaches it.
+// Stands in for androidx.core's ActivityRecreator lifecycle watcher; internal, the app never reaches it.
 package compat;
 
 import android.app.Activity;

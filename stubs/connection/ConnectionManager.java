@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal connection manager (internal, no app job).
+// Stand-in for a Play services internal connection manager (internal, the app never reaches it).
 package connection;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal status callback (internal, no app job).
+// Stand-in for a Play services internal status callback (internal, the app never reaches it).
 package connection;
 
 import com.google.android.gms.common.api.Status;

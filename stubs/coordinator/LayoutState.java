@@ -1,4 +1,4 @@
-// Stands in for CoordinatorLayout's package-private hierarchy listener and onChildViewsChanged (not public in coordinatorlayout 1.1.0); internal, no job reaches it.
+// Stands in for CoordinatorLayout's package-private hierarchy listener and onChildViewsChanged (not public in coordinatorlayout 1.1.0); internal, the app never reaches it.
 package coordinator;
 
 import android.content.Context;

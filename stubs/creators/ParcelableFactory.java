@@ -1,4 +1,4 @@
-// Stands in for the library's merged Parcelable.ClassLoaderCreator (one class, a mode per parcelable); internal, no job reaches it.
+// Stands in for the library's merged Parcelable.ClassLoaderCreator (one class, a mode per parcelable); internal, the app never reaches it.
 package creators;
 
 import android.os.Parcel;

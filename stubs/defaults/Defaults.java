@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport component defaults (two merged constants typed as the app's rules class); internal, no job reaches it.
+// Stands in for a Google DataTransport component defaults (two merged constants typed as the app's rules class); internal, the app never reaches it.
 package defaults;
 
 import rules.DigitRules;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport dependency-graph factory; internal, no job reaches it.
+// Stands in for a Google DataTransport dependency-graph factory; internal, the app never reaches it.
 package delegates;
 
 import modules.ContextModule;

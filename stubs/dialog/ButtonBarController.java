@@ -1,4 +1,4 @@
-// Stands in for appcompat's AlertController button state (package-private); internal, no job reaches it.
+// Stands in for appcompat's AlertController button state (package-private); internal, the app never reaches it.
 package dialog;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stands in for customview's ViewDragHelper as the bundled swipe callback calls it (settle, continue settling); internal, no job reaches it.
+// Stands in for customview's ViewDragHelper as the bundled swipe callback calls it (settle, continue settling); internal, the app never reaches it.
 package drag;
 
 import androidx.customview.widget.ViewDragHelper;

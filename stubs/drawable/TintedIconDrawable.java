@@ -1,4 +1,4 @@
-// Stands in for androidx.vectordrawable's AnimatedVectorDrawableCompat (its callback list is package-private); internal, no job reaches it.
+// Stands in for androidx.vectordrawable's AnimatedVectorDrawableCompat (its callback list is package-private); internal, the app never reaches it.
 package drawable;
 
 import android.graphics.drawable.Drawable;

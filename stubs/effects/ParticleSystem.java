@@ -1,4 +1,4 @@
-// Stands in for an unidentified looping library effect; internal, no job reaches it.
+// Stands in for an unidentified looping library effect; internal, the app never reaches it.
 package effects;
 
 import android.animation.Animator;

@@ -1,4 +1,4 @@
-// Stands in for the Google DataTransport SQLite event store (SQLiteEventStore) under the bundled code's first name; app.store.EventStore is the same store; internal, no job reaches it.
+// Stands in for the Google DataTransport SQLite event store (SQLiteEventStore) under the bundled code's first name; app.store.EventStore is the same store; internal, the app never reaches it.
 package eventdb;
 
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport cursor reader of the last metrics upload time; internal, no job reaches it.
+// Stands in for a Google DataTransport cursor reader of the last metrics upload time; internal, the app never reaches it.
 package eventdb;
 
 import metrics.UploadWindow;

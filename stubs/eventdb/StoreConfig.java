@@ -1,4 +1,4 @@
-// Stands in for the Google DataTransport event-store configuration (sizes) under the bundled code's first name; persistence.StoreConfig adds the rest; internal, no job reaches it.
+// Stands in for the Google DataTransport event-store configuration (sizes) under the bundled code's first name; persistence.StoreConfig adds the rest; internal, the app never reaches it.
 package eventdb;
 
 public class StoreConfig {

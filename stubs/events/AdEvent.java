@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads internal event (internal, no app job).
+// Stand-in for a Mobile Ads internal event (internal, the app never reaches it).
 package events;
 
 public class AdEvent {

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport transport context (backend, priority, extras); internal, no job reaches it.
+// Stands in for a Google DataTransport transport context (backend, priority, extras); internal, the app never reaches it.
 package events;
 
 import app.io.ToggleGroupAction;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport logged event (EventInternal); internal, no job reaches it.
+// Stands in for a Google DataTransport logged event (EventInternal); internal, the app never reaches it.
 package events;
 
 import java.util.HashMap;

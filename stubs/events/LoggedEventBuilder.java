@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport logged-event builder; internal, no job reaches it.
+// Stands in for a Google DataTransport logged-event builder; internal, the app never reaches it.
 package events;
 
 import java.util.HashMap;

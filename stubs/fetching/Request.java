@@ -1,4 +1,4 @@
-// Stand-in for the privacy-sandbox topics request; no job reaches it.
+// Stand-in for the privacy-sandbox topics request; the app never reaches it.
 package fetching;
 
 public class Request {

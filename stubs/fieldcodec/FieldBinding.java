@@ -1,4 +1,4 @@
-// Stands in for protostuff runtime's Field, which cannot be extended here: its constructor also takes a WireFormat.FieldType and it needs transfer(Pipe, Input, Output, boolean), which the bindings here do not have; no job reaches it.
+// Stands in for protostuff runtime's Field, which cannot be extended here: its constructor also takes a WireFormat.FieldType and it needs transfer(Pipe, Input, Output, boolean), which the bindings here do not have; the app never reaches it.
 package fieldcodec;
 
 import io.protostuff.Input;

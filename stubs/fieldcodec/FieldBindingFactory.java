@@ -1,4 +1,4 @@
-// Stands in for protostuff runtime's RuntimeFieldFactory, which cannot be extended here: its create returns a runtime Field and takes an IdStrategy, and it needs transfer(Pipe, Input, Output, int, boolean); no job reaches it.
+// Stands in for protostuff runtime's RuntimeFieldFactory, which cannot be extended here: its create returns a runtime Field and takes an IdStrategy, and it needs transfer(Pipe, Input, Output, int, boolean); the app never reaches it.
 package fieldcodec;
 
 import io.protostuff.Input;

@@ -1,4 +1,4 @@
-// Stands in for protostuff runtime's IdStrategy as the field factories use it: only getEnumIO, which is protected there and so cannot be called from this package; this one returns null; no job reaches it.
+// Stands in for protostuff runtime's IdStrategy as the field factories use it: only getEnumIO, which is protected there and so cannot be called from this package; this one returns null; the app never reaches it.
 package fieldcodec;
 
 public class FieldContext {

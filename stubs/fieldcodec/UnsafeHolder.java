@@ -1,4 +1,4 @@
-// Stands in for the Unsafe instance that protostuff runtime keeps in RuntimeUnsafeFieldFactory.us, which is package-private; no job reaches it.
+// Stands in for the Unsafe instance that protostuff runtime keeps in RuntimeUnsafeFieldFactory.us, which is package-private; the app never reaches it.
 package fieldcodec;
 
 import java.lang.reflect.Field;

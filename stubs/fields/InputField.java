@@ -1,4 +1,4 @@
-// Stands in for a material text-field end-icon internal; internal, no job reaches it.
+// Stands in for a material text-field end-icon internal; internal, the app never reaches it.
 package fields;
 
 public abstract class InputField {

@@ -1,4 +1,4 @@
-// Stands in for material's PasswordToggleEndIconDelegate (package-private); internal, no job reaches it.
+// Stands in for material's PasswordToggleEndIconDelegate (package-private); internal, the app never reaches it.
 package fields;
 
 import android.widget.EditText;

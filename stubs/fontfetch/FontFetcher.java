@@ -1,4 +1,4 @@
-// Stands in for emoji2's font fetcher; internal, no job reaches it.
+// Stands in for emoji2's font fetcher; internal, the app never reaches it.
 package fontfetch;
 
 public class FontFetcher {

@@ -1,4 +1,4 @@
-// Stands in for the string-concatenation outline under the bundled code's name (the app's is helpers.PathBuilder); internal, no job reaches it.
+// Stands in for the string-concatenation outline under the bundled code's name (the app's is helpers.PathBuilder); internal, the app never reaches it.
 package format;
 
 public final class PercentFormatter {

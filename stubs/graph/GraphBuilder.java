@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport dependency-graph builder; internal, no job reaches it.
+// Stands in for a Google DataTransport dependency-graph builder; internal, the app never reaches it.
 package graph;
 
 import delegates.DelegateFactory;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport metrics-report builder (four parts); internal, no job reaches it.
+// Stands in for a Google DataTransport metrics-report builder (four parts); internal, the app never reaches it.
 package holders;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for material MaterialCheckBox's animation callback (private); internal, no job reaches it.
+// Stands in for material MaterialCheckBox's animation callback (private); internal, the app never reaches it.
 package indicator;
 
 public class TintCallback {

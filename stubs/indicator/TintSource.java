@@ -1,4 +1,4 @@
-// Stands in for the private tint state of material's MaterialCheckBox; internal, no job reaches it.
+// Stands in for the private tint state of material's MaterialCheckBox; internal, the app never reaches it.
 package indicator;
 
 import android.content.res.ColorStateList;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport dependency-graph helpers (memoizing provider); internal, no job reaches it.
+// Stands in for a Google DataTransport dependency-graph helpers (memoizing provider); internal, the app never reaches it.
 package inject;
 
 import provider.Provider;

@@ -1,4 +1,4 @@
-// Stands in for androidx.browser's CustomTabsIntent (its constructor is package-private); internal, no job reaches it.
+// Stands in for androidx.browser's CustomTabsIntent (its constructor is package-private); internal, the app never reaches it.
 package intents;
 
 import android.content.Intent;

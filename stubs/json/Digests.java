@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads internal digest helper (internal, no app job).
+// Stand-in for a Mobile Ads internal digest helper (internal, the app never reaches it).
 package json;
 
 import java.security.MessageDigest;

@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads internal config (internal, no app job).
+// Stand-in for a Mobile Ads internal config (internal, the app never reaches it).
 package json;
 
 public class JsonConfig {

@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads internal JSON writer interface (internal, no app job).
+// Stand-in for a Mobile Ads internal JSON writer interface (internal, the app never reaches it).
 package json;
 
 import android.util.JsonWriter;

@@ -1,4 +1,4 @@
-// Stands in for emoji2's EmojiCompatInitializer background loader (its context); internal, no job reaches it.
+// Stands in for emoji2's EmojiCompatInitializer background loader (its context); internal, the app never reaches it.
 package launcher;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport dropped-event reasons (LogEventDropped.Reason); internal, no job reaches it.
+// Stands in for a Google DataTransport dropped-event reasons (LogEventDropped.Reason); internal, the app never reaches it.
 package logging;
 
 public enum DropReason {

@@ -1,4 +1,4 @@
-// Stands in for WorkManager's Logger tag helper (WorkManager is not served); internal, no job reaches it.
+// Stands in for WorkManager's Logger tag helper (WorkManager is not served); internal, the app never reaches it.
 package logging;
 
 public final class LogTags {

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport logging helper; internal, no job reaches it.
+// Stands in for a Google DataTransport logging helper; internal, the app never reaches it.
 package logs;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport dropped-event count; internal, no job reaches it.
+// Stands in for a Google DataTransport dropped-event count; internal, the app never reaches it.
 package metrics;
 
 public class DroppedEvent {

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport dropped events of one log source; internal, no job reaches it.
+// Stands in for a Google DataTransport dropped events of one log source; internal, the app never reaches it.
 package metrics;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport global metrics; internal, no job reaches it.
+// Stands in for a Google DataTransport global metrics; internal, the app never reaches it.
 package metrics;
 
 public class GlobalStats {

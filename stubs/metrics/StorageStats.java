@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport storage metrics; internal, no job reaches it.
+// Stands in for a Google DataTransport storage metrics; internal, the app never reaches it.
 package metrics;
 
 public class StorageStats {

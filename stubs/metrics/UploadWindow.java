@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport metrics time window; internal, no job reaches it.
+// Stands in for a Google DataTransport metrics time window; internal, the app never reaches it.
 package metrics;
 
 public class UploadWindow {

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport dependency-graph context module; internal, no job reaches it.
+// Stands in for a Google DataTransport dependency-graph context module; internal, the app never reaches it.
 package modules;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport event metadata row; internal, no job reaches it.
+// Stands in for a Google DataTransport event metadata row; internal, the app never reaches it.
 package persistence;
 
 public class MetadataEntry {

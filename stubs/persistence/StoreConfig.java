@@ -1,4 +1,4 @@
-// Stands in for the Google DataTransport event-store configuration; internal, no job reaches it.
+// Stands in for the Google DataTransport event-store configuration; internal, the app never reaches it.
 package persistence;
 
 public class StoreConfig extends eventdb.StoreConfig {

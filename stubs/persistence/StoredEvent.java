@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport persisted event (id, context, event); internal, no job reaches it.
+// Stands in for a Google DataTransport persisted event (id, context, event); internal, the app never reaches it.
 package persistence;
 
 import events.EventContext;

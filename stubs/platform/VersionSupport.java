@@ -1,4 +1,4 @@
-// Stand-in for Play services' PlatformVersion / instant-app check (internal: no job reaches it).
+// Stand-in for Play services' PlatformVersion / instant-app check (internal: the app never reaches it).
 package platform;
 
 public final class VersionSupport {

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport priority codes (PriorityMapping); internal, no job reaches it.
+// Stands in for a Google DataTransport priority codes (PriorityMapping); internal, the app never reaches it.
 package priorities;
 
 import priority.EventPriority;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport event priority; internal, no job reaches it.
+// Stands in for a Google DataTransport event priority; internal, the app never reaches it.
 package priority;
 
 public enum EventPriority {

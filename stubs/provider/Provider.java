@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport dependency-graph provider; internal, no job reaches it.
+// Stands in for a Google DataTransport dependency-graph provider; internal, the app never reaches it.
 package provider;
 
 public interface Provider {

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport dependency-graph provider factory; internal, no job reaches it.
+// Stands in for a Google DataTransport dependency-graph provider factory; internal, the app never reaches it.
 package providers;
 
 import modules.ContextModule;

@@ -1,4 +1,4 @@
-// Stands in for a reflective object constructor interface; internal, no job reaches it.
+// Stands in for a reflective object constructor interface; internal, the app never reaches it.
 package reflect;
 
 public interface InstanceFactory {

@@ -1,4 +1,4 @@
-// Stand-in for a marker interface of a merged library callback (internal, no app job reaches it).
+// Stand-in for a marker interface of a merged library callback (internal, the app never reaches it).
 package results;
 
 public interface ResultHandler {

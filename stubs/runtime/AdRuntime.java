@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads runtime singleton (app state, exception log); internal, no job reaches it.
+// Stands in for the Google Mobile Ads runtime singleton (app state, exception log); internal, the app never reaches it.
 package runtime;
 
 import android.content.res.Resources;

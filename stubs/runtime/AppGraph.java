@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport runtime component graph; internal, no job reaches it.
+// Stands in for a Google DataTransport runtime component graph; internal, the app never reaches it.
 package runtime;
 
 import modules.ContextModule;

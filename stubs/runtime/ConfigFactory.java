@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport runtime config factory; internal, no job reaches it.
+// Stands in for a Google DataTransport runtime config factory; internal, the app never reaches it.
 package runtime;
 
 public class ConfigFactory {

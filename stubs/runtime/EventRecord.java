@@ -1,4 +1,4 @@
-// Stands in for the Google DataTransport event (EventInternal) under the bundled code's first name; internal, no job reaches it.
+// Stands in for the Google DataTransport event (EventInternal) under the bundled code's first name; internal, the app never reaches it.
 package runtime;
 
 import events.LoggedEvent;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport encoded payload; internal, no job reaches it.
+// Stands in for a Google DataTransport encoded payload; internal, the app never reaches it.
 package runtime;
 
 import transport.PayloadEncoding;

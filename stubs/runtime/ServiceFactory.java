@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport runtime service factory; internal, no job reaches it.
+// Stands in for a Google DataTransport runtime service factory; internal, the app never reaches it.
 package runtime;
 
 import delegates.DelegateFactory;

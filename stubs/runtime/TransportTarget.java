@@ -1,4 +1,4 @@
-// Stands in for the Google DataTransport transport context under the bundled code's first name (its priority typed as transport.EventPriority); internal, no job reaches it.
+// Stands in for the Google DataTransport transport context under the bundled code's first name (its priority typed as transport.EventPriority); internal, the app never reaches it.
 package runtime;
 
 import events.EventContext;

@@ -1,4 +1,4 @@
-// Stands in for androidx.customview's AbsSavedState under the bundled code's name; internal, no job reaches it.
+// Stands in for androidx.customview's AbsSavedState under the bundled code's name; internal, the app never reaches it.
 package savedstate;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stands in for WorkManager's GreedyScheduler (WorkManager is not served); internal, no job reaches it.
+// Stands in for WorkManager's GreedyScheduler (WorkManager is not served); internal, the app never reaches it.
 package scheduler;
 
 public class WorkDelegate {

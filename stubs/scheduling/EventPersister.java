@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport event persister (store + scheduler); internal, no job reaches it.
+// Stands in for a Google DataTransport event persister (store + scheduler); internal, the app never reaches it.
 package scheduling;
 
 public class EventPersister {

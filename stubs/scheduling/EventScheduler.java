@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport work scheduler of a transport context; internal, no job reaches it.
+// Stands in for a Google DataTransport work scheduler of a transport context; internal, the app never reaches it.
 package scheduling;
 
 import events.EventContext;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport uploader (its stores); internal, no job reaches it.
+// Stands in for a Google DataTransport uploader (its stores); internal, the app never reaches it.
 package scheduling;
 
 public class Uploader {

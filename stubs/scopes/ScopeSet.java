@@ -1,4 +1,4 @@
-// Stand-in for Play services auth's scope holder (internal: no job reaches it).
+// Stand-in for Play services auth's scope holder (internal: the app never reaches it).
 package scopes;
 
 public final class ScopeSet {

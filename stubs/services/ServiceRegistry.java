@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's service registry (its path utilities); internal, no job reaches it.
+// Stands in for the ads SDK's service registry (its path utilities); internal, the app never reaches it.
 package services;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for material SideSheetBehavior's state-settling tracker (private); internal, no job reaches it.
+// Stands in for material SideSheetBehavior's state-settling tracker (private); internal, the app never reaches it.
 package sheet;
 
 public abstract class RequestBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads internal state store (internal, no app job).
+// Stand-in for a Mobile Ads internal state store (internal, the app never reaches it).
 package state;
 
 import java.io.Serializable;

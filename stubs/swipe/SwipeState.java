@@ -1,4 +1,4 @@
-// Stands in for the package-private state of material's SwipeDismissBehavior (drag helper, listener, direction, thresholds) that the bundled drag callback reads; internal, no job reaches it.
+// Stands in for the package-private state of material's SwipeDismissBehavior (drag helper, listener, direction, thresholds) that the bundled drag callback reads; internal, the app never reaches it.
 package swipe;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stands in for androidx.browser's CustomTabsSession (component, callback, session id); internal, no job reaches it.
+// Stands in for androidx.browser's CustomTabsSession (component, callback, session id); internal, the app never reaches it.
 package tabs;
 
 public class AdViewHolder {

@@ -1,4 +1,4 @@
-// Stands in for material's SnackbarManager (package-private); internal, no job reaches it.
+// Stands in for material's SnackbarManager (package-private); internal, the app never reaches it.
 package timeout;
 
 public class TimeoutManager {

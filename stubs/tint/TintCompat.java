@@ -1,4 +1,4 @@
-// Stands in for androidx.core's DrawableCompat tint calls under the bundled code's name; internal, no job reaches it.
+// Stands in for androidx.core's DrawableCompat tint calls under the bundled code's name; internal, the app never reaches it.
 package tint;
 
 import android.content.res.ColorStateList;

@@ -1,4 +1,4 @@
-// Stands in for a tracing helper's level flag (read, never used); internal, no job reaches it.
+// Stands in for a tracing helper's level flag (read, never used); internal, the app never reaches it.
 package tracing;
 
 public class Tracing {

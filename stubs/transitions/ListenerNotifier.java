@@ -1,4 +1,4 @@
-// Stand-in for androidx.transition's internal listener notifier (internal: no job reaches it).
+// Stand-in for androidx.transition's internal listener notifier (internal: the app never reaches it).
 package transitions;
 
 public interface ListenerNotifier {

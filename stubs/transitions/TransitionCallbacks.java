@@ -1,4 +1,4 @@
-// Stand-in for androidx.transition's Transition.TransitionListener (internal: no job reaches it).
+// Stand-in for androidx.transition's Transition.TransitionListener (internal: the app never reaches it).
 package transitions;
 
 public interface TransitionCallbacks {

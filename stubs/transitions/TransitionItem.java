@@ -1,4 +1,4 @@
-// Stand-in for androidx.transition's Transition (internal: no job reaches it; type only).
+// Stand-in for androidx.transition's Transition (internal: the app never reaches it; type only).
 package transitions;
 
 public class TransitionItem {

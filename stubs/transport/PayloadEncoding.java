@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport payload encoding; internal, no job reaches it.
+// Stands in for a Google DataTransport payload encoding; internal, the app never reaches it.
 package transport;
 
 public class PayloadEncoding {

@@ -1,4 +1,4 @@
-// Stands in for androidx.core's TypefaceCompat implementation (restricted); internal, no job reaches it.
+// Stands in for androidx.core's TypefaceCompat implementation (restricted); internal, the app never reaches it.
 package typeface;
 
 import android.content.Context;

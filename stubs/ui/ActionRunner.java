@@ -1,4 +1,4 @@
-// Stands in for the private state of material's BaseTransientBottomBar (manager callback, window-inset margins); internal, no job reaches it.
+// Stands in for the private state of material's BaseTransientBottomBar (manager callback, window-inset margins); internal, the app never reaches it.
 package ui;
 
 public class ActionRunner {

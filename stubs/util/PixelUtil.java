@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads dp-to-pixel helper; internal, no job reaches it.
+// Stands in for the Google Mobile Ads dp-to-pixel helper; internal, the app never reaches it.
 package util;
 
 import android.content.Context;

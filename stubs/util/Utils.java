@@ -1,4 +1,4 @@
-// Stand-in for Play services' SafeParcelReader (internal: no job reaches it).
+// Stand-in for Play services' SafeParcelReader (internal: the app never reaches it).
 package util;
 
 import android.os.Parcel;

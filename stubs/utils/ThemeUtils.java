@@ -1,4 +1,4 @@
-// Stands in for emoji2's MetadataRepoLoaderCallback merged with a file-mapping helper; internal, no job reaches it.
+// Stands in for emoji2's MetadataRepoLoaderCallback merged with a file-mapping helper; internal, the app never reaches it.
 package utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for androidx.core's ContentInfoCompat builder interface (private BuilderCompat); internal, no job reaches it.
+// Stands in for androidx.core's ContentInfoCompat builder interface (private BuilderCompat); internal, the app never reaches it.
 package view;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stands in for androidx.core's ContentInfoCompat built around its private Compat implementation; internal, no job reaches it.
+// Stands in for androidx.core's ContentInfoCompat built around its private Compat implementation; internal, the app never reaches it.
 package view;
 
 import app.adapter.CompatHolder;

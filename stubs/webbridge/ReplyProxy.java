@@ -1,4 +1,4 @@
-// Stands in for webkit's JavaScriptReplyProxy implementation; internal, no job reaches it.
+// Stands in for webkit's JavaScriptReplyProxy implementation; internal, the app never reaches it.
 package webbridge;
 
 public class ReplyProxy {

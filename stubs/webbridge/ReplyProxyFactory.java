@@ -1,4 +1,4 @@
-// Stands in for webkit's reply-proxy peer factory; internal, no job reaches it.
+// Stands in for webkit's reply-proxy peer factory; internal, the app never reaches it.
 package webbridge;
 
 import java.util.concurrent.Callable;

@@ -1,4 +1,4 @@
-// Stands in for webkit's WebMessageCompat (its constructors differ); internal, no job reaches it.
+// Stands in for webkit's WebMessageCompat (its constructors differ); internal, the app never reaches it.
 package webmessage;
 
 public class MessagePayload {

@@ -1,4 +1,4 @@
-// Stands in for androidx.work BackoffPolicy (WorkManager is not served); internal, no job reaches it.
+// Stands in for androidx.work BackoffPolicy (WorkManager is not served); internal, the app never reaches it.
 package work;
 
 public enum BackoffPolicy {

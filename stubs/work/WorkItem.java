@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's background work item; internal, no job reaches it.
+// Stands in for the ads SDK's background work item; internal, the app never reaches it.
 package work;
 
 public abstract class WorkItem implements Runnable {

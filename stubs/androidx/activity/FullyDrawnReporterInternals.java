@@ -1,4 +1,4 @@
-// Stands in for FullyDrawnReporter's report runnable of the activity library; internal, no job reaches it.
+// Stands in for FullyDrawnReporter's report runnable of the activity library; internal, the app never reaches it.
 package androidx.activity;
 
 public class FullyDrawnReporterInternals {

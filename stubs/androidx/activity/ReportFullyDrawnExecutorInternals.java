@@ -1,4 +1,4 @@
-// Stands in for activity's ReportFullyDrawnExecutor implementation (its pending runnable is private); internal, no job reaches it.
+// Stands in for activity's ReportFullyDrawnExecutor implementation (its pending runnable is private); internal, the app never reaches it.
 package androidx.activity;
 
 public class ReportFullyDrawnExecutorInternals {

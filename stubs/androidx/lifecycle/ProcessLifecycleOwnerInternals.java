@@ -1,4 +1,4 @@
-// Stands in for ProcessLifecycleOwner's private counters and registry; internal, no job reaches it.
+// Stands in for ProcessLifecycleOwner's private counters and registry; internal, the app never reaches it.
 package androidx.lifecycle;
 
 public class ProcessLifecycleOwnerInternals {

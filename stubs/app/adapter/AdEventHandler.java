@@ -1,4 +1,4 @@
-// Stands in for a Google Mobile Ads internal event handler (only named as a type); internal, no job reaches it.
+// Stands in for a Google Mobile Ads internal event handler (only named as a type); internal, the app never reaches it.
 package app.adapter;
 
 public class AdEventHandler {

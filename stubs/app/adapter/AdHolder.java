@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads internal holder (internal, no app job).
+// Stand-in for a Mobile Ads internal holder (internal, the app never reaches it).
 package app.adapter;
 
 import com.google.android.gms.internal.ads.qf;

@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads close-button geometry (dp); internal, no job reaches it.
+// Stands in for the Google Mobile Ads close-button geometry (dp); internal, the app never reaches it.
 package app.adapter;
 
 public class CloseButtonParams {

@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads overlay close listener (a marker); internal, no job reaches it.
+// Stands in for the Google Mobile Ads overlay close listener (a marker); internal, the app never reaches it.
 package app.adapter;
 
 public interface CloseListener {

@@ -1,4 +1,4 @@
-// Stands in for two merged library wrappers (ContentInfoCompat's API-31 implementation, webkit's WebMessagePort wrapper); internal, no job reaches it.
+// Stands in for two merged library wrappers (ContentInfoCompat's API-31 implementation, webkit's WebMessagePort wrapper); internal, the app never reaches it.
 package app.adapter;
 
 import android.view.ContentInfo;

@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads internal Runnable (internal, no app job; not app.billing.DispatchRunnable).
+// Stand-in for a Mobile Ads internal Runnable (internal, the app never reaches it; not app.billing.DispatchRunnable).
 package app.adapter;
 
 public class DispatchRunnable implements Runnable {

@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads overlay controller of an ad activity; internal, no job reaches it.
+// Stands in for the Google Mobile Ads overlay controller of an ad activity; internal, the app never reaches it.
 package app.adapter;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stands in for the Play-services SafeParcelable creator merged under one mode number; internal, no job reaches it.
+// Stands in for the Play-services SafeParcelable creator merged under one mode number; internal, the app never reaches it.
 package app.adapter;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stands in for material's MaterialAttributes.resolveBoolean (restricted); internal, no job reaches it.
+// Stands in for material's MaterialAttributes.resolveBoolean (restricted); internal, the app never reaches it.
 package app.attributes;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for androidx.collection's SimpleArrayMap under the bundled code's name; internal, no job reaches it.
+// Stands in for androidx.collection's SimpleArrayMap under the bundled code's name; internal, the app never reaches it.
 package app.collection;
 
 import androidx.collection.SimpleArrayMap;

@@ -1,4 +1,4 @@
-// Stands in for androidx.core FontProvider's content-query wrapper (private); internal, no job reaches it.
+// Stands in for androidx.core FontProvider's content-query wrapper (private); internal, the app never reaches it.
 package app.fonts;
 
 import android.database.Cursor;

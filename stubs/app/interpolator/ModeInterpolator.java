@@ -1,4 +1,4 @@
-// Stands in for androidx.interpolator's curves picked by mode (0 fast-out-linear-in, 1 fast-out-slow-in, 2 linear-out-slow-in); internal, no job reaches it.
+// Stands in for androidx.interpolator's curves picked by mode (0 fast-out-linear-in, 1 fast-out-slow-in, 2 linear-out-slow-in); internal, the app never reaches it.
 package app.interpolator;
 
 import android.view.animation.Interpolator;

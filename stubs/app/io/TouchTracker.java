@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads touch/click tracker of an overlay; internal, no job reaches it.
+// Stands in for the Google Mobile Ads touch/click tracker of an overlay; internal, the app never reaches it.
 package app.io;
 
 import android.content.Context;

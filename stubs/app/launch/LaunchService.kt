@@ -1,4 +1,4 @@
-// Stand-in for the privacy-sandbox measurement manager that the launch blocks call; no job reaches it.
+// Stand-in for the privacy-sandbox measurement manager that the launch blocks call; the app never reaches it.
 package app.launch
 
 import android.net.Uri

@@ -1,4 +1,4 @@
-// Stand-in for the privacy-sandbox topics manager that LoadContinuation calls; no job reaches it.
+// Stand-in for the privacy-sandbox topics manager that LoadContinuation calls; the app never reaches it.
 package app.loader
 
 import fetching.Request

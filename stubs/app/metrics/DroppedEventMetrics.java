@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport metrics report (ClientMetrics); internal, no job reaches it.
+// Stands in for a Google DataTransport metrics report (ClientMetrics); internal, the app never reaches it.
 package app.metrics;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stands in for material's animation.MotionTiming (its fields are private); internal, no job reaches it.
+// Stands in for material's animation.MotionTiming (its fields are private); internal, the app never reaches it.
 package app.motion;
 
 import android.animation.TimeInterpolator;

@@ -1,4 +1,4 @@
-// Stand-in for a Play Games v1 remote call without arguments (key 6673; no job reaches it).
+// Stand-in for a Play Games v1 remote call without arguments (key 6673; the app never reaches it).
 package app.ops;
 
 public final class SimpleOperation {

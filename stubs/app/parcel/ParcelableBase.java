@@ -1,4 +1,4 @@
-// Stands in for Play-services AbstractSafeParcelable; internal, no job reaches it.
+// Stands in for Play-services AbstractSafeParcelable; internal, the app never reaches it.
 package app.parcel;
 
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-// Stands in for Play-services SafeParcelWriter (field headers in a Parcel); internal, no job reaches it.
+// Stands in for Play-services SafeParcelWriter (field headers in a Parcel); internal, the app never reaches it.
 package app.serial;
 
 import android.os.Parcel;

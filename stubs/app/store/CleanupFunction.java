@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport event-store clean-up step (deletes events older than a cut-off); internal, no job reaches it.
+// Stands in for a Google DataTransport event-store clean-up step (deletes events older than a cut-off); internal, the app never reaches it.
 package app.store;
 
 import eventdb.StoreFunction;

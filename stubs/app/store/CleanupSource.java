@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport clean-up interface of the event store; internal, no job reaches it.
+// Stands in for a Google DataTransport clean-up interface of the event store; internal, the app never reaches it.
 package app.store;
 
 public interface CleanupSource {

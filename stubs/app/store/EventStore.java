@@ -1,4 +1,4 @@
-// Stands in for the Google DataTransport SQLite event store (SQLiteEventStore); its members are in eventdb.EventDatabase, the bundled code's other name for it; internal, no job reaches it.
+// Stands in for the Google DataTransport SQLite event store (SQLiteEventStore); its members are in eventdb.EventDatabase, the bundled code's other name for it; internal, the app never reaches it.
 package app.store;
 
 import eventdb.EventDatabase;

@@ -1,4 +1,4 @@
-// Stand-in for Play services auth's GoogleSignInOptionsExtensionParcelable (internal: no job reaches it).
+// Stand-in for Play services auth's GoogleSignInOptionsExtensionParcelable (internal: the app never reaches it).
 package signin.internal;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stands in for the callback of emoji2's background loader: hands the result on, then shuts its executor down; internal, no job reaches it.
+// Stands in for the callback of emoji2's background loader: hands the result on, then shuts its executor down; internal, the app never reaches it.
 package androidx.emoji2.text;
 
 import java.util.concurrent.ThreadPoolExecutor;

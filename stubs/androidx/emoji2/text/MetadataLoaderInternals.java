@@ -1,4 +1,4 @@
-// Stands in for emoji2's FontRequestMetadataLoader (its state is private); internal, no job reaches it.
+// Stands in for emoji2's FontRequestMetadataLoader (its state is private); internal, the app never reaches it.
 package androidx.emoji2.text;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's ProxyBillingActivityV2 (internal, no app job reaches it).
+// Stand-in for Play Billing's ProxyBillingActivityV2 (internal, the app never reaches it).
 package com.android.billingclient.api;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Mobile Ads' AbstractAdViewAdapter (internal, no app job).
+// Stand-in for Mobile Ads' AbstractAdViewAdapter (internal, the app never reaches it).
 package com.google.ads.mediation;
 
 public class AbstractAdViewAdapter {

@@ -1,4 +1,4 @@
-// Stands in for material MaterialCalendar's CalendarSelector (package-private); internal, no job reaches it.
+// Stands in for material MaterialCalendar's CalendarSelector (package-private); internal, the app never reaches it.
 package com.google.android.material.datepicker;
 
 public enum CalendarSelector {

@@ -1,4 +1,4 @@
-// Stands in for material MaterialCalendar's private selector state; internal, no job reaches it.
+// Stands in for material MaterialCalendar's private selector state; internal, the app never reaches it.
 package com.google.android.material.datepicker;
 
 public abstract class MaterialCalendarInternals {

@@ -1,4 +1,4 @@
-// Stands in for material MaterialDatePicker's private getDateSelector(); internal, no job reaches it.
+// Stands in for material MaterialDatePicker's private getDateSelector(); internal, the app never reaches it.
 package com.google.android.material.datepicker;
 
 public abstract class MaterialDatePickerInternals {

@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal Runnable (unregisters lifecycle callbacks; internal, no app job).
+// Stand-in for an ads-SDK internal Runnable (unregisters lifecycle callbacks; internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 import android.app.Application;

@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal executor (posts to a handler; internal, no app job).
+// Stand-in for an ads-SDK internal executor (posts to a handler; internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the ads-SDK logger (internal, no app job).
+// Stand-in for the ads-SDK logger (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;

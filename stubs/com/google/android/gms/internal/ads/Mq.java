@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal helper (ExoPlayer copy; internal, no app job).
+// Stand-in for an ads-SDK internal helper (ExoPlayer copy; internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 public class Mq {

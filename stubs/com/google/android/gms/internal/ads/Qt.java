@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK mediation listener (internal, no app job).
+// Stand-in for an ads-SDK mediation listener (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 public class Qt {

@@ -1,5 +1,5 @@
 // Stand-in for a merged internal class: UMP's consent-form show callback, and a datatransport
-// factory (internal, no app job reaches either).
+// factory (internal, the app never reaches either).
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;

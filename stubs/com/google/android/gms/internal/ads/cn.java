@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal loader (internal, no app job).
+// Stand-in for an ads-SDK internal loader (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 import tasks.TaskSource;

@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal class (internal, no app job).
+// Stand-in for an ads-SDK internal class (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 public class dk extends fF {

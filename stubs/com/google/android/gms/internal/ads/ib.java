@@ -1,4 +1,4 @@
-// Stand-in for the ads-SDK mediation adapter listener (internal, no app job).
+// Stand-in for the ads-SDK mediation adapter listener (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;

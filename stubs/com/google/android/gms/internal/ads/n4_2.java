@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal log record (internal, no app job).
+// Stand-in for an ads-SDK internal log record (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 public class n4_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the ads-SDK JavaScript session service (internal, no app job).
+// Stand-in for the ads-SDK JavaScript session service (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 import java.util.HashMap;

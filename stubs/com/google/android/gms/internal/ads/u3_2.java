@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal data source interface (internal, no app job).
+// Stand-in for an ads-SDK internal data source interface (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 import java.io.IOException;

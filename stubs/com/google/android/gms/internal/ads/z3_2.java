@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal type (internal, no app job).
+// Stand-in for an ads-SDK internal type (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 public class z3_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal future callback (internal, no app job).
+// Stand-in for an ads-SDK internal future callback (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
 public interface zz {

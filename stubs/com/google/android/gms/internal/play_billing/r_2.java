@@ -1,4 +1,4 @@
-// Stand-in for a Play Billing internal collector (internal, no app job reaches it).
+// Stand-in for a Play Billing internal collector (internal, the app never reaches it).
 package com.google.android.gms.internal.play_billing;
 
 import java.util.stream.Collector;

@@ -1,4 +1,4 @@
-// Stands in for a Google DataTransport job-scheduler service; internal, no job reaches it.
+// Stands in for a Google DataTransport job-scheduler service; internal, the app never reaches it.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.app.job.JobService;

@@ -1,4 +1,4 @@
-// Stand-in for Mobile Ads' AdOverlayInfoParcel (internal, no app job).
+// Stand-in for Mobile Ads' AdOverlayInfoParcel (internal, the app never reaches it).
 package com.google.android.gms.ads.internal.overlay;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Play services auth's SignInAccount (internal: no job reaches it).
+// Stand-in for Play services auth's SignInAccount (internal: the app never reaches it).
 package com.google.android.gms.auth.api.signin;
 
 public final class SignInAccount {
