@@ -3,7 +3,7 @@ package app.launch
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * 返回一个挂起块：调用 dispatcher 的 query()，并把其结果原样返回。
+ * Returns a suspend block that calls the dispatcher's query() and returns its result as it is.
  */
 fun LaunchService.fetch(): suspend CoroutineScope.() -> Any? = {
     dispatcher.query()

@@ -5,7 +5,7 @@ import android.view.InputEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * 返回一个挂起块：以 [tag] 和 [data] 调用 dispatcher 的 dispatchInputEvent()，完成后返回 Unit。
+ * Returns a suspend block that calls the dispatcher's dispatchInputEvent() with [tag] and [data], then returns Unit.
  */
 fun LaunchService.sendInputEvent(tag: Uri, data: InputEvent): suspend CoroutineScope.() -> Unit = {
     dispatcher.dispatchInputEvent(tag, data)

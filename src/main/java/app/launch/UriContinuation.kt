@@ -4,7 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * 返回一个挂起块：以 [tag] 调用 dispatcher 的 dispatchUri()，完成后返回 Unit。
+ * Returns a suspend block that calls the dispatcher's dispatchUri() with [tag], then returns Unit.
  */
 fun LaunchService.sendUri(tag: Uri): suspend CoroutineScope.() -> Unit = {
     dispatcher.dispatchUri(tag)
