@@ -46,7 +46,7 @@ public final class SwipeSettleRunnable implements Runnable {
                 View view = (View) target;
                 // Reposts itself every frame while settling continues, so the dismiss fires only
                 // after settling stops.
-                if (behavior.viewDragHelper != null && behavior.viewDragHelper.continueSettling()) {
+                if (behavior.viewDragHelper != null && behavior.viewDragHelper.continueSettling(true)) {
                     view.postOnAnimation(this);
                 } else if (settled
                         && behavior.listener != null) {

@@ -13,7 +13,7 @@ import drawable.TintedIconDrawable;
 import effects.ParticleSystem;
 import indicator.TintCallback;
 import indicator.TintSource;
-import tint.TintCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import transition.TransitionController;
 
 import behavior.HideBehaviorState;
@@ -89,7 +89,7 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                 for (int i = 0; i < size; i++) {
                     ColorStateList colorStateList = buttons.get(i).source.tintList;
                     if (colorStateList != null) {
-                        TintCompat.applyTintList(buttonGroup, colorStateList);
+                        DrawableCompat.setTintList(buttonGroup, colorStateList);
                     }
                 }
                 break;
@@ -115,7 +115,7 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                     TintSource buttonAttrs = buttons.get(i).source;
                     ColorStateList colorStateList = buttonAttrs.tintList;
                     if (colorStateList != null) {
-                        TintCompat.applyTint(buttonGroup, colorStateList.getColorForState(buttonAttrs.drawableState,
+                        DrawableCompat.setTint(buttonGroup, colorStateList.getColorForState(buttonAttrs.drawableState,
                                 colorStateList.getDefaultColor()));
                     }
                 }

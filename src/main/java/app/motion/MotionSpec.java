@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import app.collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Per-property timings and value holders read from an animator resource. Equality and hashing use
@@ -22,8 +22,8 @@ import app.collection.SimpleMap;
  */
 public final class MotionSpec {
 
-    public final SimpleMap timings = new SimpleMap();
-    public final SimpleMap propertyValues = new SimpleMap();
+    public final SimpleArrayMap timings = new SimpleArrayMap();
+    public final SimpleArrayMap propertyValues = new SimpleArrayMap();
 
     /**
      * Returns null when inflation yields no animator. Any exception is logged and also gives null,
