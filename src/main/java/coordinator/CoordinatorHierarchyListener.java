@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * Forwards child add and remove events to the layout's own listener in E, if one is set.
+ * Forwards child add and remove events to the layout's own listener in mOnHierarchyChangeListener, if one is set.
  */
 public final class CoordinatorHierarchyListener
 implements ViewGroup.OnHierarchyChangeListener {
@@ -18,21 +18,21 @@ implements ViewGroup.OnHierarchyChangeListener {
     }
 
     @Override
-    public final void onChildViewAdded(View view, View view2) {
+    public final void onChildViewAdded(View parent, View child) {
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.layout.mOnHierarchyChangeListener;
         if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewAdded(view, view2);
+            onHierarchyChangeListener.onChildViewAdded(parent, child);
         }
     }
 
     @Override
-    public final void onChildViewRemoved(View view, View view2) {
+    public final void onChildViewRemoved(View parent, View child) {
         LayoutState coordinatorLayout = this.layout;
-        // On removal the layout is told through p(2) before the event is forwarded.
+        // On removal the layout is told through onChildViewsChanged(2) before the event is forwarded.
         coordinatorLayout.onChildViewsChanged(2);
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = coordinatorLayout.mOnHierarchyChangeListener;
         if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewRemoved(view, view2);
+            onHierarchyChangeListener.onChildViewRemoved(parent, child);
         }
     }
 }

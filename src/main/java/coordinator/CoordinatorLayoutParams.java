@@ -123,23 +123,23 @@ extends ViewGroup.MarginLayoutParams {
         this.edgeMask = typedArray.getInt(4, 0);
         // behaviorSet records that the attribute was present, even when its value was empty and no
         // Behavior was built.
-        boolean bl = typedArray.hasValue(3);
-        this.behaviorSet = bl;
-        if (bl) {
-            Behavior object;
-            String string = typedArray.getString(3);
-            String string2 = CoordinatorLayout.class.getPackage().getName();
-            if (TextUtils.isEmpty(string)) {
-                object = null;
+        boolean hasBehavior = typedArray.hasValue(3);
+        this.behaviorSet = hasBehavior;
+        if (hasBehavior) {
+            Behavior behavior;
+            String className = typedArray.getString(3);
+            String widgetPackage = CoordinatorLayout.class.getPackage().getName();
+            if (TextUtils.isEmpty(className)) {
+                behavior = null;
             } else {
                 // Relative class names resolve against the app package or the widget package.
-                if (string.startsWith(".")) {
+                if (className.startsWith(".")) {
                     // For example ".Foo" becomes the package name plus ".Foo". A bare "Foo"
-                    // becomes H_2 plus ".Foo" when H_2 is non-empty. A name already holding a dot
+                    // becomes widgetPackage plus ".Foo" when widgetPackage is non-empty. A name already holding a dot
                     // is used as is.
-                    string = context.getPackageName() + string;
-                } else if (string.indexOf('.') < 0 && !TextUtils.isEmpty(string2 = CoordinatorLayout.class.getPackage().getName())) {
-                    string = string2 + '.' + string;
+                    className = context.getPackageName() + className;
+                } else if (className.indexOf('.') < 0 && !TextUtils.isEmpty(widgetPackage = CoordinatorLayout.class.getPackage().getName())) {
+                    className = widgetPackage + '.' + className;
                 }
                 try {
                     // Constructors are cached per thread by resolved class name, so each thread
@@ -150,31 +150,31 @@ extends ViewGroup.MarginLayoutParams {
                         map = new HashMap();
                         threadLocal.set(map);
                     }
-                    Constructor constructor = (Constructor)map.get(string);
+                    Constructor constructor = (Constructor)map.get(className);
                     if (constructor == null) {
                         // The class is loaded without initializing it, through the context's class
                         // loader. It must have a public constructor taking the CoordinatorLayout.I
                         // parameter types.
-                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(Context.class, AttributeSet.class);
+                        constructor = Class.forName(className, false, context.getClassLoader()).getConstructor(Context.class, AttributeSet.class);
                         constructor.setAccessible(true);
-                        map.put(string, constructor);
+                        map.put(className, constructor);
                     }
-                    object = (Behavior)constructor.newInstance(new Object[]{context, attributeSet});
+                    behavior = (Behavior)constructor.newInstance(new Object[]{context, attributeSet});
                 }
                 catch (Exception exception) {
                     // Any failure in lookup or construction becomes an unchecked error that names
                     // the class.
-                    throw new RuntimeException(PercentFormatter.concat("Could not inflate Behavior subclass ", string), exception);
+                    throw new RuntimeException(PercentFormatter.concat("Could not inflate Behavior subclass ", className), exception);
                 }
             }
-            this.behavior = object;
+            this.behavior = behavior;
         }
         typedArray.recycle();
-        Behavior behavior1 = this.behavior;
+        Behavior behavior = this.behavior;
         // Only a Behavior inflated from XML is attached here; the other constructors leave
         // behavior null.
-        if (behavior1 != null) {
-            behavior1.attach(this);
+        if (behavior != null) {
+            behavior.attach(this);
         }
     }
 

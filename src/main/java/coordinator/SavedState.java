@@ -20,36 +20,36 @@ extends AbsSavedState {
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        int n = parcel.readInt();
-        int[] nArray = new int[n];
-        parcel.readIntArray(nArray);
-        Parcelable[] parcelableArray = parcel.readParcelableArray(classLoader);
-        this.states = new SparseArray(n);
+        int count = parcel.readInt();
+        int[] keys = new int[count];
+        parcel.readIntArray(keys);
+        Parcelable[] values = parcel.readParcelableArray(classLoader);
+        this.states = new SparseArray(count);
         // The arrays are read as equal length, since writeToParcel builds both with the same
         // count.
-        for (int i = 0; i < n; ++i) {
-            this.states.append(nArray[i], parcelableArray[i]);
+        for (int i = 0; i < count; ++i) {
+            this.states.append(keys[i], values[i]);
         }
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
-        super.writeToParcel(parcel, n);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         SparseArray sparseArray = this.states;
-        int n2 = 0;
+        int index = 0;
         // A null map is written as count 0 with empty arrays, so reading it back yields an empty,
         // non-null map.
-        int n3 = sparseArray != null ? sparseArray.size() : 0;
-        parcel.writeInt(n3);
-        int[] nArray = new int[n3];
-        Parcelable[] parcelableArray = new Parcelable[n3];
-        while (n2 < n3) {
-            nArray[n2] = this.states.keyAt(n2);
-            parcelableArray[n2] = (Parcelable)this.states.valueAt(n2);
-            ++n2;
+        int count = sparseArray != null ? sparseArray.size() : 0;
+        parcel.writeInt(count);
+        int[] keys = new int[count];
+        Parcelable[] values = new Parcelable[count];
+        while (index < count) {
+            keys[index] = this.states.keyAt(index);
+            values[index] = (Parcelable)this.states.valueAt(index);
+            ++index;
         }
-        parcel.writeIntArray(nArray);
-        parcel.writeParcelableArray(parcelableArray, n);
+        parcel.writeIntArray(keys);
+        parcel.writeParcelableArray(values, flags);
     }
 
     public SavedState(Parcelable parcelable) {

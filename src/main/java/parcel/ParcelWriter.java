@@ -36,76 +36,76 @@ extends ParcelReader {
 
     @Override
     public final ParcelWriter createChild() {
-        int n;
+        int position;
         Parcel parcel = this.parcel;
-        int n2 = parcel.dataPosition();
-        int n3 = n = this.position;
+        int childStart = parcel.dataPosition();
+        int childEnd = position = this.position;
         // A child created at the parent's start is bounded by the parent's end; otherwise by the
         // current position.
-        if (n == this.start) {
-            n3 = this.end;
+        if (position == this.start) {
+            childEnd = this.end;
         }
-        String string = PathBuilder.concat(new StringBuilder(), this.prefix, "  ");
-        return new ParcelWriter(parcel, n2, n3, string, this.readCache, this.writeCache, this.classCache);
+        String childPrefix = PathBuilder.concat(new StringBuilder(), this.prefix, "  ");
+        return new ParcelWriter(parcel, childStart, childEnd, childPrefix, this.readCache, this.writeCache, this.classCache);
     }
 
     /* Walks the length-prefixed field headers until the requested field id is found or passed. */
     @Override
-    public final boolean seekField(int n) {
+    public final boolean seekField(int id) {
         while (true) {
-            int n2 = this.position;
+            int position = this.position;
             int n3 = this.end;
-            if (n2 >= n3) {
-                return this.fieldId == n;
+            if (position >= n3) {
+                return this.fieldId == id;
             }
             n3 = this.fieldId;
-            if (n3 == n) {
+            if (n3 == id) {
                 return true;
             }
             // Ids are compared as decimal strings, so 10 sorts before 9. The search stops once the
             // current id sorts past the requested one.
-            if (String.valueOf(n3).compareTo(String.valueOf(n)) > 0) {
+            if (String.valueOf(n3).compareTo(String.valueOf(id)) > 0) {
                 return false;
             }
             Parcel parcel = this.parcel;
             parcel.setDataPosition(this.position);
-            int n4 = parcel.readInt();
+            int fieldSize = parcel.readInt();
             this.fieldId = parcel.readInt();
             // Adding the size word skips the whole field, header included.
-            this.position += n4;
+            this.position += fieldSize;
         }
     }
 
     @Override
-    public final void beginField(int n) {
+    public final void beginField(int id) {
         int n2 = this.currentField;
-        SparseIntArray sparseIntArray = this.offsets;
+        SparseIntArray offsets = this.offsets;
         Parcel parcel = this.parcel;
         // The previous field's placeholder size is patched with the bytes since its header. For
         // example, a header at 100 and a position of 124 stores 24.
         if (n2 >= 0) {
-            int n3 = sparseIntArray.get(n2);
+            int headerOffset = offsets.get(n2);
             n2 = parcel.dataPosition();
-            parcel.setDataPosition(n3);
-            parcel.writeInt(n2 - n3);
+            parcel.setDataPosition(headerOffset);
+            parcel.writeInt(n2 - headerOffset);
             parcel.setDataPosition(n2);
         }
-        this.currentField = n;
-        sparseIntArray.put(n, parcel.dataPosition());
+        this.currentField = id;
+        offsets.put(id, parcel.dataPosition());
         // This size placeholder stays 0 until the next beginField patches it.
         parcel.writeInt(0);
-        parcel.writeInt(n);
+        parcel.writeInt(id);
     }
 
-    public ParcelWriter(Parcel parcel, int n, int n2, String string, SimpleArrayMap simpleArrayMap, SimpleArrayMap simpleArrayMap2, SimpleArrayMap simpleArrayMap3) {
-        super(simpleArrayMap, simpleArrayMap2, simpleArrayMap3);
+    public ParcelWriter(Parcel parcel, int start, int end, String prefix, SimpleArrayMap readCache, SimpleArrayMap writeCache, SimpleArrayMap classCache) {
+        super(readCache, writeCache, classCache);
         this.offsets = new SparseIntArray();
         this.currentField = -1;
         this.fieldId = -1;
         this.parcel = parcel;
-        this.start = n;
-        this.end = n2;
-        this.position = n;
-        this.prefix = string;
+        this.start = start;
+        this.end = end;
+        this.position = start;
+        this.prefix = prefix;
     }
 }

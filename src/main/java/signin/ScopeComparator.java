@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Comparator;
 
 /**
- * Every kind compares scopes by their p string, so all kinds give the same order. BY_SCOPE uses
+ * Every kind compares scopes by their scopeUri string, so all kinds give the same order. BY_SCOPE uses
  * kind 0.
  */
 public final class ScopeComparator implements Comparator {
@@ -22,9 +22,9 @@ public final class ScopeComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         switch (kind) {
             default:
-                Scope scope2 = (Scope) o1;
-                Scope scope3 = (Scope) o2;
-                return scope2.scopeUri.compareTo(scope3.scopeUri);
+                Scope firstScope = (Scope) o1;
+                Scope secondScope = (Scope) o2;
+                return firstScope.scopeUri.compareTo(secondScope.scopeUri);
             case 0:
                 Scope first = (Scope) o1;
                 Scope second = (Scope) o2;

@@ -117,7 +117,7 @@ public final class SignInCreator implements Parcelable.Creator {
                     }
                 }
                 Utils.ensureAtEnd(parcel, end);
-                // Extras arrive as a list and go through g0 to get the map form, as the builder
+                // Extras arrive as a list and go through extensionsMap to get the map form, as the builder
                 // also does.
                 return new GoogleSignInOptions(version, scopes, account, idTokenRequested, serverAuth, forceRefresh,
                         serverClientId, hostedDomain, GoogleSignInOptions.extensionsMap(extras), sessionId);
