@@ -33,8 +33,8 @@ extends AdListenerBase {
 
     public final Object target;
 
-    public AdEventTask(ToastLoadCallback toastLoadCallback, int n) {
-        this.kind = n;
+    public AdEventTask(ToastLoadCallback toastLoadCallback, int kind) {
+        this.kind = kind;
         this.target = toastLoadCallback;
     }
 
@@ -56,8 +56,8 @@ extends AdListenerBase {
             }
             case 1: {
                 ContextBindable contextBindable = (ContextBindable)((ToastLoadCallback)this.target).viewHolder.contextBindable;
-                long l = System.currentTimeMillis();
-                AdPrefs.putLong(contextBindable.context, "ADS", "LAST_CLICK_KEY", l);
+                long clickTime = System.currentTimeMillis();
+                AdPrefs.putLong(contextBindable.context, "ADS", "LAST_CLICK_KEY", clickTime);
                 return;
             }
         }
@@ -70,12 +70,12 @@ extends AdListenerBase {
                 return;
             }
             case 2: {
-                Qt qt = (Qt)this.target;
-                qt.getClass();
+                Qt listener = (Qt)this.target;
+                listener.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.debug("Adapter called onAdClosed.");
                 try {
-                    ((ib)qt.p).c();
+                    ((ib)listener.p).c();
                     return;
                 }
                 catch (RemoteException e) {
@@ -93,12 +93,12 @@ extends AdListenerBase {
                 return;
             }
             case 2: {
-                Qt qt = (Qt)this.target;
-                qt.getClass();
+                Qt listener = (Qt)this.target;
+                listener.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.debug("Adapter called onAdOpened.");
                 try {
-                    ((ib)qt.p).q();
+                    ((ib)listener.p).q();
                     return;
                 }
                 catch (RemoteException e) {
@@ -119,7 +119,7 @@ extends AdListenerBase {
     }
 
     @Override
-    public final void showError(oo oo2) {
+    public final void showError(oo error) {
         switch (this.kind) {
             default: {
                 return;
@@ -128,6 +128,6 @@ extends AdListenerBase {
             case 0: 
         }
         Activity activity = (Activity)((ToastLoadCallback)this.target).viewHolder.activity;
-        Toast.makeText(activity, activity.getString(R.string.ad_show_error, new Object[]{(String)oo2.c}), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, activity.getString(R.string.ad_show_error, new Object[]{(String)error.c}), Toast.LENGTH_LONG).show();
     }
 }

@@ -39,7 +39,7 @@ extends AdLoadCallback {
         AdViewHolder adViewHolder = this.viewHolder;
         ((View)adViewHolder.button).setEnabled(true);
         AdResultMeta adResultMeta = adResult.meta;
-        String string = (String)adResult.message;
+        String message = (String)adResult.message;
         // Any exception on the detailed path, such as a null meta or a null wrapper error, falls
         // to the catch. The catch uses only the plain message.
         try {
@@ -49,52 +49,52 @@ extends AdLoadCallback {
             if (adResultMeta.wrappers.size() == 1) {
                 AdWrapper adWrapper = (AdWrapper)adResultMeta.wrappers.get(0);
                 Activity activity = (Activity)adViewHolder.activity;
-                oo oo2 = adWrapper.error;
-                Objects.requireNonNull(oo2);
-                String string2 = activity.getString(R.string.ad_load_error, new Object[]{(String)oo2.c});
-                Toast toast = Toast.makeText(activity, string2, Toast.LENGTH_LONG);
+                oo error = adWrapper.error;
+                Objects.requireNonNull(error);
+                String text = activity.getString(R.string.ad_load_error, new Object[]{(String)error.c});
+                Toast toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);
                 toast.show();
                 return;
             }
             // Frequency-cap and no-fill messages get fixed texts. Anything else is shown formatted
             // with the raw message.
-            if (string.contains("Frequency cap reached")) {
+            if (message.contains("Frequency cap reached")) {
                 Activity activity = (Activity)adViewHolder.activity;
                 Toast toast = Toast.makeText(activity, R.string.ad_frequency_cap, Toast.LENGTH_LONG);
                 toast.show();
                 return;
             }
-            if (string.contains("No fill")) {
+            if (message.contains("No fill")) {
                 Activity activity = (Activity)adViewHolder.activity;
-                String string3 = activity.getString(R.string.ad_no_fill);
-                Toast toast = Toast.makeText(activity, string3, Toast.LENGTH_LONG);
+                String text = activity.getString(R.string.ad_no_fill);
+                Toast toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);
                 toast.show();
                 return;
             }
             Activity activity = (Activity)adViewHolder.activity;
-            String string4 = activity.getString(R.string.ad_load_error, new Object[]{string});
-            Toast toast = Toast.makeText(activity, string4, Toast.LENGTH_LONG);
+            String text = activity.getString(R.string.ad_load_error, new Object[]{message});
+            Toast toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);
             toast.show();
             return;
         }
         catch (Exception exception) {
-            if (string.contains("Frequency cap reached")) {
+            if (message.contains("Frequency cap reached")) {
                 Activity activity = (Activity)adViewHolder.activity;
                 Toast toast = Toast.makeText(activity, R.string.ad_frequency_cap, Toast.LENGTH_LONG);
                 toast.show();
                 return;
             }
             Activity activity = (Activity)adViewHolder.activity;
-            String string5 = activity.getString(R.string.ad_load_error, new Object[]{string});
-            Toast toast = Toast.makeText(activity, string5, Toast.LENGTH_LONG);
+            String text = activity.getString(R.string.ad_load_error, new Object[]{message});
+            Toast toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);
             toast.show();
             return;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object object) {
-        td ad = (td)object;
+    public final void onAdLoaded(Object loadedAd) {
+        td ad = (td)loadedAd;
         // The kind-0 listener is in place only while ad.b runs. Kind 1 then replaces it, so later
         // clicks record their time and open or error events do nothing.
         AdEventTask adEventTask = new AdEventTask(this, 0);

@@ -76,21 +76,21 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
     public final int mode;
     public final Object target;
 
-    public CallbackDispatcher(Object object, int i) {
-        this.mode = i;
-        this.target = object;
+    public CallbackDispatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
-    public final void onFragmentResult(String str, Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle result) {
         // Mode 3 handles the previous-level result, mode 4 the help choice, and any other mode a
         // number change. Tags that don't match are ignored.
         switch (this.mode) {
             case 3:
                 ClickActionHandler clickActionHandler = (ClickActionHandler) this.target;
                 clickActionHandler.getClass();
-                if (str.equals("START_PREVIOUS_LEVEL_TAG")) {
-                    int previousLevel = bundle.getInt("CLICKED_PREVIOUS_LEVEL", -1);
+                if (requestKey.equals("START_PREVIOUS_LEVEL_TAG")) {
+                    int previousLevel = result.getInt("CLICKED_PREVIOUS_LEVEL", -1);
                     LevelSelectFragment levelSelectFragment = (LevelSelectFragment) clickActionHandler.target;
                     // -1 is the default for a missing key. In that case a toast is shown instead
                     // of starting a level.
@@ -106,7 +106,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
             case 4:
                 WordGameFragment wordGameFragment = (WordGameFragment) this.target;
                 wordGameFragment.getClass();
-                if (str.equals("CHOOSE_HELP_TAG")) {
+                if (requestKey.equals("CHOOSE_HELP_TAG")) {
                     wordGameFragment.helpHandler.handle();
                     return;
                 }
@@ -114,10 +114,10 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
             default:
                 ClickAction clickAction = (ClickAction) this.target;
                 clickAction.getClass();
-                if (str.equals("CHANGE_NUMBER_TAG")) {
+                if (requestKey.equals("CHANGE_NUMBER_TAG")) {
                     // CHANGE_NUMBER_KEY must hold a decimal index into buttons. A null or
                     // non-numeric value makes parseInt throw NumberFormatException.
-                    NumberGridFragment.setButtonLabel(((NumberGridFragment) clickAction.owner).buttons.get(Integer.parseInt(bundle.getString("CHANGE_NUMBER_KEY"))), bundle.getString("CHANGE_NUMBER_KEY"), bundle.getString("CHANGE_NUMBER_VALUE"));
+                    NumberGridFragment.setButtonLabel(((NumberGridFragment) clickAction.owner).buttons.get(Integer.parseInt(result.getString("CHANGE_NUMBER_KEY"))), result.getString("CHANGE_NUMBER_KEY"), result.getString("CHANGE_NUMBER_VALUE"));
                     return;
                 }
                 return;
@@ -126,13 +126,13 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
 
     @Override
     public final Object execute2() {
-        Object obj = this.target;
+        Object target = this.target;
         switch (mode) {
             case 11: {
-                EventStore eventStore = (EventStore) ((MetricsSource) obj);
+                EventStore eventStore = (EventStore) ((MetricsSource) target);
                 eventStore.getClass();
                 ValueHolder resultBuilder = new ValueHolder(11);
-                HashMap hashMap = new HashMap();
+                HashMap droppedByTransport = new HashMap();
                 SQLiteDatabase database = eventStore.getDatabase();
                 // The transaction is marked successful only after the read completes.
                 // endTransaction in finally always closes it, even when the read throws.
@@ -140,7 +140,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 DroppedEventMetrics metrics;
                 try {
                     metrics = (DroppedEventMetrics) EventStore.readCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]),
-                            new EventStoreTask(eventStore, hashMap, resultBuilder, 5));
+                            new EventStoreTask(eventStore, droppedByTransport, resultBuilder, 5));
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -148,16 +148,16 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 return metrics;
             }
             case 12: {
-                EventStore eventStore = (EventStore) ((CleanupSource) obj);
+                EventStore eventStore = (EventStore) ((CleanupSource) target);
                 // Example: a clock time of 100000 with cleanupAge 60000 gives cutoff 40000.
                 long cutoff = eventStore.clock.getTime() - eventStore.config.cleanupAge;
-                Integer num = (Integer) eventStore.runInTransaction(new CleanupFunction(eventStore, cutoff));
+                Integer deletedCount = (Integer) eventStore.runInTransaction(new CleanupFunction(eventStore, cutoff));
                 // A null result throws NullPointerException here instead of being returned.
-                num.getClass();
-                return num;
+                deletedCount.getClass();
+                return deletedCount;
             }
             case 13: {
-                EventStore eventStore = (EventStore) ((Uploader) obj).eventStore;
+                EventStore eventStore = (EventStore) ((Uploader) target).eventStore;
                 SQLiteDatabase database = eventStore.getDatabase();
                 database.beginTransaction();
                 try {
@@ -172,24 +172,24 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 }
             }
             default: {
-                StoreInitializer contextScheduler = (StoreInitializer) obj;
+                StoreInitializer contextScheduler = (StoreInitializer) target;
                 SQLiteDatabase database = ((EventStore) contextScheduler.eventStore).getDatabase();
                 database.beginTransaction();
-                ArrayList arrayList;
+                ArrayList contexts;
                 try {
                     // distinct schedules each context once, however many events point to it.
                     Cursor cursor = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                     try {
-                        arrayList = new ArrayList();
+                        contexts = new ArrayList();
                         while (cursor.moveToNext()) {
                             ToggleGroupAction toggleGroupAction = EventContext.builder();
                             toggleGroupAction.setBackendName(cursor.getString(1));
                             toggleGroupAction.priority = PriorityCodes.fromValue(cursor.getInt(2));
-                            String string = cursor.getString(3);
+                            String encodedExtras = cursor.getString(3);
                             // extras are stored as Base64 text with default flags. A null column
                             // stays null.
-                            toggleGroupAction.extras = string == null ? null : Base64.decode(string, 0);
-                            arrayList.add(toggleGroupAction.build());
+                            toggleGroupAction.extras = encodedExtras == null ? null : Base64.decode(encodedExtras, 0);
+                            contexts.add(toggleGroupAction.build());
                         }
                     } finally {
                         cursor.close();
@@ -200,7 +200,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 }
                 // Scheduling starts only after the transaction has ended, so it runs outside the
                 // database transaction.
-                for (EventContext eventContext : (ArrayList<EventContext>) arrayList) {
+                for (EventContext eventContext : (ArrayList<EventContext>) contexts) {
                     contextScheduler.scheduler.schedule(eventContext, 1, false);
                 }
                 return null;
@@ -226,8 +226,8 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
         if (rewardItem != null) {
             try {
                 rewardItem.c();
-            } catch (RemoteException e2) {
-                AdsLog.warn("Could not forward getType to RewardItem", e2);
+            } catch (RemoteException e) {
+                AdsLog.warn("Could not forward getType to RewardItem", e);
             }
         }
         AdViewHolder rewardedAd = toastLoadCallback.viewHolder;
@@ -263,12 +263,12 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
             }
             default: {
                 ClickAction action = (ClickAction) this.target;
-                GameBoardFragment fragment2 = (GameBoardFragment) action.owner;
-                ColorPreferences colors = fragment2.colors;
-                String sqNum = action.number;
-                colors.setColor(sqNum, color);
-                ((Button) fragment2.gridButtons.get(Integer.parseInt(sqNum))).setTextColor(color);
-                fragment2.reloadAd();
+                GameBoardFragment fragment = (GameBoardFragment) action.owner;
+                ColorPreferences colors = fragment.colors;
+                String number = action.number;
+                colors.setColor(number, color);
+                ((Button) fragment.gridButtons.get(Integer.parseInt(number))).setTextColor(color);
+                fragment.reloadAd();
             }
         }
     }
@@ -284,31 +284,31 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable p = (Parcelable) ((InputContentInfoCompat) dispatcher.target).unwrap();
-            Bundle bx;
+            Parcelable contentInfo = (Parcelable) ((InputContentInfoCompat) dispatcher.target).unwrap();
+            Bundle extras;
             if (bundle == null) {
-                bx = new Bundle();
+                extras = new Bundle();
             } else {
-                bx = new Bundle(bundle);
+                extras = new Bundle(bundle);
             }
-            bx.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", p);
-            bundle = bx;
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
+            bundle = extras;
         }
         InputContentInfoCompat inputContent = (InputContentInfoCompat) dispatcher.target;
         ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(inputContent.getLinkUri());
         builder.setExtras(bundle);
-        ContentInfoCompat build = builder.build();
+        ContentInfoCompat content = builder.build();
         // Returns true only when receiveContent returns null.
-        if (ViewCompat.performReceiveContent((View) this.target, build) == null) {
+        if (ViewCompat.performReceiveContent((View) this.target, content) == null) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void onResultReceived(BillingResponse result, ArrayList arrayList) {
+    public final void onResultReceived(BillingResponse result, ArrayList productDetails) {
         ActionDispatcher dispatcher = (ActionDispatcher) this.target;
         dispatcher.getClass();
         int code = result.code;
@@ -316,7 +316,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
         // Code 0 hands the list to the fragment on the UI thread. Otherwise the two UI runnables
         // run only when getActivity() is non-null, and a failure posting the second is ignored.
         if (code == 0) {
-            mainFragment.requireActivity().runOnUiThread(new ActionRunnable(mainFragment, 6, arrayList));
+            mainFragment.requireActivity().runOnUiThread(new ActionRunnable(mainFragment, 6, productDetails));
         } else if (mainFragment.getActivity() != null) {
             mainFragment.requireActivity().runOnUiThread(new app.ui2.ActionRunnable(mainFragment, 0));
             try {
@@ -340,10 +340,10 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 PendingTask client = (GamesClient) this.target;
                 try {
                     client.getClass();
-                    RequestBuilder createTaskParams = RequestBuilder.create();
-                    createTaskParams.remoteCall = new SimpleOperation(11);
-                    createTaskParams.methodKey = 6673;
-                    client.execute(1, createTaskParams.build());
+                    RequestBuilder request = RequestBuilder.create();
+                    request.remoteCall = new SimpleOperation(11);
+                    request.methodKey = 6673;
+                    client.execute(1, request.build());
                 } catch (Exception e) {
                     // Failures are ignored.
                 }

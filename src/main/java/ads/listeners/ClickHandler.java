@@ -53,18 +53,18 @@ public final class ClickHandler implements View.OnClickListener {
         this.cachedReceiver = actionDispatcher;
     }
 
-    public ClickHandler(View view, String string) {
+    public ClickHandler(View view, String methodName) {
         this.mode = 1;
         this.target = view;
-        this.argument = string;
+        this.argument = methodName;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        Object object = this.target;
-        Object obj = this.argument;
-        switch (i) {
+        int mode = this.mode;
+        Object target = this.target;
+        Object argument = this.argument;
+        switch (mode) {
             case 0:
                 GoogleAccountHelper googleAccountHelper = (GoogleAccountHelper) this.cachedMethod;
 
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 ApiAvailability availability = ApiAvailability.INSTANCE;
                 int requiredVersion = ApiVersion.REQUIRED;
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) argument;
                 int result = availability.checkAvailability(activity, requiredVersion);
 
                 // Any nonzero result stops sign-in. An error dialog appears only for results 1, 2,
@@ -132,36 +132,36 @@ public final class ClickHandler implements View.OnClickListener {
                         serverClientId, hostedDomain, extensions, logSessionId);
                 SignInClient client = ThemeUtils.getClient(googleAccountHelper.context, options);
 
-                int availability2 = client.getAvailability();
+                int clientAvailability = client.getAvailability();
                 // After subtracting 1, case 2 (availability 3) sends the APPAUTH fallback intent
                 // and case 3 (availability 4) the plain sign-in intent. Any other value sends the
                 // NO_IMPL intent. All go through the launcher in target.
-                switch (availability2 - 1) {
+                switch (clientAvailability - 1) {
                     case 2:
                         SignInOptions signInOptions = client.options;
                         Context context = client.context;
-                        Object[] objArr = {};
+                        Object[] fallbackArgs = {};
 
-                        SignInIntents.log.debug("getFallbackSignInIntent()", objArr);
+                        SignInIntents.log.debug("getFallbackSignInIntent()", fallbackArgs);
                         Intent fallbackIntent = SignInIntents.createIntent(context, (GoogleSignInOptions) signInOptions);
                         fallbackIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                        ((ActivityResultLauncher) object).launch(fallbackIntent);
+                        ((ActivityResultLauncher) target).launch(fallbackIntent);
                         break;
 
                     case 3:
-                        ((ActivityResultLauncher) object).launch(
+                        ((ActivityResultLauncher) target).launch(
                                 SignInIntents.createIntent(client.context, (GoogleSignInOptions) client.options));
                         break;
 
                     default:
-                        SignInOptions signInOptions2 = client.options;
-                        Context context2 = client.context;
-                        Object[] objArr2 = {};
+                        SignInOptions clientOptions = client.options;
+                        Context clientContext = client.context;
+                        Object[] noImplArgs = {};
 
-                        SignInIntents.log.debug("getNoImplementationSignInIntent()", objArr2);
-                        Intent noImplIntent = SignInIntents.createIntent(context2, (GoogleSignInOptions) signInOptions2);
+                        SignInIntents.log.debug("getNoImplementationSignInIntent()", noImplArgs);
+                        Intent noImplIntent = SignInIntents.createIntent(clientContext, (GoogleSignInOptions) clientOptions);
                         noImplIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                        ((ActivityResultLauncher) object).launch(noImplIntent);
+                        ((ActivityResultLauncher) target).launch(noImplIntent);
                         break;
                 }
                 break;
@@ -170,18 +170,18 @@ public final class ClickHandler implements View.OnClickListener {
                 // The first click walks from the view's context through ContextWrapper base
                 // contexts. The method found is cached, so later clicks skip the search.
                 if (((Method) this.cachedMethod) == null) {
-                    View view1 = (View) object;
-                    Context searchContext = view1.getContext();
+                    View targetView = (View) target;
+                    Context searchContext = targetView.getContext();
                     while (true) {
-                        String str = (String) obj;
+                        String methodName = (String) argument;
                         // The chain ran out without a match. The message names the view's resource
                         // entry when it has an ID other than -1 (View.NO_ID).
                         if (searchContext == null) {
-                            int viewId = view1.getId();
-                            String idDescription = viewId == View.NO_ID ? "" : " with id '" + view1.getContext().getResources().getResourceEntryName(viewId) + "'";
-                            throw new IllegalStateException(PathBuilder.newBuilder("Could not find method ", str,
+                            int viewId = targetView.getId();
+                            String idDescription = viewId == View.NO_ID ? "" : " with id '" + targetView.getContext().getResources().getResourceEntryName(viewId) + "'";
+                            throw new IllegalStateException(PathBuilder.newBuilder("Could not find method ", methodName,
                                     "(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
-                                    .append(view1.getClass()).append(idDescription).toString());
+                                    .append(targetView.getClass()).append(idDescription).toString());
                         }
                         try {
                             // Restricted contexts are skipped and the search moves on to their
@@ -190,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // getMethod sees public methods only, including inherited ones. It
                                 // throws instead of returning null, so the catch below moves on to
                                 // the next context.
-                                Method method = searchContext.getClass().getMethod(str, View.class);
+                                Method method = searchContext.getClass().getMethod(methodName, View.class);
                                 if (method != null) {
                                     this.cachedMethod = method;
                                     this.cachedReceiver = searchContext;
@@ -211,8 +211,8 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException("Could not execute non-public method for android:onClick", e);
-                } catch (InvocationTargetException e2) {
-                    throw new IllegalStateException("Could not execute method for android:onClick", e2);
+                } catch (InvocationTargetException e) {
+                    throw new IllegalStateException("Could not execute method for android:onClick", e);
                 }
         }
     }
