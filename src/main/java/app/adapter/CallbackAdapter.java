@@ -392,9 +392,9 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
      */
     @Override
     public void close() {
-        ContentProviderClient val = (ContentProviderClient) this.target;
-        if (val != null) {
-            val.release();
+        ContentProviderClient client = (ContentProviderClient) this.target;
+        if (client != null) {
+            client.release();
         }
     }
 
@@ -556,11 +556,11 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         int statusBars = insets.getSystemWindowInsetBottom();
-        ActionRunner cb = (ActionRunner) this.target;
-        cb.statusBarInset = statusBars;
-        cb.navigationBarInset = insets.getSystemWindowInsetLeft();
-        cb.gestureInset = insets.getSystemWindowInsetRight();
-        cb.applyInsets();
+        ActionRunner runner = (ActionRunner) this.target;
+        runner.statusBarInset = statusBars;
+        runner.navigationBarInset = insets.getSystemWindowInsetLeft();
+        runner.gestureInset = insets.getSystemWindowInsetRight();
+        runner.applyInsets();
         return insets;
     }
 
@@ -596,8 +596,8 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
         }
         MessagePayload message = null;
         // Only the plain string data is read (the typed payload needs a newer webkit).
-        String data3 = boundaryInterface.getData();
-        message = new MessagePayload(data3, 0);
+        String stringData = boundaryInterface.getData();
+        message = new MessagePayload(stringData, 0);
         if (message == null) {
             return;
         }
@@ -683,10 +683,10 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
             return constructor.newInstance(null);
         } catch (InstantiationException e) {
             throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
-        } catch (InvocationTargetException e2) {
-            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e2.getTargetException());
-        } catch (IllegalAccessException e3) {
-            throw new AssertionError(e3);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e.getTargetException());
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -51,9 +51,9 @@ public final class ClickActionHandler implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ClickActionHandler(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ClickActionHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -186,9 +186,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                         if (files == null) throw new FileNotFoundException();
                         // find() accepts the prefix anywhere in a file name. listFiles() has no
                         // defined order, so which saved file counts as first can vary.
-                        Pattern p = Pattern.compile("PREVIOUS_LEVEL_(\\d+)");
+                        Pattern pattern = Pattern.compile("PREVIOUS_LEVEL_(\\d+)");
                         for (File file : files) {
-                            Matcher matcher = p.matcher(file.getName());
+                            Matcher matcher = pattern.matcher(file.getName());
                             String levelStr = matcher.find() ? matcher.group(1) : null;
                             if (levelStr != null) {
                                 if (pos + 1 == Integer.parseInt(levelStr)) {
@@ -203,9 +203,9 @@ public final class ClickActionHandler implements View.OnClickListener {
 
                     if (!oldPrevious) {
                         previousLevelFragment = new PreviousLevelFragment();
-                        Bundle b = new Bundle();
-                        b.putInt("CLICKED_PREVIOUS_LEVEL", pos);
-                        previousLevelFragment.setArguments(b);
+                        Bundle args = new Bundle();
+                        args.putInt("CLICKED_PREVIOUS_LEVEL", pos);
+                        previousLevelFragment.setArguments(args);
                         // The callback is registered under the dialog's tag before the dialog is
                         // added.
                         levelSelectFragment.requireActivity().getSupportFragmentManager().setFragmentResultListener("START_PREVIOUS_LEVEL_TAG", levelSelectFragment.getViewLifecycleOwner(),

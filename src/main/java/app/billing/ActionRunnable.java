@@ -92,22 +92,22 @@ public final class ActionRunnable implements Runnable {
                     // The list always holds exactly one product, so the empty-list check below
                     // never throws.
                     List productList = Collections.singletonList(new ProductParams(paramsBuilder));
-                    ArrayList arrayList = new ArrayList<>(productList);
-                    boolean z = !arrayList.isEmpty();
-                    if (!z) {
+                    ArrayList productParamsList = new ArrayList<>(productList);
+                    boolean hasProducts = !productParamsList.isEmpty();
+                    if (!hasProducts) {
                         throw new IllegalArgumentException("Details of the products must be provided.");
                     }
-                    arrayList.forEach(new ProductParamsCheck());
+                    productParamsList.forEach(new ProductParamsCheck());
                     FlowParams flowParams = new FlowParams();
                     // hasLabel is true only when the first product's package label is non-empty.
-                    flowParams.hasLabel = z && !((ProductParams) arrayList.get(0)).product.packageLabel().isEmpty();
+                    flowParams.hasLabel = hasProducts && !((ProductParams) productParamsList.get(0)).product.packageLabel().isEmpty();
                     flowParams.accountTag = null;
                     flowParams.profileTag = null;
-                    // Both checked values are null, so TextUtils.isEmpty returns true, i is 0 and
-                    // z2 is false. This check never throws.
-                    int i = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
-                    boolean z2 = !TextUtils.isEmpty(null);
-                    if (i != 0 && z2) {
+                    // Both checked values are null, so TextUtils.isEmpty returns true, oldTokenGiven is 0 and
+                    // transactionIdGiven is false. This check never throws.
+                    int oldTokenGiven = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
+                    boolean transactionIdGiven = !TextUtils.isEmpty(null);
+                    if (oldTokenGiven != 0 && transactionIdGiven) {
                         throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                     }
                     // No old purchase token or transaction id is passed, and the replacement mode
@@ -119,7 +119,7 @@ public final class ActionRunnable implements Runnable {
                     flowParams.updateParams = updateParams;
                     flowParams.extras = new ArrayList<>();
                     flowParams.personalized = false;
-                    flowParams.products = D_2.n(arrayList);
+                    flowParams.products = D_2.n(productParamsList);
                     PlayBillingClient client = (PlayBillingClient) billingManager.client;
                     Activity activity = (Activity) billingManager.target;
                     // Only a non-zero launch code shows a toast, which contains the code. A code
@@ -132,12 +132,12 @@ public final class ActionRunnable implements Runnable {
                 }
             case 1:
                 {
-                    BillingManager billingManager2 = (BillingManager) this.target;
-                    billingManager2.getClass();
+                    BillingManager billingManager = (BillingManager) this.target;
+                    billingManager.getClass();
                     // The format argument is the number of purchases. PurchaseHandler posts this
                     // only for a non-empty list.
                     Object[] formatArgs = {((List) this.argument).size()};
-                    Context context = (Activity) billingManager2.target;
+                    Context context = (Activity) billingManager.target;
                     Toast.makeText(context, context.getString(R.string.purchases_found, formatArgs), Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -163,8 +163,8 @@ public final class ActionRunnable implements Runnable {
                 // The error dialog is shown first. The loading view is removed only while it is
                 // still attached, because getParent is null otherwise.
                 playActivity2.showErrorDialog((Exception) this.argument);
-                View view = playActivity2.loadingProgress;
-                if (view != null && view.getParent() != null) {
+                View loadingProgress = playActivity2.loadingProgress;
+                if (loadingProgress != null && loadingProgress.getParent() != null) {
                     ((ViewGroup) playActivity2.loadingProgress.getParent()).removeView(playActivity2.loadingProgress);
                     return;
                 }
@@ -185,12 +185,12 @@ public final class ActionRunnable implements Runnable {
                 // stored. Every product goes into priceMap, but only the three known ids update a
                 // price label.
                 for (ProductInfo product : (List<ProductInfo>) this.argument) {
-                    String str = product.productId;
+                    String productId = product.productId;
                     OfferInfo offer = product.offer();
                     Objects.requireNonNull(offer);
-                    mainFragment.priceMap.put(str, product);
+                    mainFragment.priceMap.put(productId, product);
                     String price = offer.priceText;
-                    switch (str) {
+                    switch (productId) {
                         case "numbersgame_small_coin_package":
                             mainFragment.smallPriceText.setText(price);
                             continue;
@@ -206,8 +206,8 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 7:
-                Fragment t_2Var = (MainFragment) ((ActionDispatcher) this.target).target;
-                Toast.makeText(t_2Var.getContext(), t_2Var.getString(R.string.billing_consume_error, ((BillingResponse) this.argument).message), Toast.LENGTH_LONG).show();
+                Fragment fragment = (MainFragment) ((ActionDispatcher) this.target).target;
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.billing_consume_error, ((BillingResponse) this.argument).message), Toast.LENGTH_LONG).show();
                 return;
             case 8:
                 // Passing false reports the job as done without asking for a reschedule.
@@ -229,7 +229,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     lambdaInterface.SaveLevelCoinState(levelCoins);
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     return;
                 }
         }

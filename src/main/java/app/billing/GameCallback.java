@@ -75,10 +75,10 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
     }
 
     /**
-     * Passes the product id stored at construction, not str.
+     * Passes the product id stored at construction, not purchaseToken.
      */
     @Override
-    public void onConsumeFinished(BillingResponse result, String str) {
+    public void onConsumeFinished(BillingResponse result, String purchaseToken) {
         ((PurchaseListener) ((BillingManager) this.target).listener).onConsumeFinished(result, (String) this.argument);
     }
 
@@ -112,43 +112,43 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
                 events.addAll(store.loadEvents(database, contextBuilder.build(), remaining));
             }
         }
-        HashMap hashMap = new HashMap<>();
+        HashMap metadataById = new HashMap<>();
         // Builds a clause such as "event_id IN (4,7,9)" from the loaded ids. Commas go only
         // between ids, never after the last one.
         StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int i3 = 0; i3 < events.size(); i3++) {
-            sb.append(((StoredEvent) events.get(i3)).id);
-            if (i3 < events.size() - 1) {
+        for (int i = 0; i < events.size(); i++) {
+            sb.append(((StoredEvent) events.get(i)).id);
+            if (i < events.size() - 1) {
                 sb.append(',');
             }
         }
         sb.append(')');
-        Cursor query = database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
+        Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
         try {
-            while (query.moveToNext()) {
-                long eventId = query.getLong(0);
+            while (cursor.moveToNext()) {
+                long eventId = cursor.getLong(0);
                 // Metadata rows are grouped into one set per event id.
-                Set entries = (Set) hashMap.get(eventId);
+                Set entries = (Set) metadataById.get(eventId);
                 if (entries == null) {
                     entries = new HashSet<>();
-                    hashMap.put(eventId, entries);
+                    metadataById.put(eventId, entries);
                 }
-                entries.add(new MetadataEntry(query.getString(1), query.getString(2)));
+                entries.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
             }
         } finally {
-            query.close();
+            cursor.close();
         }
         // Events with no metadata rows are left unchanged. The others are rebuilt with their
         // metadata and replaced in place, keeping their order, id and context.
         ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
             StoredEvent storedEvent = (StoredEvent) listIterator.next();
-            if (!hashMap.containsKey(storedEvent.id)) {
+            if (!metadataById.containsKey(storedEvent.id)) {
                 continue;
             }
             LoggedEventBuilder eventBuilder = storedEvent.event.toBuilder();
             long eventId = storedEvent.id;
-            for (MetadataEntry entry : (Set<MetadataEntry>) hashMap.get(eventId)) {
+            for (MetadataEntry entry : (Set<MetadataEntry>) metadataById.get(eventId)) {
                 eventBuilder.addMetadata(entry.name, entry.value);
             }
             LoggedEvent rebuilt = eventBuilder.build();
@@ -219,9 +219,9 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
                 dialogBuilder.setTitle(context.getString(R.string.saved_game_title));
                 dialogBuilder.setMessage(context.getString(R.string.saved_game_conflict, Integer.valueOf(savedGame.getCurrentLevel()),
                         Integer.valueOf(savedGame.getCurrentCoins()), Integer.valueOf(gameStorage.getCurrentLevel()), Integer.valueOf(gameStorage.getCoins())));
-                String string = context.getString(R.string.saved_game_keep_local);
+                String keepLocalLabel = context.getString(R.string.saved_game_keep_local);
                 DialogClickListener dialogClickListener = new DialogClickListener(1);
-                dialogBuilder.setNegativeButton(string, dialogClickListener);
+                dialogBuilder.setNegativeButton(keepLocalLabel, dialogClickListener);
                 dialogBuilder.setPositiveButton(context.getString(R.string.saved_game_load_cloud), new ResetGameListener(action, savedGame));
                 dialogBuilder.create().show();
                 return;
@@ -241,14 +241,14 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
         // Nothing is written for a finishing or destroyed activity.
         if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
             ConsentManager consentState = (ConsentManager) this.argument;
-            int b = 0;
+            int consentStatus = 0;
             // While the consent state is not ready, the status stays 0.
             if (consentState.isReady()) {
-                b = consentState.storage.preferences.getInt("consent_status", 0);
+                consentStatus = consentState.storage.preferences.getInt("consent_status", 0);
             }
             // Only status 1 stores personalized ads as 1 and EEA as false. Every other status
             // stores 0 and true.
-            if (b == 1) {
+            if (consentStatus == 1) {
                 AdPrefs.putInt(mainActivity, "ADS", "PERSONALIZED_ADS_KEY", 1);
                 AdPrefs.putBoolean(mainActivity, "ADS", "EEA_KEY", false);
                 return;

@@ -40,10 +40,10 @@ public final class ClickAction implements View.OnClickListener {
     public final String number;
     public final int kind;
 
-    public ClickAction(DialogFragment baseFragment, String str, int i) {
-        this.kind = i;
-        this.owner = baseFragment;
-        this.number = str;
+    public ClickAction(DialogFragment owner, String number, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.number = number;
     }
 
     @Override
@@ -51,16 +51,16 @@ public final class ClickAction implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainFragment mainFragment = (MainFragment) this.owner;
-                HashMap hashMap = mainFragment.priceMap;
-                String str = this.number;
+                HashMap priceMap = mainFragment.priceMap;
+                String productId = this.number;
                 // Every package id starts out mapped to null, so a click before its product detail
                 // is stored is refused with a toast.
-                if (!hashMap.containsKey(str) || mainFragment.priceMap.get(str) == null) {
+                if (!priceMap.containsKey(productId) || mainFragment.priceMap.get(productId) == null) {
                     Toast.makeText(mainFragment.getActivity(), R.string.product_not_ready, 1).show();
                     return;
                 }
                 BillingManager billingManager = mainFragment.billingClient;
-                ProductInfo productDetail = (ProductInfo) mainFragment.priceMap.get(str);
+                ProductInfo productDetail = (ProductInfo) mainFragment.priceMap.get(productId);
                 ActionRunnable actionRunnable = new ActionRunnable(billingManager, 0, productDetail);
                 if (billingManager.instantAppsEnabled) {
                     actionRunnable.run();
@@ -72,10 +72,10 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             case 1:
                 ChangeNumberFragment changeNumberFragment = new ChangeNumberFragment();
-                Bundle bundle = new Bundle();
+                Bundle args = new Bundle();
                 // The dialog reads the number back from its arguments under NUMBER_KEY.
-                bundle.putString("NUMBER_KEY", this.number);
-                changeNumberFragment.setArguments(bundle);
+                args.putString("NUMBER_KEY", this.number);
+                changeNumberFragment.setArguments(args);
                 Fragment fragment = (NumberGridFragment) this.owner;
                 // CHANGE_NUMBER_TAG is used both here and as the tag for the lookup and add below,
                 // so all three must stay equal.
@@ -98,14 +98,14 @@ public final class ClickAction implements View.OnClickListener {
                 builder.builder.setTitle(gameBoardFragment.getString(R.string.digit_color_picker_title) + " " + this.number);
                 builder.sliderEnabled = true;
                 int defaultColor = ContextCompat.getColor(gameBoardFragment.requireContext(), R.color.colorAccent);
-                int b = gameBoardFragment.colors.getColor(this.number);
+                int color = gameBoardFragment.colors.getColor(this.number);
                 // A color of 0 counts as unset for this number and is replaced by the theme
                 // default.
-                if (b == 0) {
-                    b = defaultColor;
+                if (color == 0) {
+                    color = defaultColor;
                 }
                 // Slot 0 holds the color the picker opens with.
-                builder.initialColors[0] = b;
+                builder.initialColors[0] = color;
                 ColorWheelRenderer renderer = RendererFactory.create(WheelType.CIRCLE);
                 builder.pickerView.setRenderer(renderer);
                 builder.lightnessEnabled = true;
