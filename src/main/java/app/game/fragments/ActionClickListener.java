@@ -31,26 +31,26 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int target;
     public final Object extra;
 
-    public ActionClickListener(Object obj, int i, Object obj2) {
-        this.target = i;
-        this.action = obj;
-        this.extra = obj2;
+    public ActionClickListener(Object action, int target, Object extra) {
+        this.target = target;
+        this.action = action;
+        this.extra = extra;
     }
 
 @Override
     public final void onClick(View view) {
         switch (this.target) {
             case 0: {
-                View view2 = (TextView) this.action;
-                View view3 = (ConstraintLayout) this.extra;
+                View text = (TextView) this.action;
+                View layout = (ConstraintLayout) this.extra;
                 // Each click swaps visibility, so exactly one of the text and the layout is
                 // visible afterwards.
-                if (view2.getVisibility() == View.VISIBLE) {
-                    view2.setVisibility(View.GONE);
-                    view3.setVisibility(View.VISIBLE);
+                if (text.getVisibility() == View.VISIBLE) {
+                    text.setVisibility(View.GONE);
+                    layout.setVisibility(View.VISIBLE);
                 } else {
-                    view2.setVisibility(View.VISIBLE);
-                    view3.setVisibility(View.GONE);
+                    text.setVisibility(View.VISIBLE);
+                    layout.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -79,35 +79,35 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The fragment is dismissed before the start request is posted. The clicked level
                 // is sent under CLICKED_PREVIOUS_LEVEL.
                 previousLevelFragment.dismiss();
-                Context contextN = previousLevelFragment.getContext();
+                Context context = previousLevelFragment.getContext();
                 GameMode gameMode = GameMode.PREVIOUS_LEVEL;
                 gameMode.name();
                 PreferenceHelper preferenceHelper = (PreferenceHelper) this.extra;
                 preferenceHelper.getClass();
-                PreferenceHelper.resetPreviousLevel(contextN);
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("CLICKED_PREVIOUS_LEVEL", previousLevelFragment.clickedPreviousLevel);
-                previousLevelFragment.requireActivity().getSupportFragmentManager().setFragmentResult("START_PREVIOUS_LEVEL_TAG", bundle2);
+                PreferenceHelper.resetPreviousLevel(context);
+                Bundle result = new Bundle();
+                result.putInt("CLICKED_PREVIOUS_LEVEL", previousLevelFragment.clickedPreviousLevel);
+                previousLevelFragment.requireActivity().getSupportFragmentManager().setFragmentResult("START_PREVIOUS_LEVEL_TAG", result);
                 break;
             }
             case 3: {
 
                 // Hides view R.id.promo_layout inside extra and stores false under SHOW_WORD_GAME_KEY in
                 // GLOBAL.
-                WordGameFragment wordGameFragmentToWordGamePopup = (WordGameFragment) this.action;
-                wordGameFragmentToWordGamePopup.getClass();
+                WordGameFragment wordGameFragment = (WordGameFragment) this.action;
+                wordGameFragment.getClass();
                 ((View) this.extra).findViewById(R.id.promo_layout).setVisibility(View.GONE);
-                AdPrefs.putBoolean(wordGameFragmentToWordGamePopup.model.context, "GLOBAL", "SHOW_WORD_GAME_KEY", false);
+                AdPrefs.putBoolean(wordGameFragment.model.context, "GLOBAL", "SHOW_WORD_GAME_KEY", false);
                 break;
             }
             case 4:
 
                 HomeFragment homeFragment = (HomeFragment) this.action;
-                String strR = homeFragment.getString(R.string.news_text);
+                String newsVersion = homeFragment.getString(R.string.news_text);
                 GameStorage gameStorage = (GameStorage) this.extra;
                 // The stored version string and the dialog message both come from resource
                 // R.string.news_text. The version is stored before the dialog is shown.
-                AdPrefs.putString(gameStorage.context, "LAST_NEWS_VERSION_KEY", strR);
+                AdPrefs.putString(gameStorage.context, "LAST_NEWS_VERSION_KEY", newsVersion);
                 gameStorage.notifyPropertyChanged(BR.newsUpdate);
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(homeFragment.requireContext());
                 materialAlertDialogBuilder.setTitle(R.string.news_title);

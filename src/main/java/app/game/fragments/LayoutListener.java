@@ -42,10 +42,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 // Acts only while showing with at least one popup. The alwaysVisible flag of the
                 // first popup decides for all of them.
                 if (!(!popup.isShowing() || popup.popups.size() <= 0 || popup.popups.get(0).window.alwaysVisible)) {
-                    View view = popup.anchorView;
+                    View anchor = popup.anchorView;
                     // A missing or hidden anchor dismisses the popup. Otherwise every window is
                     // shown again after the layout change.
-                    if (view == null || !view.isShown()) {
+                    if (anchor == null || !anchor.isShown()) {
                         popup.dismiss();
                         return;
                     }
@@ -59,8 +59,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 2:
                 PopupMenuHelper popup2 = (PopupMenuHelper) this.target;
                 if (popup2.isShowing() && !popup2.window.alwaysVisible) {
-                    View view2 = popup2.anchorView;
-                    if (view2 == null || !view2.isShown()) {
+                    View anchor = popup2.anchorView;
+                    if (anchor == null || !anchor.isShown()) {
                         popup2.dismiss();
                         return;
                     } else {
@@ -88,11 +88,11 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 return;
             default:
                 PopupBase popup3 = (PopupBase) this.target;
-                View view3 = popup3.anchorView;
+                View anchor = popup3.anchorView;
                 popup3.getClass();
                 // Dismisses when the anchor is detached or has no visible area. Otherwise the
                 // position is updated before showing.
-                if (!view3.isAttachedToWindow() || !view3.getGlobalVisibleRect(popup3.visibleRect)) {
+                if (!anchor.isAttachedToWindow() || !anchor.getGlobalVisibleRect(popup3.visibleRect)) {
                     popup3.dismiss();
                     return;
                 } else {

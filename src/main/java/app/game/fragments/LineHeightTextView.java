@@ -14,8 +14,8 @@ public final class LineHeightTextView extends AppCompatTextView {
      * The inflation constructor sets mode 1. The text constructor sets mode 0, which skips the
      * line-height step.
      */
-    public LineHeightTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LineHeightTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.mode = 1;
     }
 
@@ -23,43 +23,43 @@ public final class LineHeightTextView extends AppCompatTextView {
      * Returns the first non-negative pixel size among the given indices, or -1 if none resolves.
      * Type 2 is TypedValue.TYPE_ATTRIBUTE, which is resolved through the theme.
      */
-    public static int resolveDimension(Context context, TypedArray typedArray, int... iArr) {
+    public static int resolveDimension(Context context, TypedArray typedArray, int... indices) {
         int result = -1;
         // The loop stops at the first index that yields a value of 0 or more.
-        for (int i = 0; i < iArr.length && result < 0; i++) {
-            int i2 = iArr[i];
+        for (int i = 0; i < indices.length && result < 0; i++) {
+            int index = indices[i];
             TypedValue typedValue = new TypedValue();
-            if (typedArray.getValue(i2, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
-                TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-                result = typedArrayObtainStyledAttributes.getDimensionPixelSize(0, -1);
-                typedArrayObtainStyledAttributes.recycle();
+            if (typedArray.getValue(index, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
+                TypedArray themeValues = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
+                result = themeValues.getDimensionPixelSize(0, -1);
+                themeValues.recycle();
             } else {
-                result = typedArray.getDimensionPixelSize(i2, -1);
+                result = typedArray.getDimensionPixelSize(index, -1);
             }
         }
         return result;
     }
 
 @Override // AppCompatTextView
-    public void setTextAppearance(Context context, int i) {
+    public void setTextAppearance(Context context, int resId) {
         switch (mode) {
             case 1:
-                super.setTextAppearance(context, i);
+                super.setTextAppearance(context, resId);
                 if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, com.google.android.material.R.attr.textAppearanceLineHeightEnabled, true)) {
-                    TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, com.google.android.material.R.styleable.MaterialTextAppearance);
-                    int iResolveDimension = resolveDimension(getContext(), typedArrayObtainStyledAttributes, com.google.android.material.R.styleable.MaterialTextAppearance_android_lineHeight, com.google.android.material.R.styleable.MaterialTextAppearance_lineHeight);
-                    typedArrayObtainStyledAttributes.recycle();
+                    TypedArray appearance = context.getTheme().obtainStyledAttributes(resId, com.google.android.material.R.styleable.MaterialTextAppearance);
+                    int lineHeight = resolveDimension(getContext(), appearance, com.google.android.material.R.styleable.MaterialTextAppearance_android_lineHeight, com.google.android.material.R.styleable.MaterialTextAppearance_lineHeight);
+                    appearance.recycle();
                     // A result of -1 means neither index 1 nor index 2 resolved, so the current
                     // line height is kept.
-                    if (iResolveDimension >= 0) {
-                        setLineHeight(iResolveDimension);
+                    if (lineHeight >= 0) {
+                        setLineHeight(lineHeight);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                super.setTextAppearance(context, i);
+                super.setTextAppearance(context, resId);
                 return;
         }
     }

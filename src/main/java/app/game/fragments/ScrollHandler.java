@@ -84,21 +84,21 @@ public final class ScrollHandler extends RecyclerView.OnScrollListener {
                     return;
                 }
                 if (isScrollbarVisible) {
-                    float f = (float) viewHeight;
+                    float height = (float) viewHeight;
                     // Maps the view's centre in content coordinates to view coordinates. Height
                     // 1000, range 4000 and offset 500 give (500 + 500) * 1000 / 4000 = 250. The
                     // thumb is 1000 * 1000 / 4000 = 250 high, capped at the view height.
-                    helper.verticalThumbCenter = (int) ((((f / 2.0f) + ((float) offsetY)) * f) / ((float) rangeY));
+                    helper.verticalThumbCenter = (int) ((((height / 2.0f) + ((float) offsetY)) * height) / ((float) rangeY));
                     helper.verticalThumbHeight = Math.min(viewHeight, (viewHeight * viewHeight) / rangeY);
                 }
                 if (helper.horizontalVisible) {
-                    float f2 = (float) viewWidth;
-                    helper.horizontalThumbCenter = (int) ((((f2 / 2.0f) + ((float) offsetX)) * f2) / ((float) rangeX));
+                    float width = (float) viewWidth;
+                    helper.horizontalThumbCenter = (int) ((((width / 2.0f) + ((float) offsetX)) * width) / ((float) rangeX));
                     helper.horizontalThumbWidth = Math.min(viewWidth, (viewWidth * viewWidth) / rangeX);
                 }
-                int i = helper.state;
+                int state = helper.state;
                 // Only states 0 and 1 move to 1; any other state is left unchanged.
-                if (i == 0 || i == 1) {
+                if (state == 0 || state == 1) {
                     helper.setState(1);
                     return;
                 }
