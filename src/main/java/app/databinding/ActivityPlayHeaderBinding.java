@@ -80,7 +80,7 @@ public class ActivityPlayHeaderBinding extends PlayBarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == BR._all) {

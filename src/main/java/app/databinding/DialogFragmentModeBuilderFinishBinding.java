@@ -92,7 +92,7 @@ public final class DialogFragmentModeBuilderFinishBinding extends ScoreTextBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         if (localFieldId != 0) {
             return false;
         }

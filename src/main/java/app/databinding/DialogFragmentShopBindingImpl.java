@@ -45,7 +45,7 @@ public final class DialogFragmentShopBindingImpl extends DialogFragmentShopBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         if (localFieldId != 0) {
             return false;
         }

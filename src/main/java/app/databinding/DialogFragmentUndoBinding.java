@@ -54,7 +54,7 @@ public final class DialogFragmentUndoBinding extends androidx.databinding.ViewDa
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         return false;
     }
 

@@ -17,8 +17,8 @@ public final class FragmentLicensesBinding extends NavigableFragment {
         viewsWithIds.put(R.id.html_view, 1);
     }
 
-    public FragmentLicensesBinding(Object obj, View view, WebView webView) {
-        super(obj, view, webView);
+    public FragmentLicensesBinding(Object bindingComponent, View view, WebView webView) {
+        super(bindingComponent, view, webView);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FragmentLicensesBinding extends NavigableFragment {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         return false;
     }
 }

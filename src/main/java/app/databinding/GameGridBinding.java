@@ -255,12 +255,12 @@ public final class GameGridBinding extends GridButtonsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        ColorPreferences preferences = (ColorPreferences) object;
+        ColorPreferences preferences = (ColorPreferences) observable;
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;

@@ -109,11 +109,11 @@ public final class HelpBinding extends ScrollBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
 
         switch (localFieldId) {
             case 0:
-                return setVariable_0((HelpViewModel) object, fieldId);
+                return setVariable_0((HelpViewModel) observable, fieldId);
         }
         return false;
     }

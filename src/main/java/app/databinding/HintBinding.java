@@ -73,12 +73,12 @@ public final class HintBinding extends TextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        GameStorage storage = (GameStorage) object;
+        GameStorage storage = (GameStorage) observable;
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;

@@ -144,10 +144,10 @@ public final class HudBinding extends ViewModelBinding {
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         switch (localFieldId) {
             case 0:
-                return setVariable_0((GameStorage) object, fieldId);
+                return setVariable_0((GameStorage) observable, fieldId);
             default:
                 return false;
         }

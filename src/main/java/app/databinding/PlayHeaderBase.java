@@ -48,32 +48,32 @@ public abstract class PlayHeaderBase extends androidx.databinding.ViewDataBindin
     public GameStorage viewModel;
 
     public PlayHeaderBase(Object bindingComponent, View root, ConstraintLayout contentLayoutParam, PlayBarBinding bottomHeaderParam,
-            PlayBarBinding topHeaderParam, ConstraintLayout rootLayoutParam, View view1, View view2, View view3, View view4,
-            View view5, View view6, View view7, View view8, View view9, View view10, View view11, View view12,
-            View view13, View view14, View view15, View view16, View view17, View view18) {
+            PlayBarBinding topHeaderParam, ConstraintLayout rootLayoutParam, View slotView1, View slotView2, View slotView3, View slotView4,
+            View slotView5, View slotView6, View slotView7, View slotView8, View slotView9, View slotView10, View slotView11, View slotView12,
+            View slotView13, View slotView14, View slotView15, View slotView16, View slotView17, View slotView18) {
         super(bindingComponent, root, 4);
         this.contentLayout = contentLayoutParam;
         this.bottomHeader = bottomHeaderParam;
         this.topHeader = topHeaderParam;
         this.rootLayout = rootLayoutParam;
-        this.slotView1 = view1;
-        this.slotView2 = view2;
-        this.slotView3 = view3;
-        this.slotView4 = view4;
-        this.slotView5 = view5;
-        this.slotView6 = view6;
-        this.slotView7 = view7;
-        this.slotView8 = view8;
-        this.slotView9 = view9;
-        this.slotView10 = view10;
-        this.slotView11 = view11;
-        this.slotView12 = view12;
-        this.slotView13 = view13;
-        this.slotView14 = view14;
-        this.slotView15 = view15;
-        this.slotView16 = view16;
-        this.slotView17 = view17;
-        this.slotView18 = view18;
+        this.slotView1 = slotView1;
+        this.slotView2 = slotView2;
+        this.slotView3 = slotView3;
+        this.slotView4 = slotView4;
+        this.slotView5 = slotView5;
+        this.slotView6 = slotView6;
+        this.slotView7 = slotView7;
+        this.slotView8 = slotView8;
+        this.slotView9 = slotView9;
+        this.slotView10 = slotView10;
+        this.slotView11 = slotView11;
+        this.slotView12 = slotView12;
+        this.slotView13 = slotView13;
+        this.slotView14 = slotView14;
+        this.slotView15 = slotView15;
+        this.slotView16 = slotView16;
+        this.slotView17 = slotView17;
+        this.slotView18 = slotView18;
     }
 
     public abstract void setHeaderModel(GameBoard headerModel);

@@ -184,22 +184,22 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         switch (localFieldId) {
             case 0 : {
-                GameBoard board = (GameBoard) object;
+                GameBoard board = (GameBoard) observable;
                 return onChangeHeaderModel(fieldId);
             }
             case 1 : {
-                PlayBarBinding binding = (PlayBarBinding) object;
+                PlayBarBinding binding = (PlayBarBinding) observable;
                 return onChangeHeaderBar(fieldId);
             }
             case 2 : {
-                GameStorage storage = (GameStorage) object;
+                GameStorage storage = (GameStorage) observable;
                 return onChangeViewModel(fieldId);
             }
             case 3 : {
-                PlayBarBinding binding = (PlayBarBinding) object;
+                PlayBarBinding binding = (PlayBarBinding) observable;
                 if (fieldId != BR._all) {
                     return false;
                 }
@@ -240,11 +240,11 @@ public final class PlayHeaderBinding extends PlayHeaderBase {
     }
 
     public PlayHeaderBinding(Object bindingComponent, View root, ConstraintLayout layout, PlayBarBinding firstHeader,
-            PlayBarBinding secondHeader, ConstraintLayout innerLayout, View view1, View view2, View view3, View view4,
-            View view5, View view6, View view7, View view8, View view9, View view10, View view11, View view12,
-            View view13, View view14, View view15, View view16, View view17, View view18) {
-        super(bindingComponent, root, layout, firstHeader, secondHeader, innerLayout, view1, view2, view3, view4,
-                view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15, view16, view17,
-                view18);
+            PlayBarBinding secondHeader, ConstraintLayout innerLayout, View slotView1, View slotView2, View slotView3, View slotView4,
+            View slotView5, View slotView6, View slotView7, View slotView8, View slotView9, View slotView10, View slotView11, View slotView12,
+            View slotView13, View slotView14, View slotView15, View slotView16, View slotView17, View slotView18) {
+        super(bindingComponent, root, layout, firstHeader, secondHeader, innerLayout, slotView1, slotView2, slotView3, slotView4,
+                slotView5, slotView6, slotView7, slotView8, slotView9, slotView10, slotView11, slotView12, slotView13, slotView14, slotView15, slotView16, slotView17,
+                slotView18);
     }
 }

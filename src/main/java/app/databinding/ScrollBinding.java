@@ -16,9 +16,9 @@ public abstract class ScrollBinding extends ViewDataBinding {
 
     public HelpViewModel viewModel;
 
-    public ScrollBinding(Object obj, View view, ScrollView scrollView, TextView titleText) {
+    public ScrollBinding(Object bindingComponent, View view, ScrollView scrollView, TextView titleText) {
         // The 1 reserves one observed-object slot. Subclasses use slot 0 for the view model.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.scrollView = scrollView;
         this.titleText = titleText;
     }

@@ -185,11 +185,11 @@ public final class SettingsBinding extends SettingsBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
 
         switch (localFieldId) {
             case 0:
-                return setVariable_0((GameStorage) object, fieldId);
+                return setVariable_0((GameStorage) observable, fieldId);
         }
         return false;
     }

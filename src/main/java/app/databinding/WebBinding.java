@@ -16,8 +16,8 @@ public final class WebBinding extends NavigableFragment {
         viewIds.put(R.id.web_view, 1);
     }
 
-    public WebBinding(Object obj, View view, WebView webView) {
-        super(obj, view, webView);
+    public WebBinding(Object bindingComponent, View view, WebView webView) {
+        super(bindingComponent, view, webView);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class WebBinding extends NavigableFragment {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         // There are no observed variables, so every change is reported as unhandled.
         return false;
     }
