@@ -26,45 +26,45 @@ public final class PrimitiveFieldBinding extends FieldBinding {
    */
   public final boolean isPrimitive;
 
-  public PrimitiveFieldBinding(int fieldNumber, String fieldName, Tag annotation, Field f, boolean isPrimitive, int kind) {
+  public PrimitiveFieldBinding(int fieldNumber, String fieldName, Tag annotation, Field field, boolean isPrimitive, int kind) {
     super(fieldNumber, fieldName, false, annotation);
     this.kind = kind;
     switch (kind) {
     case 1:
-      this.f = f;
+      this.f = field;
       this.isPrimitive = isPrimitive;
       break;
     case 2:
-      this.f = f;
+      this.f = field;
       this.isPrimitive = isPrimitive;
       break;
     case 3:
-      this.f = f;
+      this.f = field;
       this.isPrimitive = isPrimitive;
       break;
     case 4:
-      this.f = f;
+      this.f = field;
       this.isPrimitive = isPrimitive;
       break;
     case 5:
-      this.f = f;
+      this.f = field;
       this.isPrimitive = isPrimitive;
       break;
     case 6:
-      this.f = f;
+      this.f = field;
       this.isPrimitive = isPrimitive;
       break;
     case 7:
-      this.f = f;
+      this.f = field;
       this.isPrimitive = isPrimitive;
       break;
     default:
-      this.f = f;
+      this.f = field;
       this.isPrimitive = isPrimitive;
       break;
     }
     // Granted once here, so that later reflective get and set calls can reach private fields.
-    f.setAccessible(true);
+    field.setAccessible(true);
   }
 
   /**

@@ -36,12 +36,12 @@ public final class UnsafeBindingFactory extends FieldBindingFactory {
   }
 
   @Override
-  public final FieldBinding create(int fieldNumber, String fieldName, Field f, FieldContext context) {
+  public final FieldBinding create(int fieldNumber, String fieldName, Field field, FieldContext context) {
     // The type check runs first, so a rejected field type fails before any offset is looked up.
-    context.getEnumIO(f.getType());
-    long offset = UnsafeHolder.UNSAFE.objectFieldOffset(f);
+    context.getEnumIO(field.getType());
+    long offset = UnsafeHolder.UNSAFE.objectFieldOffset(field);
     // This is null when the field carries no Tag.
-    Tag annotation = f.getAnnotation(Tag.class);
+    Tag annotation = field.getAnnotation(Tag.class);
     return new UnsafeFieldBinding(fieldNumber, fieldName, annotation, offset);
   }
 

@@ -41,19 +41,19 @@ public final class SignInClient extends PendingTask {
         boolean fallback = getAvailability() == 3;
         Logger.instance.log("Signing out", new Object[0]);
         Logger.clear(context);
-        BasePendingResult call2;
+        BasePendingResult signOutResult;
         if (fallback) {
             Status status = Status.RESULT_SUCCESS;
-            call2 = new ImmediateResult(client);
-            call2.setResult(status);
+            signOutResult = new ImmediateResult(client);
+            signOutResult.setResult(status);
         } else {
             SignOutCall signOutCall = new SignOutCall(client, 0);
-            call2 = signOutCall;
+            signOutResult = signOutCall;
             client.execute(signOutCall);
         }
         PreferenceHelper helper = new PreferenceHelper(29);
         TaskSource taskSource = new TaskSource();
-        call2.addStatusListener(new ResultForwarder(call2, taskSource, helper));
+        signOutResult.addStatusListener(new ResultForwarder(signOutResult, taskSource, helper));
         return taskSource.task;
     }
 
@@ -66,14 +66,14 @@ public final class SignInClient extends PendingTask {
     public final synchronized int getAvailability() {
         int result = cachedAvailability;
         if (result == 1) {
-            Context context2 = context;
+            Context clientContext = context;
             ApiAvailability helper = ApiAvailability.INSTANCE;
-            int rawAvailability = helper.checkAvailability(context2, 12451000);
+            int rawAvailability = helper.checkAvailability(clientContext, 12451000);
             if (rawAvailability == 0) {
                 result = 4;
                 cachedAvailability = 4;
-            } else if (helper.getResolution(rawAvailability, context2, null) == null &&
-                    PackageUtils.check(context2, "com.google.android.gms.auth.api.fallback") != 0) {
+            } else if (helper.getResolution(rawAvailability, clientContext, null) == null &&
+                    PackageUtils.check(clientContext, "com.google.android.gms.auth.api.fallback") != 0) {
                 result = 3;
                 cachedAvailability = 3;
             } else {

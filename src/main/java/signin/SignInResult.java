@@ -10,8 +10,8 @@ public final class SignInResult implements Result {
     /**
      * The account argument is not stored; only the status is kept and reported.
      */
-    public SignInResult(GoogleSignInAccount googlesigninaccount, Status status1) {
-        status = status1;
+    public SignInResult(GoogleSignInAccount googlesigninaccount, Status resultStatus) {
+        status = resultStatus;
     }
     @Override
     public final Status getStatus() {

@@ -16,14 +16,14 @@ implements SignInOptions {
     public static final NoOptions INSTANCE = new NoOptions();
 
     @Override
-    public final boolean equals(Object object) {
-        if (object == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(object instanceof NoOptions)) {
+        if (!(other instanceof NoOptions)) {
             return false;
         }
-        NoOptions noOptions = (NoOptions) object;
+        NoOptions noOptions = (NoOptions) other;
         noOptions.getClass();
         return Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null);
     }

@@ -23,45 +23,45 @@ public final class OrderComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         switch (kind) {
             case DIGIT_OBJECTS: {
-                DigitObject i1 = (DigitObject) o1;
-                DigitObject i2 = (DigitObject) o2;
-                return Integer.compare(i1.getIndex(), i2.getIndex());
+                DigitObject first = (DigitObject) o1;
+                DigitObject second = (DigitObject) o2;
+                return Integer.compare(first.getIndex(), second.getIndex());
             }
 
             // Arrays of different length are ordered by length alone. Equal lengths compare
             // element by element as signed bytes, so {1, 2} against {1, 5} gives -3.
             case FIELD: {
-                byte[] field1 = (byte[]) o1;
-                byte[] field2 = (byte[]) o2;
-                if (field1.length == field2.length) {
-                    for (int i = 0; i < field1.length; i++) {
-                        if (field1[i] != field2[i]) {
-                            return field1[i] - field2[i];
+                byte[] first = (byte[]) o1;
+                byte[] second = (byte[]) o2;
+                if (first.length == second.length) {
+                    for (int i = 0; i < first.length; i++) {
+                        if (first[i] != second[i]) {
+                            return first[i] - second[i];
                         }
                     }
                     return 0;
                 }
-                return field1.length - field2.length;
+                return first.length - second.length;
             }
 
             // LINES_OF and LINES both order by row index.
             case LINES_OF: {
-                Line l1 = (Line) o1;
-                Line l2 = (Line) o2;
-                return Integer.compare(l1.getIndex(), l2.getIndex());
+                Line first = (Line) o1;
+                Line second = (Line) o2;
+                return Integer.compare(first.getIndex(), second.getIndex());
             }
 
             case LINES: {
-                Line l1 = (Line) o1;
-                Line l2 = (Line) o2;
-                return Integer.compare(l1.getIndex(), l2.getIndex());
+                Line first = (Line) o1;
+                Line second = (Line) o2;
+                return Integer.compare(first.getIndex(), second.getIndex());
             }
 
             // Unknown kinds fall back to DIGIT_OBJECTS ordering.
             default: {
-                DigitObject i1 = (DigitObject) o1;
-                DigitObject i2 = (DigitObject) o2;
-                return Integer.compare(i1.getIndex(), i2.getIndex());
+                DigitObject first = (DigitObject) o1;
+                DigitObject second = (DigitObject) o2;
+                return Integer.compare(first.getIndex(), second.getIndex());
             }
         }
     }

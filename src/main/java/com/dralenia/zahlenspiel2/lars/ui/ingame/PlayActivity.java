@@ -399,9 +399,9 @@ public class PlayActivity extends BaseActivity implements
 			{
 				onLevelLoaded(game.generateDigits(this));
 			}
-			catch (Exception exc2)
+			catch (Exception exc)
 			{
-				showErrorDialog(exc2);
+				showErrorDialog(exc);
 			}
 		}
 	}
@@ -421,9 +421,9 @@ public class PlayActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onRestoreInstanceState(Bundle bundle) {
-		super.onRestoreInstanceState(bundle);
-		helpTimer = createCountdownTimer(bundle.getLong("HELP_COUNTDOWN_KEY", game.getHelpCountdown()), helpButton, helpProgress, helpTimer);
+	public final void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		helpTimer = createCountdownTimer(savedInstanceState.getLong("HELP_COUNTDOWN_KEY", game.getHelpCountdown()), helpButton, helpProgress, helpTimer);
 	}
 
 	@Override
@@ -476,11 +476,11 @@ public class PlayActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onSaveInstanceState(Bundle bundle) {
+	public final void onSaveInstanceState(Bundle outState) {
 		// The progress holds the milliseconds left, since startHelpCountdown sets max and progress
 		// in ms. onRestoreInstanceState restarts the countdown from it.
-		bundle.putLong("HELP_COUNTDOWN_KEY", this.helpProgress.getProgress());
-		super.onSaveInstanceState(bundle);
+		outState.putLong("HELP_COUNTDOWN_KEY", this.helpProgress.getProgress());
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
@@ -541,10 +541,10 @@ public class PlayActivity extends BaseActivity implements
 		String message = this.getString(R.string.cant_save_game_message, exception.getClass().getCanonicalName() + " " + exception.getLocalizedMessage());
 		alert.setMessage(message);
 		alert.setPositiveButton(R.string.retry, new PlayDialogClickListener(this, 0));
-		PlayDialogClickListener listener2 = new PlayDialogClickListener(this, 1);
-		alert.setNeutralButton(R.string.exit_level, listener2);
-		PlayDialogClickListener listener3 = new PlayDialogClickListener(this, 2);
-		alert.setNegativeButton(R.string.cancel, listener3);
+		PlayDialogClickListener exitListener = new PlayDialogClickListener(this, 1);
+		alert.setNeutralButton(R.string.exit_level, exitListener);
+		PlayDialogClickListener cancelListener = new PlayDialogClickListener(this, 2);
+		alert.setNegativeButton(R.string.cancel, cancelListener);
 
 		alert.setCancelable(false);
 		alert.show();
@@ -962,9 +962,9 @@ public class PlayActivity extends BaseActivity implements
 
 		else if (undoable instanceof DeletedLine)
 		{
-			DeletedLine undoable2 = (DeletedLine) undoable;
+			DeletedLine deletedLine = (DeletedLine) undoable;
 
-			adapter.notifyItemRangeInserted(undoable2.getPositionStart(), undoable2.getDigits().size());
+			adapter.notifyItemRangeInserted(deletedLine.getPositionStart(), deletedLine.getDigits().size());
 
 			refreshAllBelowSlots();
 			refreshAllAboveSlots(true);
@@ -972,9 +972,9 @@ public class PlayActivity extends BaseActivity implements
 
 		else if (undoable instanceof Columns)
 		{
-			Columns undoable3 = (Columns) undoable;
+			Columns columns = (Columns) undoable;
 
-			List<DigitObject> myDigits = undoable3.getDigits();
+			List<DigitObject> myDigits = columns.getDigits();
 
 			// Insert from the highest index down
 			for (int i = myDigits.size() - 1; i >= 0; i--)
@@ -987,9 +987,9 @@ public class PlayActivity extends BaseActivity implements
 
 		else if (undoable instanceof DigitList)
 		{
-			DigitList undoable4 = (DigitList) undoable;
+			DigitList addedDigits = (DigitList) undoable;
 
-			adapter.notifyItemRangeRemoved(adapter.getItemCount(), undoable4.size());
+			adapter.notifyItemRangeRemoved(adapter.getItemCount(), addedDigits.size());
 			refreshAllAboveSlots(true);
 		}
 	}

@@ -160,8 +160,8 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
             ft.remove(oldFragment);
             ft.commit();
         }
-        FragmentManager fm2 = getSupportFragmentManager();
-        FragmentTransaction ft = fm2.beginTransaction();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         // refreshMainMenu looks this fragment up by the same tag, so the two must stay equal.
         ft.add( R.id.frame_main_menu_content, fragment, "MAIN_MENU_TAG" );
         ft.commit();
