@@ -21,8 +21,8 @@ public final class ActivityResultHandler implements OnResultListener {
     }
 
     @Override
-    public final void onResult(Object object) {
-        Intent intent = (Intent) object;
+    public final void onResult(Object result) {
+        Intent intent = (Intent) result;
         switch (this.requestCode) {
             case 0:
                 activity.startActivityForResult(intent, 4747);

@@ -273,7 +273,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
         }
     }
 
-    public final boolean commitContent(ActionDispatcher dispatcher, int flags, Bundle bundle) {
+    public final boolean commitContent(ActionDispatcher dispatcher, int flags, Bundle opts) {
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 25 and up, flag bit 1 asks for permission first, and a failure returns false
         // without inserting anything. The caller's bundle is copied, never changed.
@@ -286,19 +286,19 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
             }
             Parcelable contentInfo = (Parcelable) ((InputContentInfoCompat) dispatcher.target).unwrap();
             Bundle extras;
-            if (bundle == null) {
+            if (opts == null) {
                 extras = new Bundle();
             } else {
-                extras = new Bundle(bundle);
+                extras = new Bundle(opts);
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
-            bundle = extras;
+            opts = extras;
         }
         InputContentInfoCompat inputContent = (InputContentInfoCompat) dispatcher.target;
         ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(inputContent.getLinkUri());
-        builder.setExtras(bundle);
+        builder.setExtras(opts);
         ContentInfoCompat content = builder.build();
         // Returns true only when receiveContent returns null.
         if (ViewCompat.performReceiveContent((View) this.target, content) == null) {

@@ -252,7 +252,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         Cursor cursor = (Cursor) sqLiteDatabase;
         EventDatabase eventDatabase = (EventDatabase) store;
         eventDatabase.getClass();
-        Map map = (Map) item;
+        Map droppedByTransport = (Map) item;
         while (cursor.moveToNext()) {
           String transportName = cursor.getString(0);
           int reasonCode = cursor.getInt(1);
@@ -279,22 +279,22 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
           }
           long count = cursor.getLong(2);
           // Drop counts are grouped per transport name, keeping cursor order within each group.
-          if (!map.containsKey(transportName)) {
-            map.put(transportName, new ArrayList<>());
+          if (!droppedByTransport.containsKey(transportName)) {
+            droppedByTransport.put(transportName, new ArrayList<>());
           }
-          ((List) map.get(transportName)).add(new DroppedEvent(count, reason));
+          ((List) droppedByTransport.get(transportName)).add(new DroppedEvent(count, reason));
         }
         // The report holder collects four parts in turn: upload window, dropped-event groups,
         // global stats and name.
         ValueHolder report = (ValueHolder) sink;
-        Iterator iterator = map.entrySet().iterator();
+        Iterator iterator = droppedByTransport.entrySet().iterator();
         while (iterator.hasNext()) {
           Map.Entry entry = (Map.Entry) iterator.next();
           int groupCode = DroppedEventGroup.code;
           new ArrayList<>();
           String key = (String) entry.getKey();
-          List list = Collections.unmodifiableList((List) entry.getValue());
-          DroppedEventGroup group = new DroppedEventGroup(key, list);
+          List droppedEvents = Collections.unmodifiableList((List) entry.getValue());
+          DroppedEventGroup group = new DroppedEventGroup(key, droppedEvents);
           ((ArrayList) report.second).add(group);
         }
         long now = eventDatabase.clock.getTime();
@@ -366,7 +366,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
   @Override
   public Object then(TaskCompleteListener task) throws IOException {
     ViewPairListener listener = (ViewPairListener) this.store;
-    String str = (String) this.item;
+    String serializedGame = (String) this.item;
     PendingTask client = (GamesClient) this.sink;
     listener.getClass();
     DataOrConflict result = (DataOrConflict) task.getResult();
@@ -378,7 +378,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
       SavedSnapshot mediaInfo = (SavedSnapshot) result.data;
       if (mediaInfo != null) {
         SnapshotData contents = mediaInfo.getContents();
-        byte[] bytes = str.getBytes();
+        byte[] bytes = serializedGame.getBytes();
         contents.getClass();
         int length = bytes.length;
         Preconditions.checkState(contents.contents != null, "Must provide a previously opened SnapshotContents");

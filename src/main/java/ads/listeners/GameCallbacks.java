@@ -90,7 +90,7 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
       throw new IllegalStateException("getData called when there is a conflict.");
     } else {
       SavedSnapshot mediaInfo = (SavedSnapshot) result.data;
-      SavedGame s = null;
+      SavedGame savedGame = null;
       if (mediaInfo != null) {
         // Null data and a new, empty slot yield null; a read or parse failure fails the task, so
         // callers can tell an empty slot from unreadable bytes.
@@ -103,9 +103,9 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
         SavedGame parsed = layout.newMessage();
         // The parser is closed even when parsing throws.
         JsonIOUtil.mergeFrom(bytes, parsed, layout, false);
-        s = parsed;
+        savedGame = parsed;
       }
-      return s;
+      return savedGame;
     }
   }
 

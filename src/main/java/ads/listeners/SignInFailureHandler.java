@@ -41,9 +41,9 @@ public final class SignInFailureHandler implements OnFailureListener {
             PendingTask client = new GamesClient(activity, account);
             // holder.p must be an Activity. The resource ID is turned into text each time a
             // failure arrives, in that activity's current configuration.
-            String string = activity.getString(this.errorMessageResId);
+            String errorMessage = activity.getString(this.errorMessageResId);
             RequestBuilder requestBuilder = RequestBuilder.create();
-            requestBuilder.remoteCall = new SubmitRequest(string, 1, delayMillis);
+            requestBuilder.remoteCall = new SubmitRequest(errorMessage, 1, delayMillis);
             requestBuilder.methodKey = 6637;
             client.execute(1, requestBuilder.build());
         }

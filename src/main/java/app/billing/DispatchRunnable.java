@@ -278,11 +278,11 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // cleanUp() runs after success as well as after failure.
                         loader.cleanUp();
-                    } catch (Throwable th2) {
+                    } catch (Throwable th) {
                         synchronized (loader.lock) {
                             ThemeUtils callback = loader.callback;
                             if (callback != null) {
-                                callback.onFailed(th2);
+                                callback.onFailed(th);
                             }
                         }
                         loader.cleanUp();

@@ -131,15 +131,15 @@ public final class BuilderTextWatcher implements TextWatcher {
                     
                     // any text that Color.parseColor rejects is caught and logged, and the picker
                     // keeps its previous color
-                    int c = Color.parseColor(charSequence.toString());
+                    int color = Color.parseColor(charSequence.toString());
                     
-                    ColorPickerView cp = (ColorPickerView)this.target;
+                    ColorPickerView picker = (ColorPickerView)this.target;
                     
-                    cp.setColor(c, false);
+                    picker.setColor(color, false);
                     
-                    cp.refresh();
+                    picker.refresh();
                     
-                    cp.invalidate();
+                    picker.invalidate();
                     
                 } catch (Exception e) {
                     

@@ -97,7 +97,7 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
                 modeController.builtMode.setRandom(true);
                 modeController.notifyPropertyChanged(BR.builtMode);
                 
-                ArrayList<Integer> list = new ArrayList<>();
+                ArrayList<Integer> digits = new ArrayList<>();
                 
                 // random mode takes its digits from the checked digit toggles, in the order
                 // collectToggles found them
@@ -105,11 +105,11 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
                 {
                     if (button.isChecked()) {
                         // the button text has to parse as an integer
-                        list.add(Integer.parseInt(button.getText().toString()));
+                        digits.add(Integer.parseInt(button.getText().toString()));
                     }
                 }
                 
-                modeController.builtMode.setDigits(list);
+                modeController.builtMode.setDigits(digits);
                 modeController.notifyPropertyChanged(BR.builtMode);
             } else {
                 

@@ -15,10 +15,10 @@ public final class CarouselBoundsProvider extends CarouselOrientationHelper {
     public final CarouselLayoutManager layoutManager;
     public final int mode;
 
-    public CarouselBoundsProvider(CarouselLayoutManager carouselLayoutManager, int i) {
+    public CarouselBoundsProvider(CarouselLayoutManager carouselLayoutManager, int mode) {
         // Mode 1 gives the superclass the horizontal orientation, every other mode the vertical one.
-        super(i == 1 ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL);
-        this.mode = i;
+        super(mode == 1 ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL);
+        this.mode = mode;
         this.layoutManager = carouselLayoutManager;
     }
 

@@ -17,14 +17,14 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
     public final int mode;
     public final Object owner;
 
-    public CarouselSmoothScroller(int i, Context context, Object obj) {
+    public CarouselSmoothScroller(int mode, Context context, Object owner) {
         super(context);
-        this.mode = i;
-        this.owner = obj;
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override // LinearSmoothScroller
-    public int calculateDxToMakeVisible(View view, int i) {
+    public int calculateDxToMakeVisible(View view, int snapPreference) {
         // In mode 0 the offset is always 0. The getClass() call only makes a null owner throw
         // NullPointerException.
         switch (mode) {
@@ -33,12 +33,12 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
                 return 0;
             }
             default:
-                return super.calculateDxToMakeVisible(view, i);
+                return super.calculateDxToMakeVisible(view, snapPreference);
         }
     }
 
     @Override // LinearSmoothScroller
-    public int calculateDyToMakeVisible(View view, int i) {
+    public int calculateDyToMakeVisible(View view, int snapPreference) {
         // Same rule as calculateDxToMakeVisible: mode 0 always returns 0 and throws on a null owner.
         switch (mode) {
             case 0: {
@@ -46,7 +46,7 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
                 return 0;
             }
             default:
-                return super.calculateDyToMakeVisible(view, i);
+                return super.calculateDyToMakeVisible(view, snapPreference);
         }
     }
 
@@ -62,24 +62,24 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override // LinearSmoothScroller
-    public int calculateTimeForScrolling(int i) {
+    public int calculateTimeForScrolling(int dx) {
         switch (mode) {
             case 1:
                 // Mode 1 caps the base result at 100, whatever the distance.
-                return Math.min(100, super.calculateTimeForScrolling(i));
+                return Math.min(100, super.calculateTimeForScrolling(dx));
             default:
-                return super.calculateTimeForScrolling(i);
+                return super.calculateTimeForScrolling(dx);
         }
     }
 
     @Override // LinearSmoothScroller
-    public PointF computeScrollVectorForPosition(int i) {
+    public PointF computeScrollVectorForPosition(int targetPosition) {
         switch (mode) {
             case 0: {
-                return super.computeScrollVectorForPosition(i); // material 1.9.0's CarouselLayoutManager gives no scroll vector
+                return super.computeScrollVectorForPosition(targetPosition); // material 1.9.0's CarouselLayoutManager gives no scroll vector
             }
             default:
-                return super.computeScrollVectorForPosition(i);
+                return super.computeScrollVectorForPosition(targetPosition);
         }
     }
 
@@ -89,14 +89,14 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
             case 1: {
                 PagerSnapHelper snapHelper = (PagerSnapHelper) this.owner;
                 int[] distances = snapHelper.calculateDistanceToFinalSnap(getLayoutManager(), view);
-                int i = distances[0];
-                int i2 = distances[1];
+                int dx = distances[0];
+                int dy = distances[1];
                 // Example: if calculateTimeForScrolling caps the larger offset at 100, then
                 // 100 / 0.3356 ≈ 297.97, which rounds up to 298.
-                int iCeil = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(i), Math.abs(i2))) / 0.3356d);
+                int time = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356d);
                 // A result of 0 or less leaves action untouched.
-                if (iCeil > 0) {
-                    action.update(i, i2, iCeil, this.mDecelerateInterpolator);
+                if (time > 0) {
+                    action.update(dx, dy, time, this.mDecelerateInterpolator);
                     return;
                 }
                 return;

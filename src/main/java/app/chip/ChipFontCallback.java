@@ -17,9 +17,9 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
     public final Object target;
     public final int type;
 
-    public ChipFontCallback(Object obj, int type) {
+    public ChipFontCallback(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // TextAppearanceFontCallback

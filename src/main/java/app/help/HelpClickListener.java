@@ -37,10 +37,10 @@ public final class HelpClickListener implements View.OnClickListener{
 
             case 0:
             {
-                Bundle bundle = new Bundle();
-                bundle.putBoolean("HELP_SHOW_FINISH_KEY", false);
+                Bundle args = new Bundle();
+                args.putBoolean("HELP_SHOW_FINISH_KEY", false);
                 final Fragment nextFragment = new TourFragment();
-                nextFragment.setArguments(bundle);
+                nextFragment.setArguments(args);
 
                 fragment.dismiss();
 

@@ -47,10 +47,10 @@ public final class TutorialClickListener implements View.OnClickListener {
 
             case 1:
             {
-                Bundle bundle = new Bundle();
-                bundle.putBoolean("HELP_SHOW_FINISH_KEY", true);
+                Bundle args = new Bundle();
+                args.putBoolean("HELP_SHOW_FINISH_KEY", true);
                 Fragment helpFragment = new TourFragment();
-                helpFragment.setArguments(bundle);
+                helpFragment.setArguments(args);
                 fragment.showFragment(helpFragment);
                 // The preference write comes after the fragment is shown and any exception is
                 // ignored. A failed write leaves the tutorial flag unchanged but still navigates.

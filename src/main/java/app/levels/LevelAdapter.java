@@ -34,9 +34,9 @@ public final class LevelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LevelViewHolder levelViewHolder = (LevelViewHolder) holder;
-        LevelItem levelItem = (LevelItem) items.get(i);
+        LevelItem levelItem = (LevelItem) items.get(position);
         levelViewHolder.button.setText(String.valueOf(levelItem.number));
         boolean enabled = levelItem.unlocked;
         Button levelViewHolderButton = levelViewHolder.button;

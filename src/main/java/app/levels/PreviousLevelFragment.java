@@ -31,9 +31,9 @@ public class PreviousLevelFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_fragment_start_previous_level, container, false);
         PreferenceHelper preferenceHelper = new PreferenceHelper(6);
         TextView tvGameInfo = view.findViewById(R.id.previous_level_text);
-        Bundle bundle = getArguments();
+        Bundle args = getArguments();
         // Without arguments the clicked level defaults to 0.
-        this.clickedPreviousLevel = bundle != null ? bundle.getInt("CLICKED_PREVIOUS_LEVEL") : 0;
+        this.clickedPreviousLevel = args != null ? args.getInt("CLICKED_PREVIOUS_LEVEL") : 0;
         try {
             Context context = requireContext();
             GameMode.PREVIOUS_LEVEL.name();

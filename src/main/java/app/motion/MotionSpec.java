@@ -85,17 +85,17 @@ public final class MotionSpec {
                     interpolator = MotionUtils.decelerateInterpolator;
                 }
 
-                MotionTiming spec2 = new MotionTiming();
+                MotionTiming timing = new MotionTiming();
                 // These defaults are overwritten below by the animator's own repeat count and
                 // mode.
-                spec2.repeatCount = 0;
-                spec2.repeatMode = 1;
-                spec2.delay = startDelay;
-                spec2.duration = duration;
-                spec2.interpolator = interpolator;
-                spec2.repeatCount = objectAnimator.getRepeatCount();
-                spec2.repeatMode = objectAnimator.getRepeatMode();
-                spec.timings.put(propertyName2, spec2);
+                timing.repeatCount = 0;
+                timing.repeatMode = 1;
+                timing.delay = startDelay;
+                timing.duration = duration;
+                timing.interpolator = interpolator;
+                timing.repeatCount = objectAnimator.getRepeatCount();
+                timing.repeatMode = objectAnimator.getRepeatMode();
+                spec.timings.put(propertyName2, timing);
             } else {
                 String message = "Animator must be an ObjectAnimator: " + animator;
                 throw new IllegalArgumentException(message);
@@ -115,11 +115,11 @@ public final class MotionSpec {
             return false;
         }
 
-        MotionSpec o = (MotionSpec) other;
+        MotionSpec otherSpec = (MotionSpec) other;
 
         // propertyValues is ignored, so specs with equal timings are equal even when their values
         // differ.
-        return timings.equals(o.timings);
+        return timings.equals(otherSpec.timings);
     }
 
     @Override

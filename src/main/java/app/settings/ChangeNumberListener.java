@@ -31,10 +31,10 @@ public final class ChangeNumberListener implements View.OnClickListener {
         String number = this.number;
         String value = this.value;
         AdPrefs.putString(context, "NUMBER_" + number, value);
-        Bundle bundle = new Bundle();
-        bundle.putString("CHANGE_NUMBER_KEY", number);
-        bundle.putString("CHANGE_NUMBER_VALUE", value);
-        fragment.requireActivity().getSupportFragmentManager().setFragmentResult("CHANGE_NUMBER_TAG", bundle);
+        Bundle result = new Bundle();
+        result.putString("CHANGE_NUMBER_KEY", number);
+        result.putString("CHANGE_NUMBER_VALUE", value);
+        fragment.requireActivity().getSupportFragmentManager().setFragmentResult("CHANGE_NUMBER_TAG", result);
         fragment.dismiss();
     }
 

@@ -12,8 +12,8 @@ public final class ActionRunnable implements Runnable {
     public final int kind;
     public final MainFragment fragment;
 
-    public ActionRunnable(MainFragment mainFragment, final int i) {
-        this.kind = i;
+    public ActionRunnable(MainFragment mainFragment, final int kind) {
+        this.kind = kind;
       fragment = mainFragment;
   }
 

@@ -14,8 +14,8 @@ public final class NavClickListener implements View.OnClickListener {
     public final int index;
     public final WordGameFragment fragment;
 
-    public NavClickListener(WordGameFragment wordGameFragment, int i) {
-        this.index = i;
+    public NavClickListener(WordGameFragment wordGameFragment, int index) {
+        this.index = index;
         this.fragment = wordGameFragment;
     }
 

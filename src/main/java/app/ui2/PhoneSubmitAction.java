@@ -31,9 +31,9 @@ public final class PhoneSubmitAction implements ConsentCallback {
     public final AdViewHolder helper;
     public final View view;
 
-    public PhoneSubmitAction(ClickActionHandler clickActionHandler, String str, Toast toast, ConsentManager validator, AdViewHolder adViewHolder, View view) {
+    public PhoneSubmitAction(ClickActionHandler clickActionHandler, String purposeConsents, Toast toast, ConsentManager validator, AdViewHolder adViewHolder, View view) {
         this.host = clickActionHandler;
-        this.number = str;
+        this.number = purposeConsents;
         this.toast = toast;
         this.validator = validator;
         this.helper = adViewHolder;
@@ -43,9 +43,9 @@ public final class PhoneSubmitAction implements ConsentCallback {
     @Override
     public final void applyConsentSettings() {
         ClickActionHandler clickActionHandler = this.host;
-        String str = this.number;
+        String purposeConsents = this.number;
         // Empty input skips the format check and goes through the consent path instead.
-        boolean isEmpty = str.isEmpty();
+        boolean isEmpty = purposeConsents.isEmpty();
         ConsentManager validator = this.validator;
         AdViewHolder adViewHolder = this.helper;
         View view = this.view;
@@ -62,7 +62,7 @@ public final class PhoneSubmitAction implements ConsentCallback {
                     // Load and show the consent form
                     consentform.ConsentFormLoader formLoader = (consentform.ConsentFormLoader) ((ConsentInformationProvider) ConsentManager.getInstance(activity).s).get();
                     ThreadCheck.checkMainThread();
-                    Ww ww = new Ww(activity, submitResultCallback, 8, false);
+                    Ww showCallback = new Ww(activity, submitResultCallback, 8, false);
                     consentform.LoadFailureListener failureListener = new consentform.LoadFailureListener(submitResultCallback);
                     ThreadCheck.checkMainThread();
                     consentform.ConsentForm form = (consentform.ConsentForm) formLoader.cachedForm.get();
@@ -88,13 +88,13 @@ public final class PhoneSubmitAction implements ConsentCallback {
                             throw new IllegalStateException();
                         }
                         delegate.provider = secondProvider;
-                        ((consentform.ConsentFormPresenter) delegate.get()).load(ww, failureListener);
+                        ((consentform.ConsentFormPresenter) delegate.get()).load(showCallback, failureListener);
                     }
                 } else {
                     submitResultCallback.onConsentFormDismissed(null);
                 }
             }
-        } else if (str.length() < 10 || str.charAt(0) == '0' || str.charAt(1) == '0' || str.charAt(6) == '0' || str.charAt(8) == '0' || str.charAt(9) == '0') {
+        } else if (purposeConsents.length() < 10 || purposeConsents.charAt(0) == '0' || purposeConsents.charAt(1) == '0' || purposeConsents.charAt(6) == '0' || purposeConsents.charAt(8) == '0' || purposeConsents.charAt(9) == '0') {
             // The warning dialog needs both context and activity. The view is re-enabled when the
             // dialog shows, not when a button is pressed.
             if (mainFragment.getContext() != null && mainFragment.getActivity() != null) {
@@ -104,9 +104,9 @@ public final class PhoneSubmitAction implements ConsentCallback {
                 dialogBuilder.setTitle(R.string.consent_title);
                 dialogBuilder.setNegativeButton(android.R.string.cancel, new TargetDialogClickListener(view, 2));
                 dialogBuilder.setPositiveButton(R.string.consent_ok, new TargetDialogClickListener(clickActionHandler, 3));
-                Dialog j = dialogBuilder.create();
-                j.setOnShowListener(new EnableOnShowListener(view));
-                j.show();
+                Dialog dialog = dialogBuilder.create();
+                dialog.setOnShowListener(new EnableOnShowListener(view));
+                dialog.show();
             }
         } else if (validator.canRequestAds()) {
             MainFragment.initializeAds(mainFragment, adViewHolder);

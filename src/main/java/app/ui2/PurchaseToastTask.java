@@ -16,9 +16,9 @@ public final class PurchaseToastTask implements Runnable {
   public final CallbackAdapter activity;
     public final int index;
 
-    public PurchaseToastTask(CallbackAdapter dStorage, int i) {
-    this.index = i;
-      activity = dStorage;
+    public PurchaseToastTask(CallbackAdapter adapter, int index) {
+    this.index = index;
+      activity = adapter;
   }
 
   @Override

@@ -29,9 +29,9 @@ public final class SignInClickListener implements View.OnClickListener {
     public final SignInFragment owner;
     public final int kind;
 
-    public SignInClickListener(SignInFragment signInFragment, int i) {
-        this.kind = i;
-        this.owner = signInFragment;
+    public SignInClickListener(SignInFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

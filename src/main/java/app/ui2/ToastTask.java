@@ -14,8 +14,8 @@ public final class ToastTask implements Runnable {
     public final ActionDispatcher host;
     public final int kind;
 
-    public ToastTask(ActionDispatcher actionDispatcher, int i) {
-        this.kind = i;
+    public ToastTask(ActionDispatcher actionDispatcher, int kind) {
+        this.kind = kind;
         this.host = actionDispatcher;
     }
 

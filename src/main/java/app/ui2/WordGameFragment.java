@@ -193,36 +193,36 @@ public class WordGameFragment extends Fragment {
      * of 32, a resource fill color and a stroke of width 6.
      */
     public final void applyRoundedBackground(TextView numCoinsLabelTextView) {
-        EdgeTreatment topLeft = new EdgeTreatment();
-        EdgeTreatment topRight = new EdgeTreatment();
-        EdgeTreatment bottomRight =  new EdgeTreatment();
-        EdgeTreatment bottomLeft = new EdgeTreatment();
-        CornerTreatment themeUtils = new RoundedCornerTreatment();
-        AbsoluteCornerSize aVar = new AbsoluteCornerSize(32.0f);
-        AbsoluteCornerSize aVar2 = new AbsoluteCornerSize(32.0f);
-        AbsoluteCornerSize aVar3 = new AbsoluteCornerSize(32.0f);
-        AbsoluteCornerSize aVar4 = new AbsoluteCornerSize(32.0f);
-        ShapeAppearanceModel.Builder shapeAppearanceModel = ShapeAppearanceModel.builder();
-        shapeAppearanceModel.setTopLeftCorner(themeUtils);
-        shapeAppearanceModel.setTopRightCorner(themeUtils);
-        shapeAppearanceModel.setBottomRightCorner(themeUtils);
-        shapeAppearanceModel.setBottomLeftCorner(themeUtils);
-        shapeAppearanceModel.setTopLeftCornerSize(aVar);
-        shapeAppearanceModel.setTopRightCornerSize(aVar2);
-        shapeAppearanceModel.setBottomRightCornerSize(aVar3);
-        shapeAppearanceModel.setBottomLeftCornerSize(aVar4);
-        shapeAppearanceModel.setTopEdge(topLeft);
-        shapeAppearanceModel.setRightEdge(topRight);
-        shapeAppearanceModel.setBottomEdge(bottomRight);
-        shapeAppearanceModel.setLeftEdge(bottomLeft);
-        final MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel.build());
+        EdgeTreatment topEdge = new EdgeTreatment();
+        EdgeTreatment rightEdge = new EdgeTreatment();
+        EdgeTreatment bottomEdge =  new EdgeTreatment();
+        EdgeTreatment leftEdge = new EdgeTreatment();
+        CornerTreatment roundedCorner = new RoundedCornerTreatment();
+        AbsoluteCornerSize topLeftSize = new AbsoluteCornerSize(32.0f);
+        AbsoluteCornerSize topRightSize = new AbsoluteCornerSize(32.0f);
+        AbsoluteCornerSize bottomRightSize = new AbsoluteCornerSize(32.0f);
+        AbsoluteCornerSize bottomLeftSize = new AbsoluteCornerSize(32.0f);
+        ShapeAppearanceModel.Builder shapeBuilder = ShapeAppearanceModel.builder();
+        shapeBuilder.setTopLeftCorner(roundedCorner);
+        shapeBuilder.setTopRightCorner(roundedCorner);
+        shapeBuilder.setBottomRightCorner(roundedCorner);
+        shapeBuilder.setBottomLeftCorner(roundedCorner);
+        shapeBuilder.setTopLeftCornerSize(topLeftSize);
+        shapeBuilder.setTopRightCornerSize(topRightSize);
+        shapeBuilder.setBottomRightCornerSize(bottomRightSize);
+        shapeBuilder.setBottomLeftCornerSize(bottomLeftSize);
+        shapeBuilder.setTopEdge(topEdge);
+        shapeBuilder.setRightEdge(rightEdge);
+        shapeBuilder.setBottomEdge(bottomEdge);
+        shapeBuilder.setLeftEdge(leftEdge);
+        final MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeBuilder.build());
         materialShapeDrawable.setFillColor(ContextCompat.getColorStateList(requireContext(), R.color.labelBackground));
         final int strokeColor = ContextCompat.getColor(requireContext(), R.color.labelStroke);
         // Redraws so the new stroke width takes effect.
         materialShapeDrawable.setStrokeWidth(6.0f);
-        ColorStateList valueOf = ColorStateList.valueOf(strokeColor);
+        ColorStateList strokeColors = ColorStateList.valueOf(strokeColor);
         // The drawable refreshes only when the stroke color actually changes.
-        materialShapeDrawable.setStrokeColor(valueOf);
+        materialShapeDrawable.setStrokeColor(strokeColors);
         numCoinsLabelTextView.setBackground(materialShapeDrawable);
     }
 

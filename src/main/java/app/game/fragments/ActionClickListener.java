@@ -57,17 +57,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 DialogFragment navigableFragment = (DialogFragment) this.action;
                 navigableFragment.dismiss();
-                Bundle bundle = (Bundle) this.extra;
+                Bundle args = (Bundle) this.extra;
                 // HIDDEN opens the intro tag, BLOCKED opens the hidden tag, and COUNTER opens the
                 // blocked tag. A missing key or any other value only dismisses.
-                if (bundle.containsKey("NEXT_ACTION_KEY")) {
-                    if (bundle.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_HIDDEN")) {
+                if (args.containsKey("NEXT_ACTION_KEY")) {
+                    if (args.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_HIDDEN")) {
                         navigableFragment.requireActivity().getSupportFragmentManager().setFragmentResult("SPECIAL_NUMBER_INTRO_TAG", new Bundle());
                     }
-                    if (bundle.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_BLOCKED")) {
+                    if (args.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_BLOCKED")) {
                         navigableFragment.requireActivity().getSupportFragmentManager().setFragmentResult("SPECIAL_NUMBER_HIDDEN_TAG", new Bundle());
                     }
-                    if (bundle.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_COUNTER")) {
+                    if (args.getString("NEXT_ACTION_KEY").equals("NEXT_ACTION_COUNTER")) {
                         navigableFragment.requireActivity().getSupportFragmentManager().setFragmentResult("SPECIAL_NUMBER_BLOCKED_TAG", new Bundle());
                     }
                     break;

@@ -26,10 +26,10 @@ public class ConfirmFragment extends DialogFragment {
     }
 
 @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // Button R.id.undo_ok_button gets action 0, which applies and then dismisses. Button R.id.undo_cancel_button
         // gets action 1, which only dismisses.
-        View root = ((DialogFragmentUndoBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fragment_undo, viewGroup, false)).getRoot();
+        View root = ((DialogFragmentUndoBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fragment_undo, container, false)).getRoot();
         new GameStorage(getContext());
         ((Button) root.findViewById(R.id.undo_ok_button)).setOnClickListener(new DialogButtonListener(this, 0));
         ((Button) root.findViewById(R.id.undo_cancel_button)).setOnClickListener(new DialogButtonListener(this, 1));

@@ -30,18 +30,18 @@ public final class DigitAdapter extends RecyclerView.Adapter {
 @Override
     public final int getItemCount() {
         // A null list counts as 0 items.
-        AbstractCollection abstractCollection = this.digits;
-        if (abstractCollection != null) {
-            return abstractCollection.size();
+        AbstractCollection digits = this.digits;
+        if (digits != null) {
+            return digits.size();
         }
         return 0;
     }
 
 @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final DigitViewHolder holder = (DigitViewHolder) viewHolder;
-        // Assumes digits is non-null and that i is below its size.
-        Digit digit = this.digits.get(i);
+        // Assumes digits is non-null and that position is below its size.
+        Digit digit = this.digits.get(position);
         DigitBinder formatter = this.formatter;
         TextView textView = holder.titleView;
         // The shared formatter fills both text views from the digit, with numberView passed first.
@@ -49,9 +49,9 @@ public final class DigitAdapter extends RecyclerView.Adapter {
     }
 
 @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false keeps its layout params without adding the
         // view. The RecyclerView attaches it.
-        return new DigitViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_digit, viewGroup, false));
+        return new DigitViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_digit, parent, false));
     }
 }

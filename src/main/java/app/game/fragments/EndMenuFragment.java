@@ -23,9 +23,9 @@ public class EndMenuFragment extends DialogFragment {
     }
 
 @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // Button R.id.end_menu_shuffle_button shuffles and then dismisses. Button R.id.end_menu_close_button only dismisses.
-        View view = layoutInflater.inflate(R.layout.dialog_fragment_game_end, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.dialog_fragment_game_end, container, false);
         ((Button) view.findViewById(R.id.end_menu_shuffle_button)).setOnClickListener(new PlayButtonListener(this, 0));
         ((Button) view.findViewById(R.id.end_menu_close_button)).setOnClickListener(new PlayButtonListener(this, 1));
         return view;

@@ -30,10 +30,10 @@ public class GameMenuFragment extends DialogFragment {
     }
 
 @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // Button R.id.boosts_more_button toggles hintText and cl. The next three buttons use BonusClickListener
         // actions 0, 1 and 2: shuffle, removal for 15 coins, and removal for 25 coins.
-        View view = ((ButtonRowBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fragment_boosts, viewGroup, false)).getRoot();
+        View view = ((ButtonRowBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fragment_boosts, container, false)).getRoot();
         new GameStorage(getContext());
         TextView hintText = view.findViewById(R.id.boosts_hint_text);
         ConstraintLayout cl = view.findViewById(R.id.boosts_options_layout);

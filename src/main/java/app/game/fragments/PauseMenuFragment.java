@@ -23,9 +23,9 @@ public class PauseMenuFragment extends DialogFragment {
     }
 
 @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // Button R.id.confirm_check_ok_button dismisses and then checks digits. Button R.id.confirm_check_cancel_button only dismisses.
-        View view = layoutInflater.inflate(R.layout.dialog_fragment_confirm_check, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.dialog_fragment_confirm_check, container, false);
         ((Button) view.findViewById(R.id.confirm_check_ok_button)).setOnClickListener(new MenuButtonListener(this, 0));
         ((Button) view.findViewById(R.id.confirm_check_cancel_button)).setOnClickListener(new MenuButtonListener(this, 1));
         return view;

@@ -232,9 +232,9 @@ public final class PlayActionListener implements View.OnClickListener {
                         }
 
                         ArrayList<DigitObject> neighbors = new ArrayList<>();
-                        DigitObject[] arr = new DigitObject[]{prev, next, upper, lower, left_upper, right_lower, right_upper, left_lower};
+                        DigitObject[] neighborCandidates = new DigitObject[]{prev, next, upper, lower, left_upper, right_lower, right_upper, left_lower};
                         for (int i = 0; i < 8; i++) {
-                            DigitObject candidate = arr[i];
+                            DigitObject candidate = neighborCandidates[i];
                             // Lookups that return index -1 are dropped. Near the board edges fewer
                             // than eight neighbours survive.
                             if (candidate.getIndex() != -1) {

@@ -37,15 +37,15 @@ public final class PlayActivityTask implements Runnable {
                 } catch (FileNotFoundException e) {
                     playActivity.runOnUiThread(new PlayActivityTask(playActivity, 1));
                     return;
-                } catch (Exception e2) {
-                    playActivity.runOnUiThread(new ActionRunnable(playActivity, 4, e2));
+                } catch (Exception e) {
+                    playActivity.runOnUiThread(new ActionRunnable(playActivity, 4, e));
                     return;
                 }
             case 1:
-                View view = playActivity.loadingProgress;
+                View loadingProgress = playActivity.loadingProgress;
                 // The overlay may already be detached, so it is removed only while it has a
                 // parent.
-                if (!(view == null || view.getParent() == null)) {
+                if (!(loadingProgress == null || loadingProgress.getParent() == null)) {
                     ((ViewGroup) playActivity.loadingProgress.getParent()).removeView(playActivity.loadingProgress);
                 }
                 playActivity.onLevelLoaded(playActivity.game.generateDigits(playActivity));

@@ -87,19 +87,19 @@ public class BaseGameFragment extends DialogFragment {
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle bundle) {
-        super.onSaveInstanceState(bundle);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Any saved state marks the reward as already given, whether or not one was granted.
-        bundle.putBoolean("ALREADY_SHOWN", true);
+        outState.putBoolean("ALREADY_SHOWN", true);
     }
 
     /**
      * Writes through a fresh GameStorage, then refreshes the coin view from the activity's
      * settings. The host must be a PlayActivity.
      */
-    public final void addCoins(int i) {
+    public final void addCoins(int coins) {
         GameStorage storage = new GameStorage(getContext());
-        storage.setCoins(storage.getCoins() + i);
+        storage.setCoins(storage.getCoins() + coins);
         PlayActivity playActivity = (PlayActivity) this.activity;
         playActivity.coinView.setCoins(playActivity.settings.getCoins());
     }

@@ -136,9 +136,9 @@ public class LevelFragment extends BaseGameFragment
                 Activity activity = (Activity) toaster.activity;
                 PendingTask task = ClientFactory.create(activity, account);
 
-                String str = activity.getString(R.string.achievement_level_finished);
+                String achievementId = activity.getString(R.string.achievement_level_finished);
                 RequestBuilder builder = RequestBuilder.create();
-                builder.remoteCall = new CallbackAdapter(str, 3);
+                builder.remoteCall = new CallbackAdapter(achievementId, 3);
                 builder.methodKey = 6607;
                 task.execute(1, builder.build());
             }
