@@ -104,7 +104,7 @@ public final class GoogleAccountHelper {
     Objects.requireNonNull(rawAccount);
 
     // Create account-specific client
-    PendingTask mClient = new GamesClient(
+    PendingTask client = new GamesClient(
         context,
         ClientFactory.buildOptions(rawAccount));
 
@@ -115,16 +115,16 @@ public final class GoogleAccountHelper {
     RequestBuilder builder = RequestBuilder.create();
     builder.remoteCall = new LoadRequest(challengeName, requestCode);
     builder.methodKey = 6631;
-    TaskCompleteListener mTitleTask = mClient.execute(0, builder.build());
+    TaskCompleteListener task = client.execute(0, builder.build());
 
     // Set callback for when the operation completes
-    mTitleTask.getClass();
+    task.getClass();
     TaskCompleteExecutor executor = TaskExecutors.main;
     CompletionCallback callback = new CompletionCallback(
         executor, new ActivityResultHandler(host, 0));
     // The listener is registered before the completion check, so a task that already finished
     // still reaches the handler.
-    mTitleTask.listeners.add(callback);
-    mTitleTask.notifyIfComplete();
+    task.listeners.add(callback);
+    task.notifyIfComplete();
   }
 }

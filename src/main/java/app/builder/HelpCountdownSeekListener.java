@@ -18,11 +18,11 @@ public final class HelpCountdownSeekListener implements SeekBar.OnSeekBarChangeL
     public final ToggleButton quickToggle;
     public final BuilderFragment fragment;
     
-    public HelpCountdownSeekListener(final BuilderFragment fragment, final TextView countLabel, final ToggleButton viewById) {
+    public HelpCountdownSeekListener(final BuilderFragment fragment, final TextView countLabel, final ToggleButton quickToggle) {
         
         this.fragment = fragment;
         this.countLabel = countLabel;
-        this.quickToggle = viewById;
+        this.quickToggle = quickToggle;
     }
     
     @Override

@@ -50,21 +50,21 @@ public class GameBoardFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding rootView = (GridButtonsBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_choose_color, container, false);
+        ViewDataBinding binding = (GridButtonsBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_choose_color, container, false);
         final Context context = getContext();
         colors = new ColorPreferences(context);
-        GameGridBinding bindings = (GameGridBinding) rootView;
+        GameGridBinding gridBinding = (GameGridBinding) binding;
         // Bind the colors variable and request a rebind
-        bindings.updateRegistration(0, colors);
-        bindings.gameState = colors;
+        gridBinding.updateRegistration(0, colors);
+        gridBinding.gameState = colors;
         // Bit 1 of dirtyFlags is set under the binding's lock so the colors variable is
         // re-evaluated on the next rebind.
-        synchronized (bindings) {
-            bindings.dirtyFlags |= 1L;
+        synchronized (gridBinding) {
+            gridBinding.dirtyFlags |= 1L;
         }
-        bindings.notifyPropertyChanged(BR.viewModel);
-        bindings.requestRebind();
-        View fragment = rootView.getRoot();
+        gridBinding.notifyPropertyChanged(BR.viewModel);
+        gridBinding.requestRebind();
+        View root = binding.getRoot();
         DigitList digits = new DigitList();
         // The sample board has 18 digits: 0 to 9, then 0 to 7. Positions 4, 10 and 15 are crossed
         // so crossed colors can be previewed. With 9 columns, this fills two rows.
@@ -78,7 +78,7 @@ public class GameBoardFragment extends DialogFragment {
                 digit.cross();
             digits.add(digit);
         }
-        RecyclerView recyclerView = fragment.findViewById(R.id.game_grid_recycler_view);
+        RecyclerView recyclerView = root.findViewById(R.id.game_grid_recycler_view);
         Context adapterContext = getContext();
         // The preview board ignores taps.
         NoOpClickListener noOpClickListener = new NoOpClickListener();
@@ -86,34 +86,34 @@ public class GameBoardFragment extends DialogFragment {
         recyclerView.setAdapter(digitAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 9);
         recyclerView.setLayoutManager(gridLayoutManager);
-        Button backgroundColorPicker = fragment.findViewById(R.id.player_background_color_picker);
+        Button backgroundColorPicker = root.findViewById(R.id.player_background_color_picker);
         // Both background pickers fall back to the accent color when nothing is stored.
         int defaultColor = ContextCompat.getColor(requireContext(), R.color.colorAccent);
         backgroundColorPicker.setOnClickListener(new ColorPickerListener(this, R.string.background_picker_title, "BACKGROUND", defaultColor));
-        ((Button) fragment.findViewById(R.id.player_background_reset_color_button)).setOnClickListener(new ActionClickListener(this, 0));
-        Button crossedBackgroundColorPicker = fragment.findViewById(R.id.player_background_crossed_color_picker);
+        ((Button) root.findViewById(R.id.player_background_reset_color_button)).setOnClickListener(new ActionClickListener(this, 0));
+        Button crossedBackgroundColorPicker = root.findViewById(R.id.player_background_crossed_color_picker);
         int crossedDefaultColor = ContextCompat.getColor(requireContext(), R.color.colorAccent);
         crossedBackgroundColorPicker.setOnClickListener(
                 new ColorPickerListener(this, R.string.crossed_background_color_picker_title, "CROSSED_BACKGROUND_KEY", crossedDefaultColor));
-        ((Button) fragment.findViewById(R.id.player_crossed_number_reset_color_button)).setOnClickListener(new ActionClickListener(this, 1));
-        ((Button) fragment.findViewById(R.id.player_crossed_number_color_picker)).setOnClickListener(
+        ((Button) root.findViewById(R.id.player_crossed_number_reset_color_button)).setOnClickListener(new ActionClickListener(this, 1));
+        ((Button) root.findViewById(R.id.player_crossed_number_color_picker)).setOnClickListener(
                 new ColorPickerListener(this, R.string.crossed_color_picker_title, "CROSSED_NUMBER_KEY", -16777216));
-        ((Button) fragment.findViewById(R.id.player_help_color_picker)).setOnClickListener(
+        ((Button) root.findViewById(R.id.player_help_color_picker)).setOnClickListener(
                 new ColorPickerListener(this, R.string.help_color_picker_title, "HELP_KEY", -5317));
-        ((Button) fragment.findViewById(R.id.player_neighbors_color_picker)).setOnClickListener(
+        ((Button) root.findViewById(R.id.player_neighbors_color_picker)).setOnClickListener(
                 new ColorPickerListener(this, R.string.neighbor_color_picker_title, "NEIGHBORS_KEY", -16776961));
-        ((Button) fragment.findViewById(R.id.player_hidden_color_picker)).setOnClickListener(
+        ((Button) root.findViewById(R.id.player_hidden_color_picker)).setOnClickListener(
                 new ColorPickerListener(this, R.string.hidden_color_picker_title, "HIDDEN_KEY", -13158601));
-        ((Button) fragment.findViewById(R.id.player_blocked_color_picker)).setOnClickListener(
+        ((Button) root.findViewById(R.id.player_blocked_color_picker)).setOnClickListener(
                 new ColorPickerListener(this, R.string.blocked_color_picker_title, "BLOCKED_KEY", -13158601));
-        ((Button) fragment.findViewById(R.id.player_game_grid_reset_color_button)).setOnClickListener(new ActionClickListener(this, 2));
-        TableLayout tableLayout = fragment.findViewById(R.id.game_grid_table_layout);
+        ((Button) root.findViewById(R.id.player_game_grid_reset_color_button)).setOnClickListener(new ActionClickListener(this, 2));
+        TableLayout tableLayout = root.findViewById(R.id.game_grid_table_layout);
         // 10 only pre-sizes the list; it grows if the table holds more buttons.
         gridButtons = new ArrayList(10);
         TableFiller.collectButtons(tableLayout, gridButtons);
         // Sets the first colors and click listeners for the digit buttons.
         refreshButtonColors();
-        return fragment;
+        return root;
     }
 
     /**
