@@ -1,4 +1,4 @@
-// Stands in for CoordinatorLayout.Behavior as the bundled layout params use it; internal, the app never reaches it.
+// Stands in for CoordinatorLayout.Behavior as CoordinatorLayoutParams uses it; internal, the app never reaches it.
 package coordinator;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 // Stands in for androidx.versionedparcelable's VersionedParcel (the bundled final writer implements only three of its methods); internal, the app never reaches it.
 package parcel;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 public abstract class ParcelReader {
     public final SimpleArrayMap readCache;

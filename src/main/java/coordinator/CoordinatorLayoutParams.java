@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-import format.PercentFormatter;
+import helpers.PathBuilder;
 
 import attrs.Attrs;
 
@@ -164,7 +164,7 @@ extends ViewGroup.MarginLayoutParams {
                 catch (Exception exception) {
                     // Any failure in lookup or construction becomes an unchecked error that names
                     // the class.
-                    throw new RuntimeException(PercentFormatter.concat("Could not inflate Behavior subclass ", className), exception);
+                    throw new RuntimeException(PathBuilder.concat("Could not inflate Behavior subclass ", className), exception);
                 }
             }
             this.behavior = behavior;

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import creators.ParcelableFactory;
 
-import savedstate.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Child states keyed by int id. They are written as count, key array, then parcelable array, and

@@ -3,9 +3,9 @@ package parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import strings.PathBuilder;
+import helpers.PathBuilder;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Field-framed parcel access. Each field starts with an int size and an int id, and the size spans
