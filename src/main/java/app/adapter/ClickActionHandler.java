@@ -102,8 +102,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                     Toast.makeText(
                             shopFragment.requireContext(),
                             shopFragment.getString(R.string.ad_wait,
-                                    Long.valueOf((long) ((900000 - elapsedTimeSinceLastClick) / 1000))),
-                            1
+                                    Long.valueOf((900000 - elapsedTimeSinceLastClick) / 1000)),
+                            Toast.LENGTH_LONG
                     ).show();
                     view.setEnabled(true);
                     return;

@@ -127,7 +127,7 @@ public final class AppComponents {
 			String key = PathBuilder.concat("NUMBER_", digit);
 			// Missing entries fall back to the digit, so the map always holds all ten keys; mode 0
 			// is Context.MODE_PRIVATE.
-			map.put(digit, context.getSharedPreferences("GLOBAL", 0).getString(key, digit));
+			map.put(digit, context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getString(key, digit));
 		}
 		return map;
 	}

@@ -56,7 +56,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Every package id starts out mapped to null, so a click before its product detail
                 // is stored is refused with a toast.
                 if (!priceMap.containsKey(productId) || mainFragment.priceMap.get(productId) == null) {
-                    Toast.makeText(mainFragment.getActivity(), R.string.product_not_ready, 1).show();
+                    Toast.makeText(mainFragment.getActivity(), R.string.product_not_ready, Toast.LENGTH_LONG).show();
                     return;
                 }
                 BillingManager billingManager = mainFragment.billingClient;

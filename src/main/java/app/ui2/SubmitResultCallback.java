@@ -33,7 +33,7 @@ public final class SubmitResultCallback implements OnConsentFormDismissedListene
         MainFragment mainFragment = (MainFragment) this.host.target;
         // The error toast is skipped when detached, but the ads/re-enable step below still runs.
         if (error != null && mainFragment.getContext() != null) {
-            Toast.makeText(mainFragment.requireContext(), R.string.error_code_message, 1).show();
+            Toast.makeText(mainFragment.requireContext(), R.string.error_code_message, Toast.LENGTH_LONG).show();
         }
         if (validator.canRequestAds()) {
             MainFragment.initializeAds(mainFragment, this.helper);
