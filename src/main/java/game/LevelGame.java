@@ -14,7 +14,7 @@ import game.board.GameBoard;
 import game.board.GameMode;
 import logic.DigitRules;
 import model.GameHost;
-import storage.PreferenceHelper;
+import storage.BoardFiles;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -91,7 +91,7 @@ public final class LevelGame extends GameBoard {
         }
         // Saved under the key that restoreGame reads; a null context skips the save.
         if (context != null) {
-            PreferenceHelper.saveGame(context, digits, null, getMode().name() + "GAME_STATE_PREVIOUS_GAME");
+            BoardFiles.saveGame(context, digits, null, getMode().name() + "GAME_STATE_PREVIOUS_GAME");
         }
         return digits;
     }
@@ -141,7 +141,7 @@ public final class LevelGame extends GameBoard {
         if (digits != null) {
             return digits;
         }
-        digits = PreferenceHelper.loadDigits(context, getSaveKey());
+        digits = BoardFiles.loadDigits(context, getSaveKey());
         if (isFinished()) {
             digits = null;
             throw new FileNotFoundException(getSaveKey());
@@ -152,7 +152,7 @@ public final class LevelGame extends GameBoard {
     @Override
     public final void restoreHistory(Context context) {
         try {
-            history.addAll(PreferenceHelper.loadActions(context, getSaveKey()));
+            history.addAll(BoardFiles.loadActions(context, getSaveKey()));
         } catch (Exception e) {
             history.clear();
         }
@@ -160,6 +160,6 @@ public final class LevelGame extends GameBoard {
 
     @Override
     public final void saveHistory(Context context) {
-        PreferenceHelper.saveGame(context, digits, history, getSaveKey());
+        BoardFiles.saveGame(context, digits, history, getSaveKey());
     }
 }

@@ -5,7 +5,7 @@ import game.board.GameMode;
 
 import androidx.fragment.app.DialogFragment;
 
-import levels.PreferenceHelper;
+import levels.PreviousLevelFiles;
 
 import app.game.fragments.ActionClickListener;
 
@@ -29,7 +29,7 @@ public class PreviousLevelFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_fragment_start_previous_level, container, false);
-        PreferenceHelper preferenceHelper = new PreferenceHelper(6);
+        PreviousLevelFiles previousLevelFiles = new PreviousLevelFiles(6);
         TextView tvGameInfo = view.findViewById(R.id.previous_level_text);
         Bundle args = getArguments();
         // Without arguments the clicked level defaults to 0.
@@ -69,7 +69,7 @@ public class PreviousLevelFragment extends DialogFragment {
             tvGameInfo.setText(getString(R.string.previous_level_none));
         }
         Button okButton = view.findViewById(R.id.previous_level_ok_button);
-        okButton.setOnClickListener(new ActionClickListener(this, 2, preferenceHelper));
+        okButton.setOnClickListener(new ActionClickListener(this, 2, previousLevelFiles));
         Button cancelButton = view.findViewById(R.id.previous_level_cancel_button);
         cancelButton.setOnClickListener(new DialogClickHandler(this, 0));
         return view;

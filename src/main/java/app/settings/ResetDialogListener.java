@@ -17,7 +17,7 @@ import games.GamesClient;
 
 import helpers.PathBuilder;
 
-import levels.PreferenceHelper;
+import levels.PreviousLevelFiles;
 
 
 import tasks.TaskCompleteListener;
@@ -91,7 +91,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                     Context previousContext = fragment.requireContext();
                     GameMode.PREVIOUS_LEVEL.name();
                     // A failed reset and an absent previous level produce the same toast.
-                    if (!PreferenceHelper.resetPreviousLevel(previousContext)) {
+                    if (!PreviousLevelFiles.resetPreviousLevel(previousContext)) {
                         Toast.makeText(fragment.getContext(), "Resetting previous level failed or no previous level found", Toast.LENGTH_LONG).show();
                     }
                     return;

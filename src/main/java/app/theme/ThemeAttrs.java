@@ -2,7 +2,7 @@ package app.theme;
 
 import android.content.Context;
 
-import app.attributes.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.google.android.material.color.MaterialColors;
 
@@ -30,7 +30,7 @@ public final class ThemeAttrs {
     public static final int ROUNDED_SCALE = (int) Math.round(5.1000000000000005);
 
     public ThemeAttrs(Context context) {
-        boolean useDark = ThemeUtils.resolveBoolean(context, R.attr.useDarkTheme, false);
+        boolean useDark = MaterialAttributes.resolveBoolean(context, R.attr.useDarkTheme, false);
         // 0 is passed as the default for each dimension lookup
         int innerPadding = MaterialColors.getColor(context, R.attr.tablePadding, 0);
         int outerPadding = MaterialColors.getColor(context, R.attr.screenPadding, 0);

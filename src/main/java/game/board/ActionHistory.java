@@ -6,7 +6,7 @@ import java.util.Stack;
 
 /**
  * Undo history of a board, newest action on top. Saved with the board by
- * storage.PreferenceHelper.saveGame.
+ * storage.BoardFiles.saveGame.
  */
 public final class ActionHistory extends Stack<DigitAction> {
     public final GameBoard owner;

@@ -13,7 +13,7 @@ import app.ui.endgame.ModeBuilderFragment;
 import logic.DigitRules;
 import digits.DigitList;
 import model.GameHost;
-import storage.PreferenceHelper;
+import storage.BoardFiles;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -185,7 +185,7 @@ public final class BuilderGame extends GameBoard {
         // Saves the start position under the key that restoreGame reads; a null context skips the
         // save.
         if (context != null) {
-            PreferenceHelper.saveGame(context, digits, null, GameMode.MODE_BUILDER.name() + "GAME_STATE_PREVIOUS_GAME");
+            BoardFiles.saveGame(context, digits, null, GameMode.MODE_BUILDER.name() + "GAME_STATE_PREVIOUS_GAME");
         }
         return digits;
     }

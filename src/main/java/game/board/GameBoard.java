@@ -25,7 +25,7 @@ import handler.DigitHandler;
 import logic.DigitRules;
 import digits.DigitList;
 import model.GameHost;
-import storage.PreferenceHelper;
+import storage.BoardFiles;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -429,7 +429,7 @@ public abstract class GameBoard extends androidx.databinding.BaseObservable {
     public void restoreHistory(Context context) {
         ActionHistory actionHistory = history;
         try {
-            actionHistory.addAll(PreferenceHelper.loadActions(context, getMode().name()));
+            actionHistory.addAll(BoardFiles.loadActions(context, getMode().name()));
         } catch (Exception e) {
             actionHistory.clear();
         }
@@ -439,7 +439,7 @@ public abstract class GameBoard extends androidx.databinding.BaseObservable {
      * Loads from storage only while digits is null; later calls return the in-memory list.
      */
     public DigitList loadDigits(Context context) throws IOException {
-        return digits != null ? digits : (digits = PreferenceHelper.loadDigits(context, getMode().name()));
+        return digits != null ? digits : (digits = BoardFiles.loadDigits(context, getMode().name()));
     }
 
     public final void restoreGame(PlayActivity playActivity, boolean restorePreviousLevel) throws IOException {
@@ -447,7 +447,7 @@ public abstract class GameBoard extends androidx.databinding.BaseObservable {
             // Uses the key that generateDigits saves under. The saved start is copied into the
             // existing list, so holders of that list see the change; this needs digits to be
             // non-null.
-            DigitList previousDigits = PreferenceHelper.loadDigits(playActivity, getMode().name() + "GAME_STATE_PREVIOUS_GAME");
+            DigitList previousDigits = BoardFiles.loadDigits(playActivity, getMode().name() + "GAME_STATE_PREVIOUS_GAME");
             digits.clear();
             digits.addAll(previousDigits);
         } else {
@@ -492,7 +492,7 @@ public abstract class GameBoard extends androidx.databinding.BaseObservable {
     public abstract long getHelpCountdown();
 
     public void saveHistory(Context context) {
-        PreferenceHelper.saveGame(context, digits, history, getMode().name());
+        BoardFiles.saveGame(context, digits, history, getMode().name());
     }
 
     /**

@@ -7,7 +7,7 @@ import com.dralenia.zahlenspiel2.lars.dto.digit.Digit;
 import app.ui.endgame.BaseGameFragment;
 import digits.DigitList;
 import model.GameHost;
-import storage.PreferenceHelper;
+import storage.BoardFiles;
 
 import java.util.Random;
 
@@ -60,7 +60,7 @@ public final class QuickGame extends GameBoard {
         }
         // Saved under the key that restoreGame reads; a null context skips the save.
         if (context != null) {
-            PreferenceHelper.saveGame(context, digits, null, GameMode.QUICK.name() + "GAME_STATE_PREVIOUS_GAME");
+            BoardFiles.saveGame(context, digits, null, GameMode.QUICK.name() + "GAME_STATE_PREVIOUS_GAME");
         }
         return digits;
     }

@@ -33,7 +33,7 @@ import ads.config.GameStorage;
 import app.ui2.MainFragment;
 import digits.DigitList;
 import game.board.GameMode;
-import storage.PreferenceHelper;
+import storage.BoardFiles;
 
 /** The play screen's dialogs, opened from the real header and bar buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class PlayDialogsTest {
                 if (Character.isDigit(ch)) list.add(new Digit(ch - '0'));
                 else if (ch == '-') list.get(list.size() - 1).cross();
             }
-            PreferenceHelper.saveGame(ctx, list, null, "QUICK");
+            BoardFiles.saveGame(ctx, list, null, "QUICK");
         }
         a = Robolectric.buildActivity(PlayActivity.class,
                 new Intent(ctx, PlayActivity.class).putExtra("Mode", GameMode.QUICK)).setup().get();

@@ -33,7 +33,7 @@ import ads.config.GameStorage;
 import app.ui.AppComponents;
 import digits.DigitList;
 import game.board.GameMode;
-import storage.PreferenceHelper;
+import storage.BoardFiles;
 
 /** Play screen through PlayActivity started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class PlayActivityTest {
 
     /** A quick game whose saved board is the given one (as onPause leaves it). */
     private PlayActivity quick(String digits) {
-        PreferenceHelper.saveGame(ctx, board(digits), null, "QUICK");
+        BoardFiles.saveGame(ctx, board(digits), null, "QUICK");
         return start(GameMode.QUICK, null);
     }
 

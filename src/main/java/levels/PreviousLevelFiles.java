@@ -9,10 +9,10 @@ import java.util.regex.Pattern;
  * The saved game of an earlier level: files PREVIOUS_LEVEL_<n> (and what belongs to them) in
  * internal storage.
  */
-public final class PreferenceHelper {
+public final class PreviousLevelFiles {
     public final int kind;
 
-    public PreferenceHelper(int kind) {
+    public PreviousLevelFiles(int kind) {
         this.kind = kind;
     }
 

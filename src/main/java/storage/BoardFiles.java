@@ -25,8 +25,8 @@ import io.protostuff.runtime.RuntimeSchema;
  * Board files in filesDir, protostuff JSON: the digits under key, the action history (each
  * action wrapped in a DigitActionWrapper) under key + "_ACTION_HISTORY".
  */
-public final class PreferenceHelper {
-    private PreferenceHelper() {
+public final class BoardFiles {
+    private BoardFiles() {
     }
 
     /**
