@@ -1,4 +1,4 @@
-// Stands in for the Google DataTransport dropped-event reasons under the bundled code's first name (logging.DropReason is the same list); internal, the app never reaches it.
+// Stands in for the Google DataTransport dropped-event reasons (LogEventDropped.Reason); internal, the app never reaches it.
 package metrics;
 
 public enum DropReason {

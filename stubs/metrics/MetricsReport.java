@@ -1,12 +1,18 @@
-// Stands in for the Google DataTransport metrics report under the bundled code's first name; internal, the app never reaches it.
+// Stands in for the Google DataTransport metrics report (ClientMetrics); internal, the app never reaches it.
 package metrics;
 
 import java.util.List;
 
-import app.metrics.DroppedEventMetrics;
+public class MetricsReport {
+    public final UploadWindow window;
+    public final List groups;
+    public final GlobalStats stats;
+    public final String appNamespace;
 
-public class MetricsReport extends DroppedEventMetrics {
     public MetricsReport(UploadWindow window, List groups, GlobalStats stats, String appNamespace) {
-        super(window, groups, stats, appNamespace);
+        this.window = window;
+        this.groups = groups;
+        this.stats = stats;
+        this.appNamespace = appNamespace;
     }
 }

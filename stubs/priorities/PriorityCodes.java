@@ -1,16 +1,12 @@
 // Stands in for a Google DataTransport priority codes (PriorityMapping); internal, the app never reaches it.
 package priorities;
 
-import priority.EventPriority;
+import transport.EventPriority;
 
 public final class PriorityCodes {
     private PriorityCodes() {}
 
     public static int toInt(EventPriority priority) {
-        return priority.ordinal();
-    }
-
-    public static int toInt(transport.EventPriority priority) {
         return priority.ordinal();
     }
 

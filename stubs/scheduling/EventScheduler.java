@@ -1,8 +1,8 @@
 // Stands in for a Google DataTransport work scheduler of a transport context; internal, the app never reaches it.
 package scheduling;
 
-import events.EventContext;
+import transport.TransportContext;
 
 public interface EventScheduler {
-    void schedule(EventContext context, int attempt, boolean force);
+    void schedule(TransportContext context, int attempt, boolean force);
 }

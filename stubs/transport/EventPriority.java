@@ -1,4 +1,4 @@
-// Stands in for the Google DataTransport event priority under the bundled code's first name; internal, the app never reaches it.
+// Stands in for the Google DataTransport event priority (Priority); internal, the app never reaches it.
 package transport;
 
 public enum EventPriority {

@@ -2,6 +2,7 @@
 package app.store;
 
 import eventdb.StoreFunction;
+import persistence.EventStore;
 
 public class CleanupFunction implements StoreFunction {
     public final EventStore store;

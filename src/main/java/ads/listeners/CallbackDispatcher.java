@@ -39,7 +39,7 @@ import app.settings.NumberGridFragment;
 import app.io.ToggleGroupAction;
 import app.levels.LevelSelectFragment;
 import logging.AdsLog;
-import app.metrics.DroppedEventMetrics;
+import metrics.MetricsReport;
 import app.ops.SimpleOperation;
 import priorities.PriorityCodes;
 import requests.RequestBuilder;
@@ -50,12 +50,12 @@ import ads.config.ColorPreferences;
 import ads.config.GameStorage;
 import app.store.CleanupFunction;
 import app.store.CleanupSource;
-import app.store.EventStore;
+import persistence.EventStore;
 import app.store.MetricsSource;
 import app.sync.CriticalSection;
 import app.tasks.OnCompleteListener;
 import tasks.TaskCompleteListener;
-import events.EventContext;
+import transport.TransportContext;
 import app.ui.CoinDisplay;
 import app.ui2.ClickAction;
 import app.ui2.MainFragment;
@@ -137,9 +137,9 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 // The transaction is marked successful only after the read completes.
                 // endTransaction in finally always closes it, even when the read throws.
                 database.beginTransaction();
-                DroppedEventMetrics metrics;
+                MetricsReport metrics;
                 try {
-                    metrics = (DroppedEventMetrics) EventStore.readCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]),
+                    metrics = (MetricsReport) EventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]),
                             new EventStoreTask(eventStore, droppedByTransport, resultBuilder, 5));
                     database.setTransactionSuccessful();
                 } finally {
@@ -182,7 +182,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                     try {
                         contexts = new ArrayList();
                         while (cursor.moveToNext()) {
-                            ToggleGroupAction toggleGroupAction = EventContext.builder();
+                            ToggleGroupAction toggleGroupAction = TransportContext.builder();
                             toggleGroupAction.setBackendName(cursor.getString(1));
                             toggleGroupAction.priority = PriorityCodes.fromValue(cursor.getInt(2));
                             String encodedExtras = cursor.getString(3);
@@ -200,7 +200,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 }
                 // Scheduling starts only after the transaction has ended, so it runs outside the
                 // database transaction.
-                for (EventContext eventContext : (ArrayList<EventContext>) contexts) {
+                for (TransportContext eventContext : (ArrayList<TransportContext>) contexts) {
                     contextScheduler.scheduler.schedule(eventContext, 1, false);
                 }
                 return null;

@@ -35,11 +35,11 @@ import app.ui2.MainFragment;
 import callbacks.ErrorListener;
 import api.PendingTask;
 import errors.ErrorInfo;
-import eventdb.EventDatabase;
+import persistence.EventStore;
 import eventdb.LastUploadReader;
-import eventdb.StoreConfig;
+import persistence.EventStoreConfig;
 import eventdb.StoreFunction;
-import eventdb.StoredEvent;
+import persistence.PersistedEvent;
 import games.GamesLog;
 import games.GamesClient;
 import guard.GuardedAction;
@@ -54,10 +54,9 @@ import metrics.StorageStats;
 import metrics.UploadWindow;
 import playgames.DataOrConflict;
 import priorities.PriorityCodes;
-import runtime.EventRecord;
-import runtime.EventRecordBuilder;
+import transport.EventInternal;
 import runtime.PayloadBytes;
-import runtime.TransportTarget;
+import transport.TransportContext;
 import storage.ViewPairListener;
 import scheduling.EventPersister;
 import snapshots.SavedSnapshot;
@@ -105,24 +104,24 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
       case 3: {
         // Inserts the event, or records it as dropped when the database is full
         SQLiteDatabase database = (SQLiteDatabase) sqLiteDatabase;
-        EventDatabase eventDatabase = (EventDatabase) store;
+        EventStore eventDatabase = (EventStore) store;
         long pageCount = eventDatabase.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
         // The size in bytes is page_size times page_count, e.g. 4096 × 250 = 1,024,000.
         long dbSize = eventDatabase.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-        StoreConfig config = eventDatabase.config;
+        EventStoreConfig config = eventDatabase.config;
         long maxStorageSize = config.maxStorageSize;
-        EventRecord event = (EventRecord) item;
+        EventInternal event = (EventInternal) item;
         Long result;
         // When the limit is reached, the event is not written; one drop is counted under
         // CACHE_FULL for its transport name, and -1 is returned instead of a row id.
         if (dbSize >= maxStorageSize) {
-          eventDatabase.recordDropped(1L, DropReason.CACHE_FULL, event.transportName);
+          eventDatabase.recordDrop(1L, DropReason.CACHE_FULL, event.transportName);
           result = -1L;
         } else {
-          TransportTarget target = (TransportTarget) sink;
+          TransportContext target = (TransportContext) sink;
           // An existing transport_contexts row is reused; otherwise one is created with
           // next_request_ms 0, and extras are stored Base64-encoded only when present.
-          Long existingId = EventDatabase.findContextId(database, target);
+          Long existingId = EventStore.findContextId(database, target);
           long contextId;
           if (existingId != null) {
             contextId = existingId;
@@ -182,7 +181,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
       case 4: {
         // Reads the events of the cursor into the list, joining chunked payloads
         Cursor cursor = (Cursor) sqLiteDatabase;
-        EventDatabase eventDatabase = (EventDatabase) store;
+        EventStore eventDatabase = (EventStore) store;
         eventDatabase.getClass();
         // Columns are read by position: 0 id, 1 transport_name, 2 timestamp_ms, 3 uptime_ms, 4
         // payload_encoding, 5 payload, 6 code, 7 inline, so the query must select them in this
@@ -190,7 +189,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         while (cursor.moveToNext()) {
           long eventId = cursor.getLong(0);
           boolean inline = cursor.getInt(7) != 0;
-          EventRecordBuilder builder = new EventRecordBuilder();
+          EventInternal.Builder builder = new EventInternal.Builder();
           builder.metadata = new HashMap<>();
           String transportName = cursor.getString(1);
           if (transportName == null) {
@@ -201,13 +200,13 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
           builder.uptimeMillis = cursor.getLong(3);
           if (inline) {
             String encodingName = cursor.getString(4);
-            // A null encoding column falls back to EventDatabase.defaultEncoding.
-            PayloadEncoding encoding = encodingName == null ? EventDatabase.defaultEncoding : new PayloadEncoding(encodingName);
+            // A null encoding column falls back to EventStore.defaultEncoding.
+            PayloadEncoding encoding = encodingName == null ? EventStore.defaultEncoding : new PayloadEncoding(encodingName);
             byte[] blob = cursor.getBlob(5);
             builder.payload = new PayloadBytes(encoding, blob);
           } else {
             String encodingName = cursor.getString(4);
-            PayloadEncoding encoding = encodingName == null ? EventDatabase.defaultEncoding : new PayloadEncoding(encodingName);
+            PayloadEncoding encoding = encodingName == null ? EventStore.defaultEncoding : new PayloadEncoding(encodingName);
             // The chunk cursor is closed in the finally block even if reading a blob fails.
             Cursor chunks = eventDatabase.getDatabase()
                 .query("event_payloads", new String[]{"bytes"}, "event_id = ?",
@@ -239,10 +238,10 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
           if (!cursor.isNull(6)) {
             builder.code = cursor.getInt(6);
           }
-          EventRecord event = builder.build();
-          TransportTarget target = (TransportTarget) sink;
+          EventInternal event = builder.build();
+          TransportContext target = (TransportContext) sink;
           // Every row of this cursor is paired with the same target taken from sink.
-          StoredEvent storedEvent = new StoredEvent(eventId, target, event);
+          PersistedEvent storedEvent = new PersistedEvent(eventId, target, event);
           ((List) item).add(storedEvent);
         }
         return null;
@@ -250,7 +249,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
       default: {
         // Builds the metrics report from the dropped-event counts of the cursor
         Cursor cursor = (Cursor) sqLiteDatabase;
-        EventDatabase eventDatabase = (EventDatabase) store;
+        EventStore eventDatabase = (EventStore) store;
         eventDatabase.getClass();
         Map droppedByTransport = (Map) item;
         while (cursor.moveToNext()) {
@@ -304,7 +303,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         database.beginTransaction();
         UploadWindow uploadWindow;
         try {
-          uploadWindow = (UploadWindow) EventDatabase.tryWithCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
+          uploadWindow = (UploadWindow) EventStore.tryWithCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
               new String[0]), new LastUploadReader(now));
           database.setTransactionSuccessful();
         } finally {
@@ -313,7 +312,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
         report.first = uploadWindow;
         long pageCount = eventDatabase.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
         long dbSize = eventDatabase.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-        long maxStorageSize = StoreConfig.defaults.maxStorageSize;
+        long maxStorageSize = EventStoreConfig.defaults.maxStorageSize;
         StorageStats stats = new StorageStats(dbSize, maxStorageSize);
         report.third = new GlobalStats(stats);
         report.fourth = (String) eventDatabase.nameProvider.get();
@@ -329,11 +328,11 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
   public Object execute() {
     EventPersister persister =
         (EventPersister) this.store;
-    EventDatabase eventDatabase = (EventDatabase) persister.store;
+    EventStore eventDatabase = (EventStore) persister.store;
     eventDatabase.getClass();
-    TransportTarget target = (TransportTarget) this.item;
+    TransportContext target = (TransportContext) this.item;
     EventPriority priority = target.priority;
-    EventRecord event = (EventRecord) this.sink;
+    EventInternal event = (EventInternal) this.sink;
     String transportName = event.transportName;
     String tag = LogHelper.tag("SQLiteEventStore");
     // Level 3 is Log.DEBUG, so the message string is only built when debug logging is enabled for

@@ -13,7 +13,7 @@ import ads.listeners.CallbackDispatcher;
 import compat.ActivityRelauncher;
 import compat.RecreationWatcher;
 import callbacks.HelpListener;
-import app.store.EventStore;
+import persistence.EventStore;
 import fontfetch.FontFetcher;
 import scheduling.StoreInitializer;
 import tracing.Tracing;

@@ -17,18 +17,17 @@ import eventdb.StoreFunction;
 
 import scheduling.Uploader;
 
-import app.store.EventStore;
+import persistence.EventStore;
 import persistence.MetadataEntry;
-import persistence.StoreConfig;
-import persistence.StoredEvent;
+import persistence.EventStoreConfig;
+import persistence.PersistedEvent;
 
-import events.EventContext;
-import events.LoggedEvent;
-import events.LoggedEventBuilder;
+import transport.EventInternal;
+import transport.TransportContext;
 
-import priority.EventPriority;
+import transport.EventPriority;
 
-import logging.DropReason;
+import metrics.DropReason;
 
 import consent.ConsentManager;
 
@@ -87,9 +86,9 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
         // Loads a batch of events, tops it up from other priorities and attaches their metadata.
         SQLiteDatabase database = (SQLiteDatabase) input;
         EventStore store = (EventStore) this.target;
-        StoreConfig config = store.config;
+        EventStoreConfig config = store.config;
         int batchLimit = config.batchLimit;
-        EventContext eventContext = (EventContext) this.argument;
+        TransportContext eventContext = (TransportContext) this.argument;
         // Events with the context's own priority come first, up to batchLimit.
         ArrayList events = store.loadEvents(database, eventContext, batchLimit);
         // The remaining room is filled from the other priorities in enum order, stopping once the
@@ -102,7 +101,7 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
                 if (remaining <= 0) {
                     break;
                 }
-                ToggleGroupAction contextBuilder = EventContext.builder();
+                ToggleGroupAction contextBuilder = TransportContext.builder();
                 contextBuilder.setName(eventContext.backendName);
                 if (eventPriority == null) {
                     throw new NullPointerException("Null priority");
@@ -117,7 +116,7 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
         // between ids, never after the last one.
         StringBuilder sb = new StringBuilder("event_id IN (");
         for (int i = 0; i < events.size(); i++) {
-            sb.append(((StoredEvent) events.get(i)).id);
+            sb.append(((PersistedEvent) events.get(i)).id);
             if (i < events.size() - 1) {
                 sb.append(',');
             }
@@ -142,17 +141,17 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
         // metadata and replaced in place, keeping their order, id and context.
         ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
-            StoredEvent storedEvent = (StoredEvent) listIterator.next();
+            PersistedEvent storedEvent = (PersistedEvent) listIterator.next();
             if (!metadataById.containsKey(storedEvent.id)) {
                 continue;
             }
-            LoggedEventBuilder eventBuilder = storedEvent.event.toBuilder();
+            EventInternal.Builder eventBuilder = storedEvent.event.toBuilder();
             long eventId = storedEvent.id;
             for (MetadataEntry entry : (Set<MetadataEntry>) metadataById.get(eventId)) {
                 eventBuilder.addMetadata(entry.name, entry.value);
             }
-            LoggedEvent rebuilt = eventBuilder.build();
-            listIterator.set(new StoredEvent(eventId, storedEvent.context, rebuilt));
+            EventInternal rebuilt = eventBuilder.build();
+            listIterator.set(new PersistedEvent(eventId, storedEvent.context, rebuilt));
         }
         return events;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import dismiss.DismissListener;
-import events.EventContext;
-import priority.EventPriority;
+import transport.EventPriority;
+import transport.TransportContext;
 
 /**
  * Shared holder with several roles. With no arguments it carries a cloud-restore request
- * (activity, client, storage) or builds an EventContext (backend name, priority, extras). With an
+ * (activity, client, storage) or builds a TransportContext (backend name, priority, extras). With an
  * int it is the include table of a binding (layout names, view indexes and layout ids per slot).
  * With three LinearLayouts it resets the tour's toggle groups when a prompt is dismissed.
  */
@@ -65,8 +65,8 @@ public final class ToggleGroupAction implements DismissListener {
         return this;
     }
 
-    public final EventContext build() {
-        EventContext context = new EventContext();
+    public final TransportContext build() {
+        TransportContext context = new TransportContext();
         context.backendName = backendName;
         context.priority = (EventPriority) priority;
         context.extras = (byte[]) extras;

@@ -1,10 +1,9 @@
-// Stands in for a Google DataTransport transport context (backend, priority, extras); internal, the app never reaches it.
-package events;
+// Stands in for the Google DataTransport transport context (TransportContext: backend, priority, extras); internal, the app never reaches it.
+package transport;
 
 import app.io.ToggleGroupAction;
-import priority.EventPriority;
 
-public class EventContext {
+public class TransportContext {
     public String backendName;
     public EventPriority priority;
     public byte[] extras;

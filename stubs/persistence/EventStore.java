@@ -1,23 +1,26 @@
-// Stands in for the Google DataTransport SQLite event store (SQLiteEventStore) under the bundled code's first name; app.store.EventStore is the same store; internal, the app never reaches it.
-package eventdb;
+// Stands in for the Google DataTransport SQLite event store (SQLiteEventStore); internal, the app never reaches it.
+package persistence;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import app.store.CleanupSource;
+import app.store.MetricsSource;
 import app.sync.CriticalSection;
-import events.EventContext;
-import persistence.StoreConfig;
+import eventdb.StoreFunction;
+import metrics.DropReason;
 import provider.Provider;
 import transport.PayloadEncoding;
+import transport.TransportContext;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public abstract class EventDatabase {
+public abstract class EventStore implements CleanupSource, MetricsSource {
     public static final PayloadEncoding defaultEncoding = new PayloadEncoding("proto");
 
     public Clock clock;
-    public StoreConfig config;
+    public EventStoreConfig config;
     public Provider nameProvider;
 
     public interface Clock {
@@ -26,33 +29,21 @@ public abstract class EventDatabase {
 
     public abstract SQLiteDatabase getDatabase();
 
-    public SQLiteDatabase database() {
-        return getDatabase();
-    }
-
     public abstract Object runInTransaction(StoreFunction function);
 
     public abstract Object runGuarded(CriticalSection work);
 
-    public abstract ArrayList loadEvents(SQLiteDatabase database, EventContext context, int limit);
+    public abstract ArrayList loadEvents(SQLiteDatabase database, TransportContext context, int limit);
 
-    public abstract void recordDrop(long count, logging.DropReason reason, String transportName);
-
-    public void recordDropped(long count, metrics.DropReason reason, String transportName) {
-        recordDrop(count, logging.DropReason.valueOf(reason.name()), transportName);
-    }
+    public abstract void recordDrop(long count, DropReason reason, String transportName);
 
     /** Applies the function to the cursor and closes the cursor. */
-    public static Object readCursor(Cursor cursor, StoreFunction function) {
+    public static Object tryWithCursor(Cursor cursor, StoreFunction function) {
         try {
             return function.apply(cursor);
         } finally {
             cursor.close();
         }
-    }
-
-    public static Object tryWithCursor(Cursor cursor, StoreFunction function) {
-        return readCursor(cursor, function);
     }
 
     /** "(1,2,3)" for the ids 1, 2, 3. */
@@ -67,7 +58,7 @@ public abstract class EventDatabase {
         return sb.append(')').toString();
     }
 
-    public static Long findContextId(SQLiteDatabase database, EventContext context) {
+    public static Long findContextId(SQLiteDatabase database, TransportContext context) {
         return null;
     }
 }
