@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.store.CleanupSource;
 import app.store.MetricsSource;
-import app.sync.CriticalSection;
 import eventdb.StoreFunction;
 import metrics.DropReason;
 import provider.Provider;
+import sync.CriticalSection;
 import transport.PayloadEncoding;
 import transport.TransportContext;
 

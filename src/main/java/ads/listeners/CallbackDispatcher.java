@@ -52,7 +52,7 @@ import app.store.CleanupFunction;
 import app.store.CleanupSource;
 import persistence.EventStore;
 import app.store.MetricsSource;
-import app.sync.CriticalSection;
+import sync.CriticalSection;
 import app.tasks.OnCompleteListener;
 import tasks.TaskCompleteListener;
 import transport.TransportContext;
@@ -125,7 +125,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
     }
 
     @Override
-    public final Object execute2() {
+    public final Object execute() {
         Object target = this.target;
         switch (mode) {
             case 11: {

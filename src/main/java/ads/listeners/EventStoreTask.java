@@ -42,7 +42,7 @@ import eventdb.StoreFunction;
 import persistence.PersistedEvent;
 import games.GamesLog;
 import games.GamesClient;
-import guard.GuardedAction;
+import sync.CriticalSection;
 import holders.ValueHolder;
 import logs.LogHelper;
 import metrics.DropReason;
@@ -71,7 +71,7 @@ import transport.PayloadEncoding;
  * A consolidated class that handles different task types for event storage and snapshot writing.
  * The kind passed to the constructor selects what {@link #apply} does.
  */
-public final class EventStoreTask implements ResultContinuation, ErrorListener, GuardedAction, StoreFunction {
+public final class EventStoreTask implements ResultContinuation, ErrorListener, CriticalSection, StoreFunction {
 
   /**
    * The types held in store, item and sink depend on the entry point and, for apply, on kind; each

@@ -12,7 +12,7 @@ import ads.config.GameStorage;
 import reset.ResetGameListener;
 
 import callbacks.ConsentCallback;
-import sync.GuardedWork;
+import sync.CriticalSection;
 import eventdb.StoreFunction;
 
 import scheduling.Uploader;
@@ -60,9 +60,9 @@ import java.util.Set;
 
 /**
  * One class serves several callback interfaces. target and argument mean different things in each
- * method, and only executeTask switches on id.
+ * method, and only execute switches on id.
  */
-public final class GameCallback implements ConsentCallback, OnCompleteListener, GuardedWork, StoreFunction, ConsumeListener {
+public final class GameCallback implements ConsentCallback, OnCompleteListener, CriticalSection, StoreFunction, ConsumeListener {
     public final int id;
     public final Object target;
     public final Object argument;
@@ -157,7 +157,7 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
     }
 
     @Override
-    public Object executeTask() {
+    public Object execute() {
         switch (this.id) {
             case 3:
                 {
