@@ -102,7 +102,7 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
                     break;
                 }
                 ToggleGroupAction contextBuilder = TransportContext.builder();
-                contextBuilder.setName(eventContext.backendName);
+                contextBuilder.setBackendName(eventContext.backendName);
                 if (eventPriority == null) {
                     throw new NullPointerException("Null priority");
                 }

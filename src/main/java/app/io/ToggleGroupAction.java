@@ -53,10 +53,6 @@ public final class ToggleGroupAction implements DismissListener {
         this.thirdGroup = thirdGroup;
     }
 
-    public final ToggleGroupAction setName(String name) {
-        return setBackendName(name);
-    }
-
     public final ToggleGroupAction setBackendName(String name) {
         if (name == null) {
             throw new NullPointerException("Null backendName");
