@@ -8,6 +8,8 @@ import android.content.Intent;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.ads.ScoreSubmitter;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import games.LoadRequest;
 
@@ -17,7 +19,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import requests.RequestBuilder;
-import tasks.TaskCompleteListener;
 
 /**
  * No service is reached: every call is recorded per application and answered at once by its
@@ -66,18 +67,18 @@ public abstract class PendingTask {
     /**
      * op 0 reads, 1 writes; call is what RequestBuilder.build() made.
      */
-    public TaskCompleteListener execute(int op, Object call) {
+    public Task<Object> execute(int op, Object call) {
         RequestBuilder.Call request = (RequestBuilder.Call) call;
         recordedCalls(context).add(request);
         switch (request.methodKey) {
             case 6601:
-                return TaskCompleteListener.forResult(new Intent(ACTION_SHOW_ACHIEVEMENTS));
+                return Tasks.forResult(new Intent(ACTION_SHOW_ACHIEVEMENTS));
             case 6631:
                 LoadRequest load = (LoadRequest) request.remoteCall;
-                return TaskCompleteListener.forResult(new Intent(ACTION_SHOW_LEADERBOARD)
+                return Tasks.forResult(new Intent(ACTION_SHOW_LEADERBOARD)
                         .putExtra(EXTRA_LEADERBOARD_ID, load.leaderboardId).putExtra(EXTRA_TIME_SPAN, load.timeSpan));
             default:
-                return TaskCompleteListener.forResult(null);
+                return Tasks.forResult(null);
         }
     }
 

@@ -1,15 +1,15 @@
 // Stand-in for an ads-SDK logger continuation (internal, the app never reaches it).
 package billingclient;
 
-import tasks.ResultContinuation;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public class DialogBuilder implements ResultContinuation {
+public class DialogBuilder implements Continuation {
     public DialogBuilder(Object record, int eventType) {
     }
 
     @Override
-    public Object then(TaskCompleteListener task) {
+    public Object then(Task task) {
         return null;
     }
 }

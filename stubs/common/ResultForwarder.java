@@ -3,16 +3,16 @@ package common;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import helpers.PreferenceHelper;
-import tasks.TaskSource;
 
 public final class ResultForwarder implements BasePendingResult.StatusListener {
     public final BasePendingResult call;
-    public final TaskSource source;
+    public final TaskCompletionSource<Object> source;
     public final PreferenceHelper converter;
 
-    public ResultForwarder(BasePendingResult call, TaskSource source, PreferenceHelper converter) {
+    public ResultForwarder(BasePendingResult call, TaskCompletionSource<Object> source, PreferenceHelper converter) {
         this.call = call;
         this.source = source;
         this.converter = converter;

@@ -3,6 +3,9 @@ package games;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +19,6 @@ import app.scores.ScoreEntry;
 import playgames.DataOrConflict;
 import requests.RequestBuilder;
 import snapshots.SavedSnapshot;
-import tasks.TaskCompleteListener;
 
 /**
  * The saved game lives in the app's files ("playgames_snapshot"), so the cloud save and restore
@@ -60,7 +62,7 @@ public class GamesClient extends PendingTask {
     }
 
     @Override
-    public TaskCompleteListener execute(int op, Object call) {
+    public Task<Object> execute(int op, Object call) {
         RequestBuilder.Call request = (RequestBuilder.Call) call;
         if (request.methodKey == 6637 && request.remoteCall instanceof SubmitRequest) {
             SubmitRequest submit = (SubmitRequest) request.remoteCall;
@@ -82,21 +84,21 @@ public class GamesClient extends PendingTask {
     /**
      * Opens the saved game (created empty when missing); never a conflict.
      */
-    public TaskCompleteListener load() {
+    public Task<DataOrConflict> load() {
         try {
-            return TaskCompleteListener.forResult(new DataOrConflict(new SavedSnapshot(snapshotFile(context)), null));
+            return Tasks.forResult(new DataOrConflict(new SavedSnapshot(snapshotFile(context)), null));
         } catch (Exception e) {
-            return TaskCompleteListener.forException(e);
+            return Tasks.forException(e);
         }
     }
 
     /**
      * The player's score on the leaderboard: a DataResult whose data is a ScoreEntry or null.
      */
-    public TaskCompleteListener loadCurrentPlayerScore(String leaderboardId, int timeSpan, int collection) {
+    public Task<DataResult> loadCurrentPlayerScore(String leaderboardId, int timeSpan, int collection) {
         Long score = submittedScore(context, leaderboardId);
         DataResult result = new DataResult();
         result.data = score == null ? null : new ScoreEntry(score);
-        return TaskCompleteListener.forResult(result);
+        return Tasks.forResult(result);
     }
 }

@@ -1,7 +1,7 @@
 package signin;
 
-import tasks.TaskCompleteListener;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import signin.internal.Logger;
 import signin.internal.SignOutCall;
@@ -37,7 +37,7 @@ public final class SignInClient extends PendingTask {
      * once with Status.RESULT_SUCCESS. Otherwise a sign-out call is queued on the client. Either way, the
      * result is forwarded into the returned task.
      */
-    public final TaskCompleteListener signOut() {
+    public final Task signOut() {
         boolean fallback = getAvailability() == 3;
         Logger.instance.log("Signing out", new Object[0]);
         Logger.clear(context);
@@ -52,9 +52,9 @@ public final class SignInClient extends PendingTask {
             client.execute(signOutCall);
         }
         PreferenceHelper helper = new PreferenceHelper(29);
-        TaskSource taskSource = new TaskSource();
+        TaskCompletionSource taskSource = new TaskCompletionSource();
         signOutResult.addStatusListener(new ResultForwarder(signOutResult, taskSource, helper));
-        return taskSource.task;
+        return taskSource.getTask();
     }
 
     /**

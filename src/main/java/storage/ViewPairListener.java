@@ -15,7 +15,7 @@ import games.ClientFactory;
 import games.GamesClient;
 import io.protostuff.JsonIOUtil;
 import io.protostuff.runtime.RuntimeSchema;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * One class, two roles. Mode 2 keeps the saved game in Play Games: save() writes the level and
@@ -57,7 +57,7 @@ public final class ViewPairListener implements DismissListener {
         String json = new String(JsonIOUtil.toByteArray(savedGame, RuntimeSchema.getSchema(SavedGame.class), false),
                 StandardCharsets.UTF_8);
         GamesClient client = new GamesClient((Context) context, ClientFactory.buildOptions(helper.getAccount()));
-        client.load().continueWith(TaskExecutors.main, new EventStoreTask(this, json, client, 0));
+        client.load().continueWith(TaskExecutors.MAIN_THREAD, new EventStoreTask(this, json, client, 0));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.tasks.OnResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Starts the intent for a result: requestCode 0 uses 4747 and any other value 4646, which tells
  * the two flows apart when the result arrives.
  */
-public final class ActivityResultHandler implements OnResultListener {
+public final class ActivityResultHandler implements OnSuccessListener {
     public final int requestCode;
     public final Activity activity;
 
@@ -21,7 +21,7 @@ public final class ActivityResultHandler implements OnResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
         Intent intent = (Intent) result;
         switch (this.requestCode) {
             case 0:

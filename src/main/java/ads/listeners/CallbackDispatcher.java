@@ -53,8 +53,8 @@ import app.store.CleanupSource;
 import persistence.EventStore;
 import app.store.MetricsSource;
 import sync.CriticalSection;
-import app.tasks.OnCompleteListener;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import transport.TransportContext;
 import app.ui.CoinDisplay;
 import app.ui2.ClickAction;
@@ -327,7 +327,7 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
     }
 
     @Override
-    public final void onTaskComplete(TaskCompleteListener task) {
+    public final void onComplete(Task task) {
         // Mode 0 resets the login button once sign-out completes. Other modes submit operation 11
         // to the games client, ignoring any exception.
         switch (mode) {

@@ -62,8 +62,8 @@ import scheduling.EventPersister;
 import snapshots.SavedSnapshot;
 import snapshots.SnapshotChange;
 import snapshots.SnapshotData;
-import tasks.ResultContinuation;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import transport.EventPriority;
 import transport.PayloadEncoding;
 
@@ -71,7 +71,7 @@ import transport.PayloadEncoding;
  * A consolidated class that handles different task types for event storage and snapshot writing.
  * The kind passed to the constructor selects what {@link #apply} does.
  */
-public final class EventStoreTask implements ResultContinuation, ErrorListener, CriticalSection, StoreFunction {
+public final class EventStoreTask implements Continuation, ErrorListener, CriticalSection, StoreFunction {
 
   /**
    * The types held in store, item and sink depend on the entry point and, for apply, on kind; each
@@ -363,7 +363,7 @@ public final class EventStoreTask implements ResultContinuation, ErrorListener, 
   }
 
   @Override
-  public Object then(TaskCompleteListener task) throws IOException {
+  public Object then(Task task) throws IOException {
     ViewPairListener listener = (ViewPairListener) this.store;
     String serializedGame = (String) this.item;
     PendingTask client = (GamesClient) this.sink;

@@ -21,13 +21,13 @@ import io.protostuff.runtime.RuntimeSchema;
 import playgames.DataOrConflict;
 import results.ResultHandler;
 import snapshots.SavedSnapshot;
-import tasks.ResultContinuation;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import transitions.ListenerNotifier;
 import transitions.TransitionCallbacks;
 import transitions.TransitionItem;
 
-public final class GameCallbacks implements ResultContinuation, OnApplyWindowInsetsListener, ErrorListener, ResultHandler, StoreFunction, ListenerNotifier {
+public final class GameCallbacks implements Continuation, OnApplyWindowInsetsListener, ErrorListener, ResultHandler, StoreFunction, ListenerNotifier {
 
   /**
    * Mode selects the behaviour of every interface method in this class.
@@ -82,7 +82,7 @@ public final class GameCallbacks implements ResultContinuation, OnApplyWindowIns
   }
 
   @Override
-  public Object then(TaskCompleteListener task) throws Exception {
+  public Object then(Task task) throws Exception {
     DataOrConflict result = (DataOrConflict) task.getResult();
     Objects.requireNonNull(result);
     // A conflicting result throws instead of returning null.

@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -20,10 +22,6 @@ import games.GamesClient;
 import games.LoadRequest;
 import requests.RequestBuilder;
 import signin.PairedClickListener;
-import tasks.CompletionCallback;
-import tasks.TaskCompleteExecutor;
-import tasks.TaskCompleteListener;
-import tasks.TaskExecutors;
 
 /**
  * Helper class for managing Google Play Games account access. Handles sign-in status checks,
@@ -115,16 +113,11 @@ public final class GoogleAccountHelper {
     RequestBuilder builder = RequestBuilder.create();
     builder.remoteCall = new LoadRequest(challengeName, requestCode);
     builder.methodKey = 6631;
-    TaskCompleteListener task = client.execute(0, builder.build());
+    Task task = client.execute(0, builder.build());
 
     // Set callback for when the operation completes
     task.getClass();
-    TaskCompleteExecutor executor = TaskExecutors.main;
-    CompletionCallback callback = new CompletionCallback(
-        executor, new ActivityResultHandler(host, 0));
-    // The listener is registered before the completion check, so a task that already finished
-    // still reaches the handler.
-    task.listeners.add(callback);
-    task.notifyIfComplete();
+    task.addOnSuccessListener(
+        TaskExecutors.MAIN_THREAD, new ActivityResultHandler(host, 0));
   }
 }

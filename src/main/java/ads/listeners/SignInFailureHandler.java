@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import api.PendingTask;
 import app.games.SubmitRequest;
-import app.tasks.OnFailureListener;
 import common.Preconditions;
 import games.ClientFactory;
 import games.GamesClient;
@@ -13,6 +12,7 @@ import requests.RequestBuilder;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.internal.ads.ScoreSubmitter;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * When a task fails, this submits a message and a delay to the games client, but only while an

@@ -7,17 +7,17 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import app.auth.DataResult;
 import app.scores.ScoreEntry;
-import app.tasks.OnResultListener;
 import helpers.PathBuilder;
 
 import com.google.android.gms.internal.ads.ScoreSubmitter;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
  * The constructor decides the role. One form listens for a result over a ScoreSubmitter holder. The other is a
  * view command that moves a SideSheetBehavior to state.
  */
-public final class ViewStateHandler implements OnResultListener, AccessibilityViewCommand {
+public final class ViewStateHandler implements OnSuccessListener, AccessibilityViewCommand {
 
     public final Object target;
     public final int state;
@@ -36,7 +36,7 @@ public final class ViewStateHandler implements OnResultListener, AccessibilityVi
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         DataResult account = (DataResult) result;
         ScoreSubmitter holder = (ScoreSubmitter) target;
         holder.getClass();

@@ -1,8 +1,6 @@
 package app.billing;
 
 import tasks.ConnectionTask;
-import tasks.TaskCompleteListener;
-import tasks.TaskSource;
 
 import request.Request;
 
@@ -53,6 +51,8 @@ import com.google.android.gms.internal.play_billing.D_2;
 import com.google.android.gms.internal.play_billing.U_2;
 import com.google.android.gms.internal.play_billing.q0_2;
 import com.google.android.gms.internal.play_billing.u0_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -141,11 +141,11 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
 
     /**
      * Starts a loader on the service and returns at once. The returned instance uses the service
-     * as its Executor and the source's task as its TaskCompleteListener, which logMetrics chains
+     * as its Executor and the source's task as its Task, which logMetrics chains
      * onto.
      */
     public static BillingManager create(Context context, ExecutorService service, boolean instantAppsEnabled) {
-        TaskSource source = new TaskSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         if (instantAppsEnabled) {
             Jg loader = new Jg(context, 17, source);
             service.execute(loader);
@@ -154,7 +154,7 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
             service.execute(fallback);
         }
 
-        return new BillingManager(context, service, source.task, instantAppsEnabled);
+        return new BillingManager(context, service, source.getTask(), instantAppsEnabled);
     }
 
     public BillingManager(Context context, Object client, Object listener, boolean z) {
@@ -291,7 +291,7 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
      * chained. Otherwise a record is built from the package name, metrics and session id, plus the
      * optional parts below.
      */
-    public TaskCompleteListener logMetrics(
+    public Task logMetrics(
         int eventType,
         long metrics,
         Exception e,
@@ -299,7 +299,7 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
         String str2
     ) {
         if (!instantAppsEnabled) {
-            return ((TaskCompleteListener) listener).continueWith((Executor) client, new qq(11, (byte) 0));
+            return ((Task) listener).continueWith((Executor) client, new qq(11, (byte) 0));
         }
         Context context = (Context) target;
         oE logBuilder = n4_2.z();
@@ -330,7 +330,7 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
             logBuilder.d();
             n4_2.C((n4_2) logBuilder.p, str1);
         }
-        return ((TaskCompleteListener) listener).continueWith((Executor) client, new billingclient.DialogBuilder(logBuilder, eventType));
+        return ((Task) listener).continueWith((Executor) client, new billingclient.DialogBuilder(logBuilder, eventType));
     }
 
     /**

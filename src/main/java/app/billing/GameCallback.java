@@ -1,9 +1,9 @@
 package app.billing;
 
 import com.dralenia.zahlenspiel2.lars.R;
-import app.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.io.ToggleGroupAction;
 
@@ -189,7 +189,7 @@ public final class GameCallback implements ConsentCallback, OnCompleteListener, 
     }
 
     @Override
-    public void onTaskComplete(TaskCompleteListener task) {
+    public void onComplete(Task task) {
         ToggleGroupAction action = (ToggleGroupAction) this.target;
         Context context = (Activity) action.activity;
         View progressBar = (ProgressBar) this.argument;

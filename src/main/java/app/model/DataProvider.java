@@ -1,13 +1,13 @@
 package app.model;
 
-import app.tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
- * gives access to the task completion listener this provider uses
+ * gives access to the task this provider uses
  */
 public interface DataProvider {
     /**
-     * returns the TaskCompleteListener this provider is bound to
+     * returns the Task this provider is bound to
      */
-    TaskCompleteListener getSource();
+    Task getSource();
 }

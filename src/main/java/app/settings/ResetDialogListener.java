@@ -20,8 +20,8 @@ import helpers.PathBuilder;
 import levels.PreviousLevelFiles;
 
 
-import tasks.TaskCompleteListener;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -124,11 +124,11 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                                     currentAccount = (GoogleSignInAccount) currentStorage.account;
                                 }
                                 Preconditions.checkNotNull(currentAccount, "GoogleSignInAccount must not be null");
-                                TaskCompleteListener task = new GamesClient(context, ClientFactory.buildOptions(currentAccount)).load();
+                                Task task = new GamesClient(context, ClientFactory.buildOptions(currentAccount)).load();
                                 GameCallbacks callbacks = new GameCallbacks(0);
                                 // The loaded result goes to a new SignInResultHandler, which shows
                                 // the level and coins.
-                                task.continueWith(TaskExecutors.main, callbacks).addOnCompleteListener(new SignInResultHandler(fragment));
+                                task.continueWith(TaskExecutors.MAIN_THREAD, callbacks).addOnCompleteListener(new SignInResultHandler(fragment));
                                 return;
                             }
                         }

@@ -10,7 +10,7 @@ import app.io.ToggleGroupAction;
 
 import app.billing.GameCallback;
 
-import app.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import common.Preconditions;
 
@@ -24,8 +24,8 @@ import games.GamesOptions;
 
 import signin.SignInResult;
 
-import tasks.TaskCompleteListener;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,7 +55,7 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
     }
 
     @Override
-    public void onTaskComplete(TaskCompleteListener task) {
+    public void onComplete(Task task) {
         try {
             SavedGame game = (SavedGame) task.getResult();
             if (game != null) {
@@ -124,9 +124,9 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                     Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
                     GamesOptions options = ClientFactory.buildOptions(account);
                     Context context = (Context) client.context;
-                    TaskCompleteListener task = new GamesClient(context, options).load();
+                    Task task = new GamesClient(context, options).load();
                     GameCallbacks callbacks = new GameCallbacks(0);
-                    task.continueWith(TaskExecutors.main, callbacks).addOnCompleteListener(new GameCallback(action, 2, progressBar));
+                    task.continueWith(TaskExecutors.MAIN_THREAD, callbacks).addOnCompleteListener(new GameCallback(action, 2, progressBar));
                 } catch (Exception e) {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);

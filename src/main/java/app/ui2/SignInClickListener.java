@@ -8,6 +8,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import ads.listeners.ActivityResultHandler;
 import ads.listeners.GoogleAccountHelper;
@@ -15,9 +17,6 @@ import api.PendingTask;
 import games.ClientFactory;
 import games.GamesClient;
 import requests.RequestBuilder;
-import tasks.CompletionCallback;
-import tasks.TaskCompleteListener;
-import tasks.TaskExecutors;
 
 import java.util.Objects;
 
@@ -56,11 +55,9 @@ public final class SignInClickListener implements View.OnClickListener {
                 RequestBuilder requestBuilder = RequestBuilder.create();
                 requestBuilder.remoteCall = games.AchievementsIntentCall.INSTANCE;
                 requestBuilder.methodKey = 6601;
-                TaskCompleteListener task = client.execute(0, requestBuilder.build());
+                Task task = client.execute(0, requestBuilder.build());
                 ActivityResultHandler activityResultHandler = new ActivityResultHandler(activity, 1);
-                CompletionCallback completeListener = new CompletionCallback(TaskExecutors.main, activityResultHandler);
-                task.listeners.add(completeListener);
-                task.notifyIfComplete();
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, activityResultHandler);
                 return;
             case 1:
                 SignInFragment signInFragment2 = this.owner;

@@ -5,8 +5,9 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import tasks.TaskSource;
 import adinit.MobileAdsSettingManager;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class Jg implements Runnable {
     private final MobileAdsSettingManager manager;
@@ -17,7 +18,7 @@ public class Jg implements Runnable {
         this.context = context;
     }
 
-    public Jg(Context context, int kind, TaskSource source) {
+    public Jg(Context context, int kind, TaskCompletionSource source) {
         this.manager = null;
         this.context = context;
     }
