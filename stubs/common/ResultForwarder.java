@@ -23,7 +23,7 @@ public final class ResultForwarder implements BasePendingResult.StatusListener {
         if (status.isSuccess()) {
             source.setResult(converter.convert(status));
         } else {
-            source.setException(new IllegalStateException("Status " + status.statusCode + (status.statusMessage == null ? "" : ": " + status.statusMessage)));
+            source.setException(new IllegalStateException("Status " + status.getStatusCode() + (status.getStatusMessage() == null ? "" : ": " + status.getStatusMessage())));
         }
     }
 }

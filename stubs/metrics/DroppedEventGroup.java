@@ -4,8 +4,6 @@ package metrics;
 import java.util.List;
 
 public class DroppedEventGroup {
-    public static int code;
-
     public final String logSource;
     public final List events;
 

@@ -5,7 +5,7 @@ import ads.MediationListener;
 
 import ads.config.ContextBindable;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.app.Activity;
 import android.os.RemoteException;

@@ -24,11 +24,11 @@ public final class ScopeComparator implements Comparator {
             default:
                 Scope firstScope = (Scope) o1;
                 Scope secondScope = (Scope) o2;
-                return firstScope.scopeUri.compareTo(secondScope.scopeUri);
+                return firstScope.getScopeUri().compareTo(secondScope.getScopeUri());
             case 0:
                 Scope first = (Scope) o1;
                 Scope second = (Scope) o2;
-                return first.scopeUri.compareTo(second.scopeUri);
+                return first.getScopeUri().compareTo(second.getScopeUri());
         }
     }
 

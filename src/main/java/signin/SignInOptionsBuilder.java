@@ -1,6 +1,6 @@
 package signin;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.accounts.Account;
 

@@ -2,7 +2,7 @@ package signin2;
 
 import api.SignInOptions;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -25,7 +25,7 @@ implements SignInOptions {
         }
         NoOptions noOptions = (NoOptions) other;
         noOptions.getClass();
-        return Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override

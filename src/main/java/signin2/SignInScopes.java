@@ -10,7 +10,7 @@ public abstract class SignInScopes {
 
     static {
         // These Scope objects are built and dropped; only SCOPE_SET is kept.
-        new Scope("profile", 1);
-        new Scope("email", 1);
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -14,7 +14,7 @@ import app.adapter.ActionDispatcher;
 import api.SignInOptions;
 import app.availability.ApiAvailability;
 import app.availability.ApiVersion;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.intents.SignInIntents;
 import signin.SignInClient;
 import helpers.PathBuilder;
@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
 
-                Preconditions.requireNonNull(defaultOptions);
+                Preconditions.checkNotNull(defaultOptions);
 
                 // The scopes are copied, so the additions below leave the shared default options
                 // unchanged.
@@ -106,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String logSessionId = defaultOptions.logSessionId;
                 // The request always asks for the Drive app-data scope on top of the default
                 // scopes.
-                Scope scope = new Scope("https://www.googleapis.com/auth/drive.appdata", 1);
+                Scope scope = new Scope("https://www.googleapis.com/auth/drive.appdata");
                 Scope[] scopeArr = new Scope[0];
 
                 scopes.add(scope);

@@ -1,7 +1,7 @@
 package ads.listeners;
 
 import com.dralenia.zahlenspiel2.lars.R;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -289,8 +289,6 @@ public final class EventStoreTask implements Continuation, ErrorListener, Critic
         Iterator iterator = droppedByTransport.entrySet().iterator();
         while (iterator.hasNext()) {
           Map.Entry entry = (Map.Entry) iterator.next();
-          int groupCode = DroppedEventGroup.code;
-          new ArrayList<>();
           String key = (String) entry.getKey();
           List droppedEvents = Collections.unmodifiableList((List) entry.getValue());
           DroppedEventGroup group = new DroppedEventGroup(key, droppedEvents);

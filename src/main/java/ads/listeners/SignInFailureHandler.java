@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import api.PendingTask;
 import app.games.SubmitRequest;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import games.ClientFactory;
 import games.GamesClient;
 import games.GamesOptions;

@@ -6,7 +6,7 @@ import ads.listeners.GameCallbacks;
 
 import signin.PairedClickListener;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import errors.NotSignedInException;
 

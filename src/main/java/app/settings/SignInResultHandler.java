@@ -12,7 +12,7 @@ import app.billing.GameCallback;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import storage.ViewPairListener;
 
@@ -98,7 +98,7 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
             Status resultStatus = signInResult.status;
             // An o at or below 0 starts a saved-game load. Above 0, an error dialog is shown
             // instead.
-            if (resultStatus.statusCode <= 0) {
+            if (resultStatus.getStatusCode() <= 0) {
                 Activity activity = fragment.getActivity();
                 ToggleGroupAction action = new ToggleGroupAction();
                 action.activity = activity;
@@ -144,11 +144,11 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                 signInButton.setDrawableStart(R.drawable.ic_signout);
                 signInButton.setText(R.string.BUTTON_SIGN_OUT);
             } else {
-                String statusMessage = resultStatus.statusMessage;
+                String statusMessage = resultStatus.getStatusMessage();
                 // A null or empty p falls back to a formatted string that receives o as its
                 // argument.
                 String message = statusMessage == null || statusMessage.isEmpty()
-                        ? fragment.getString(R.string.sign_in_failed, Integer.valueOf(resultStatus.statusCode))
+                        ? fragment.getString(R.string.sign_in_failed, Integer.valueOf(resultStatus.getStatusCode()))
                         : statusMessage;
                 Context context = fragment.requireContext();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);

@@ -13,9 +13,9 @@ import java.util.Map;
 import api.SignInOptions;
 
 public final class GoogleSignInOptions implements SignInOptions {
-    public static final Scope OPEN_ID_SCOPE = new Scope("openid", 1);
-    public static final Scope GAMES_SCOPE = new Scope("https://www.googleapis.com/auth/games", 1);
-    public static final Scope GAMES_LITE_SCOPE = new Scope("https://www.googleapis.com/auth/games_lite", 1);
+    public static final Scope OPEN_ID_SCOPE = new Scope("openid");
+    public static final Scope GAMES_SCOPE = new Scope("https://www.googleapis.com/auth/games");
+    public static final Scope GAMES_LITE_SCOPE = new Scope("https://www.googleapis.com/auth/games_lite");
     public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN;
 
     static {

@@ -34,7 +34,7 @@ import requests.RequestBuilder;
 
 import signin.PairedClickListener;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import widget.ViewCallback;
 
