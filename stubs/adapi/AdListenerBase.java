@@ -1,7 +1,7 @@
 // Stand-in for Mobile Ads' FullScreenContentCallback (play-services-ads, not served).
 package adapi;
 
-import com.google.android.gms.internal.ads.oo;
+import com.google.android.gms.internal.ads.AdError;
 
 public abstract class AdListenerBase {
     /** onAdClicked */
@@ -17,6 +17,6 @@ public abstract class AdListenerBase {
     }
 
     /** onAdFailedToShowFullScreenContent */
-    public void showError(oo error) {
+    public void showError(AdError error) {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Mobile Ads' AdapterResponseInfo (play-services-ads, not served).
 package adapi;
 
-import com.google.android.gms.internal.ads.oo;
+import com.google.android.gms.internal.ads.AdError;
 
 public class AdWrapper {
     /** The adapter's error; may be null. */
-    public oo error;
+    public AdError error;
 }

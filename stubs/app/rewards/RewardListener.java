@@ -1,8 +1,8 @@
 // Stand-in for Mobile Ads' OnUserEarnedRewardListener (play-services-ads, not served).
 package app.rewards;
 
-import com.google.android.gms.internal.ads.uq;
+import com.google.android.gms.internal.ads.AdEventWrapper;
 
 public interface RewardListener {
-    void onRewarded(uq reward);
+    void onRewarded(AdEventWrapper reward);
 }

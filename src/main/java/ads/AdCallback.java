@@ -1,10 +1,10 @@
 package ads;
 
-import com.google.android.gms.internal.ads.oo;
+import com.google.android.gms.internal.ads.AdError;
 
 /**
  * Single-method callback that receives one event object per call.
  */
 public interface AdCallback {
-    void onEvent(oo event);
+    void onEvent(AdError event);
 }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.Qt;
 import com.google.android.gms.internal.ads.ib;
-import com.google.android.gms.internal.ads.oo;
+import com.google.android.gms.internal.ads.AdError;
 
 import prefs.AdPrefs;
 
@@ -119,15 +119,15 @@ extends AdListenerBase {
     }
 
     @Override
-    public final void showError(oo error) {
+    public final void showError(AdError error) {
         switch (this.kind) {
             default: {
                 return;
             }
-            // Only kind 0 shows the error toast, built from the error's c text.
+            // Only kind 0 shows the error toast, built from the error's message text.
             case 0: 
         }
         Activity activity = (Activity)((ToastLoadCallback)this.target).viewHolder.activity;
-        Toast.makeText(activity, activity.getString(R.string.ad_show_error, new Object[]{(String)error.c}), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, activity.getString(R.string.ad_show_error, new Object[]{(String)error.message}), Toast.LENGTH_LONG).show();
     }
 }

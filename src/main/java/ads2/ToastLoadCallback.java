@@ -15,8 +15,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.oo;
-import com.google.android.gms.internal.ads.td;
+import com.google.android.gms.internal.ads.AdError;
+import com.google.android.gms.internal.ads.RewardedAd;
 
 import java.util.Objects;
 
@@ -49,9 +49,9 @@ extends AdLoadCallback {
             if (adResultMeta.wrappers.size() == 1) {
                 AdWrapper adWrapper = (AdWrapper)adResultMeta.wrappers.get(0);
                 Activity activity = (Activity)adViewHolder.activity;
-                oo error = adWrapper.error;
+                AdError error = adWrapper.error;
                 Objects.requireNonNull(error);
-                String text = activity.getString(R.string.ad_load_error, new Object[]{(String)error.c});
+                String text = activity.getString(R.string.ad_load_error, new Object[]{(String)error.message});
                 Toast toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);
                 toast.show();
                 return;
@@ -94,16 +94,16 @@ extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object loadedAd) {
-        td ad = (td)loadedAd;
-        // The kind-0 listener is in place only while ad.b runs. Kind 1 then replaces it, so later
+        RewardedAd ad = (RewardedAd)loadedAd;
+        // The kind-0 listener is in place only while ad.show runs. Kind 1 then replaces it, so later
         // clicks record their time and open or error events do nothing.
         AdEventTask adEventTask = new AdEventTask(this, 0);
-        ad.c_2.o = adEventTask;
+        ad.callbacks.fullScreenContentCallback = adEventTask;
         AdViewHolder adViewHolder = this.viewHolder;
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 15);
-        ad.b((Activity)adViewHolder.activity, callbackDispatcher);
+        ad.show((Activity)adViewHolder.activity, callbackDispatcher);
         adEventTask = new AdEventTask(this, 1);
-        ad.c_2.o = adEventTask;
+        ad.callbacks.fullScreenContentCallback = adEventTask;
         ((View)adViewHolder.button).setEnabled(true);
     }
 }

@@ -61,8 +61,8 @@ import app.ui2.ClickAction;
 import app.ui2.MainFragment;
 import app.ui2.WordGameFragment;
 
-import com.google.android.gms.internal.ads.hd;
-import com.google.android.gms.internal.ads.uq;
+import com.google.android.gms.internal.ads.RewardItem;
+import com.google.android.gms.internal.ads.AdEventWrapper;
 import com.dralenia.zahlenspiel2.lars.ui.views.PlayGamesLoginButton;
 
 import java.util.ArrayList;
@@ -209,23 +209,23 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
     }
 
     @Override
-    public final void onRewarded(uq reward) {
+    public final void onRewarded(AdEventWrapper reward) {
         ToastLoadCallback toastLoadCallback = (ToastLoadCallback) this.target;
         toastLoadCallback.getClass();
         // amount stays 0 when there is no reward item or getAmount fails. Coins are still written
         // and the toast then shows 0.
         int amount = 0;
-        hd rewardItem = (hd) reward.p;
+        RewardItem rewardItem = (RewardItem) reward.payload;
         if (rewardItem != null) {
             try {
-                amount = rewardItem.b();
+                amount = rewardItem.getAmount();
             } catch (RemoteException e) {
                 AdsLog.warn("Could not forward getAmount to RewardItem", e);
             }
         }
         if (rewardItem != null) {
             try {
-                rewardItem.c();
+                rewardItem.getType();
             } catch (RemoteException e) {
                 AdsLog.warn("Could not forward getType to RewardItem", e);
             }

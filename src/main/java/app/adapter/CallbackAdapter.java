@@ -67,7 +67,7 @@ import com.google.android.gms.internal.ads.he;
 import com.google.android.gms.internal.ads.qA;
 import com.google.android.gms.internal.ads.qc;
 import com.google.android.gms.internal.ads.qf;
-import com.google.android.gms.internal.ads.uq;
+import com.google.android.gms.internal.ads.AdEventWrapper;
 import com.google.android.gms.internal.ads.xq;
 import com.google.android.gms.internal.ads.zz;
 import com.google.android.gms.internal.play_billing.D_2;
@@ -655,7 +655,7 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
         fF opener = (dk) this.target;
         AdEvent event = (AdEvent) eventObj;
         synchronized (opener) {
-            opener.u1(new uq(event, 20));
+            opener.u1(new AdEventWrapper(event, 20));
         }
     }
 

@@ -12,7 +12,7 @@ import ads.AdViewHolder;
 
 import ads2.ToastLoadCallback;
 
-import com.google.android.gms.internal.ads.td;
+import com.google.android.gms.internal.ads.RewardedAd;
 
 public final class AdLoader {
   public final AdViewHolder host;
@@ -32,7 +32,7 @@ public final class AdLoader {
     toast.show();
     AdLoadRequest adRequest = new AdLoadRequest(new RequestBuilder());
     Activity getContext = (Activity) holder.activity;
-    td.a(
+    RewardedAd.load(
         getContext,
         getContext.getString(R.string.rewarded_ad_unit_id),
         adRequest,

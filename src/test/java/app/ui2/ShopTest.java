@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.Purchase;
 import com.dralenia.zahlenspiel2.lars.R;
 import com.dralenia.zahlenspiel2.lars.ui.menu.MainActivity;
-import com.google.android.gms.internal.ads.td;
+import com.google.android.gms.internal.ads.RewardedAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +54,7 @@ public class ShopTest {
     @After
     public void reset() {
         PlayBillingClient.resetTestState();
-        td.resetTestState();
+        RewardedAd.resetTestState();
         ConsentManager.resetTestState();
     }
 
@@ -135,11 +135,11 @@ public class ShopTest {
         assertTrue(button.isEnabled());
         assertEquals(100, coins());
 
-        td.setTestReward(25);
+        RewardedAd.setTestReward(25);
         click(shop, R.id.shop_free_coins_button);
         assertEquals(125, coins());
         assertEquals(context.getString(R.string.reward_received, 25), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, td.loadCount());
+        assertEquals(2, RewardedAd.loadCount());
 
         // a video was clicked five minutes ago: ten minutes are left
         AdPrefs.putLong(context, "ADS", "LAST_CLICK_KEY", System.currentTimeMillis() - 300000);
@@ -148,20 +148,20 @@ public class ShopTest {
         int secondsLeft = Integer.parseInt(shown.replaceAll("\\D", ""));
         assertEquals(context.getString(R.string.ad_wait, secondsLeft), shown);
         assertTrue(secondsLeft > 500 && secondsLeft <= 600);
-        assertEquals(2, td.loadCount());
+        assertEquals(2, RewardedAd.loadCount());
         assertTrue(button.isEnabled());
     }
 
     @Test
     public void deniedAdPurposesShowTheWarningInsteadOfLoading() {
         MainFragment shop = openShop();
-        td.setTestReward(10);
+        RewardedAd.setTestReward(10);
         // purpose 2 (of 1, 2, 7, 9, 10) is denied
         context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("IABTCF_PurposeConsents", "1011111111").commit();
 
         View button = click(shop, R.id.shop_free_coins_button);
-        assertEquals(0, td.loadCount());
+        assertEquals(0, RewardedAd.loadCount());
         androidx.appcompat.app.AlertDialog warning = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
         warning.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -171,7 +171,7 @@ public class ShopTest {
         context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("IABTCF_PurposeConsents", "1111111111").commit();
         click(shop, R.id.shop_free_coins_button);
-        assertEquals(1, td.loadCount());
+        assertEquals(1, RewardedAd.loadCount());
         assertEquals(110, coins());
     }
 

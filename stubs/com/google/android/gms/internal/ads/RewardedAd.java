@@ -15,10 +15,10 @@ import adload.AdLoadCallback;
 import adrequest.AdLoadRequest;
 import app.rewards.RewardListener;
 
-public class td {
+public class RewardedAd {
     /** Holder of the full-screen content callback. */
     public static class Callbacks {
-        public AdListenerBase o;
+        public AdListenerBase fullScreenContentCallback;
     }
 
     private static Integer testReward;
@@ -39,17 +39,17 @@ public class td {
         loads = 0;
     }
 
-    public final Callbacks c_2 = new Callbacks();
+    public final Callbacks callbacks = new Callbacks();
     public final int amount;
 
-    td(int amount) {
+    RewardedAd(int amount) {
         this.amount = amount;
     }
 
-    /** RewardedAd.load: the callback answers on the main looper. */
-    public static void a(Context context, String adUnitId, AdLoadRequest request, AdLoadCallback callback) {
+    /** The callback answers on the main looper. */
+    public static void load(Context context, String adUnitId, AdLoadRequest request, AdLoadCallback callback) {
         final Integer reward;
-        synchronized (td.class) {
+        synchronized (RewardedAd.class) {
             reward = testReward;
             loads++;
         }
@@ -57,29 +57,29 @@ public class td {
             if (reward == null) {
                 callback.onAdFailedToLoad(new AdResult(3, "No fill.", new AdResultMeta()));
             } else {
-                callback.onAdLoaded(new td(reward));
+                callback.onAdLoaded(new RewardedAd(reward));
             }
         });
     }
 
-    /** show: open, reward, close. */
-    public void b(Activity activity, RewardListener listener) {
-        AdListenerBase callback = c_2.o;
+    /** Opens, rewards, closes. */
+    public void show(Activity activity, RewardListener listener) {
+        AdListenerBase callback = callbacks.fullScreenContentCallback;
         if (callback != null) {
             callback.onOpened();
         }
-        listener.onRewarded(new uq(new hd() {
+        listener.onRewarded(new AdEventWrapper(new RewardItem() {
             @Override
-            public int b() {
+            public int getAmount() {
                 return amount;
             }
 
             @Override
-            public String c() {
+            public String getType() {
                 return "coins";
             }
         }, 0));
-        callback = c_2.o;
+        callback = callbacks.fullScreenContentCallback;
         if (callback != null) {
             callback.onClosed();
         }

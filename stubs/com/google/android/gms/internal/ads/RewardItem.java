@@ -3,10 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-public interface hd {
-    /** getAmount */
-    int b() throws RemoteException;
+public interface RewardItem {
+    int getAmount() throws RemoteException;
 
-    /** getType */
-    String c() throws RemoteException;
+    String getType() throws RemoteException;
 }
