@@ -12,8 +12,8 @@ import android.os.RemoteException;
 import android.widget.Toast;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Qt;
-import com.google.android.gms.internal.ads.ib;
+import com.google.android.gms.internal.ads.MediationListenerProxy;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 import com.google.android.gms.internal.ads.AdError;
 
 import prefs.AdPrefs;
@@ -70,12 +70,12 @@ extends AdListenerBase {
                 return;
             }
             case 2: {
-                Qt listener = (Qt)this.target;
+                MediationListenerProxy listener = (MediationListenerProxy)this.target;
                 listener.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.debug("Adapter called onAdClosed.");
                 try {
-                    ((ib)listener.p).c();
+                    ((MediationAdapterListener)listener.adapterListener).onAdClosed();
                     return;
                 }
                 catch (RemoteException e) {
@@ -93,12 +93,12 @@ extends AdListenerBase {
                 return;
             }
             case 2: {
-                Qt listener = (Qt)this.target;
+                MediationListenerProxy listener = (MediationListenerProxy)this.target;
                 listener.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.debug("Adapter called onAdOpened.");
                 try {
-                    ((ib)listener.p).q();
+                    ((MediationAdapterListener)listener.adapterListener).onAdOpened();
                     return;
                 }
                 catch (RemoteException e) {

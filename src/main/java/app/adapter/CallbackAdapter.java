@@ -56,20 +56,20 @@ import webmessage.MessagePayload;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.Dv;
-import com.google.android.gms.internal.ads.Gf;
+import logging.AdsLog;
+import com.google.android.gms.internal.ads.SessionErrorListener;
 import com.google.android.gms.internal.ads.L3_2;
 import com.google.android.gms.internal.ads.M3_2;
-import com.google.android.gms.internal.ads.dk;
-import com.google.android.gms.internal.ads.dv;
-import com.google.android.gms.internal.ads.fF;
+import com.google.android.gms.internal.ads.AdOpener;
+import com.google.android.gms.internal.ads.JavaScriptSession;
+import com.google.android.gms.internal.ads.AdEventReceiver;
 import com.google.android.gms.internal.ads.he;
-import com.google.android.gms.internal.ads.qA;
-import com.google.android.gms.internal.ads.qc;
+import com.google.android.gms.internal.ads.AdFailureEvent;
+import com.google.android.gms.internal.ads.JavaScriptSessionService;
 import com.google.android.gms.internal.ads.qf;
 import com.google.android.gms.internal.ads.AdEventWrapper;
-import com.google.android.gms.internal.ads.xq;
-import com.google.android.gms.internal.ads.zz;
+import com.google.android.gms.internal.ads.JavaScriptSessionListener;
+import com.google.android.gms.internal.ads.FutureCallback;
 import com.google.android.gms.internal.play_billing.D_2;
 import com.google.android.gms.internal.play_billing.q0_2;
 import com.dralenia.zahlenspiel2.lars.ui.menu.MainActivity;
@@ -98,7 +98,7 @@ import org.json.JSONObject;
  * an instance works only through the interface its target was built for; any other call fails with
  * ClassCastException.
  */
-public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInterface, L3_2, JsonWritable, zz, ProviderQuery, PurchaseListener, ContentBuilder, InstanceFactory, ActivityResultCallback, OnApplyWindowInsetsListener, StatusCallback, DismissListener {
+public final class CallbackAdapter implements SessionErrorListener, WebMessageListenerBoundaryInterface, L3_2, JsonWritable, FutureCallback, ProviderQuery, PurchaseListener, ContentBuilder, InstanceFactory, ActivityResultCallback, OnApplyWindowInsetsListener, StatusCallback, DismissListener {
     /**
      * Set by the constructors. Its type must match the interface this instance is used through.
      */
@@ -527,7 +527,7 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
      * All parameters are ignored; only the listener, if set, is notified.
      */
     @Override
-    public void j(String sessionId, int errorStatus, String errorMessage, boolean fatal) {
+    public void onSessionError(String sessionId, int errorStatus, String errorMessage, boolean fatal) {
         qf adListener = ((AdHolder) this.target).adListener;
         if (adListener != null) {
             adListener.a0();
@@ -603,7 +603,7 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
         }
         JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandlerV1);
         ReplyProxy replyProxy = (ReplyProxy) replyProxyBoundaryInterface.getOrCreatePeer(new ReplyProxyFactory(replyProxyBoundaryInterface, 0));
-        xq service = (xq) this.target;
+        JavaScriptSessionListener service = (JavaScriptSessionListener) this.target;
 
         int dataType = message.type;
         // Only string payloads get past this point; any other type throws IllegalStateException
@@ -631,31 +631,31 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
             JSONObject json = new JSONObject(rawData);
             String method = json.getString("method");
             String adSessionId = json.getJSONObject("data").getString("adSessionId");
-            qc dispatcher = service.p;
+            JavaScriptSessionService dispatcher = service.sessionService;
             if (method.equals("startSession")) {
-                qc.m(dispatcher, adSessionId);
+                JavaScriptSessionService.startSession(dispatcher, adSessionId);
             } else if (method.equals("finishSession")) {
-                dv session = (dv) dispatcher.r.get(adSessionId);
+                JavaScriptSession session = (JavaScriptSession) dispatcher.sessions.get(adSessionId);
                 if (session != null) {
-                    session.a();
-                    dispatcher.r.remove(adSessionId);
+                    session.finish();
+                    dispatcher.sessions.remove(adSessionId);
                 }
             }
         } catch (JSONException e) {
-            Dv.t("Error parsing JS message in JavaScriptSessionService.", e);
+            AdsLog.error("Error parsing JS message in JavaScriptSessionService.", e);
         }
     }
 
     /**
-     * Holds the opener's monitor while calling u1, so this update cannot interleave with other
+     * Holds the opener's monitor while calling onEvent, so this update cannot interleave with other
      * code synchronized on the same object.
      */
     @Override
-    public void p(Object eventObj) {
-        fF opener = (dk) this.target;
+    public void onSuccess(Object eventObj) {
+        AdEventReceiver opener = (AdOpener) this.target;
         AdEvent event = (AdEvent) eventObj;
         synchronized (opener) {
-            opener.u1(new AdEventWrapper(event, 20));
+            opener.onEvent(new AdEventWrapper(event, 20));
         }
     }
 
@@ -745,14 +745,14 @@ public final class CallbackAdapter implements Gf, WebMessageListenerBoundaryInte
 
     /**
      * Only the error's message is passed on, and it may be null. The call is serialized on the
-     * opener like p().
+     * opener like onSuccess().
      */
     @Override
-    public void y(Throwable error) {
-        fF opener = (dk) this.target;
+    public void onFailure(Throwable error) {
+        AdEventReceiver opener = (AdOpener) this.target;
         String errorMsg = error.getMessage();
         synchronized (opener) {
-            opener.u1(new qA(errorMsg, 5));
+            opener.onEvent(new AdFailureEvent(errorMsg, 5));
         }
     }
 

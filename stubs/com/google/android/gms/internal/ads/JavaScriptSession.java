@@ -1,7 +1,7 @@
 // Stand-in for an ads-SDK JavaScript session (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
-public class dv {
-    public void a() {
+public class JavaScriptSession {
+    public void finish() {
     }
 }

@@ -1,7 +1,5 @@
 // Stand-in for an ads-SDK internal class (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
-public class fF {
-    public void u1(Object event) {
-    }
+public class AdOpener extends AdEventReceiver {
 }

@@ -1,6 +1,0 @@
-// Stand-in for an ads-SDK internal listener (internal, the app never reaches it).
-package com.google.android.gms.internal.ads;
-
-public interface Gf {
-    void j(String sessionId, int errorStatus, String errorMessage, boolean fatal);
-}

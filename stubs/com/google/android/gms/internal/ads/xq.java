@@ -1,6 +1,0 @@
-// Stand-in for an ads-SDK internal class (internal, the app never reaches it).
-package com.google.android.gms.internal.ads;
-
-public class xq {
-    public qc p;
-}
