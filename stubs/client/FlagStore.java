@@ -2,16 +2,16 @@
 // default value (false, or "default" / 0 for the close-button flags).
 package client;
 
-import com.google.android.gms.internal.ads.R7;
-import com.google.android.gms.internal.ads.V7;
+import com.google.android.gms.internal.ads.AdFlagKey;
+import com.google.android.gms.internal.ads.AdFlagKeys;
 
 public class FlagStore {
     public static class Flags {
-        public Object get(R7 key) {
-            if (key == V7.Z0) {
+        public Object get(AdFlagKey key) {
+            if (key == AdFlagKeys.closeButtonStyle) {
                 return "default";
             }
-            if (key == V7.a1) {
+            if (key == AdFlagKeys.closeButtonFadeMillis) {
                 return Long.valueOf(0L);
             }
             return Boolean.FALSE;

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.R7;
-import com.google.android.gms.internal.ads.V7;
+import com.google.android.gms.internal.ads.AdFlagKey;
+import com.google.android.gms.internal.ads.AdFlagKeys;
 
 import client.ClientRegistry;
 import client.FlagStore;
@@ -36,7 +36,7 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
         setOnClickListener(this);
 
         closeButton = new ImageButton(context);
-        R7 btnTypeKey = V7.Z0;
+        AdFlagKey btnTypeKey = AdFlagKeys.closeButtonStyle;
         FlagStore ads = FlagStore.instance;
         // The flag values read from FlagStore are unboxed without null checks, so each one must be
         // set.
@@ -89,7 +89,7 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
                 PixelUtil.pixelsFromMetrics(context.getResources().getDisplayMetrics(), closeButtonParams.size + closeButtonParams.paddingBottom),
                 Gravity.CENTER));
 
-        R7 durationKey = V7.a1;
+        AdFlagKey durationKey = AdFlagKeys.closeButtonFadeMillis;
         long duration = (Long) ads.flags.get(durationKey);
         // A duration of zero or less skips the fade, and the button appears at full opacity.
         if (duration <= 0) {
@@ -97,7 +97,7 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
         }
 
         Animator.AnimatorListener listener = null;
-        R7 animEnabledKey = V7.b1;
+        AdFlagKey animEnabledKey = AdFlagKeys.disableCloseButtonWhileFading;
         // Without the flag the listener stays null, so the button stays enabled while it fades.
         if (((Boolean) ads.flags.get(animEnabledKey)).booleanValue()) {
             listener = new AnimationCallbacks(this, 0);

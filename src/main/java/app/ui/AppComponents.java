@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.wrappers.InstantApps;
 
-import com.google.android.gms.internal.ads.Ww;
+import com.google.android.gms.internal.ads.BackendRegistryFactory;
 import com.dralenia.zahlenspiel2.lars.dto.level.BuiltMode;
 
 import runtime.AppGraph;
@@ -82,7 +82,7 @@ public final class AppComponents {
 		// Stored before use: module and serviceModule below are read back from this field.
 		graph.contextModule = contextModule;
 		ProviderFactory backendFactory = new ProviderFactory(contextModule, 0);
-		graph.backendProvider = Factories.memoize(new Ww(contextModule, backendFactory, 6, false));
+		graph.backendProvider = Factories.memoize(new BackendRegistryFactory(contextModule, backendFactory, 6, false));
 		ContextModule module = graph.contextModule;
 		graph.contextProviderFactory = new ProviderFactory(module, 1);
 		Provider instanceProvider = Factories.memoize(new InstanceFactory(module));

@@ -26,11 +26,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.Jg;
-import com.google.android.gms.internal.ads.Kg;
-import com.google.android.gms.internal.ads.V7;
-import com.google.android.gms.internal.ads.bb;
-import com.google.android.gms.internal.ads.kn;
-import com.google.android.gms.internal.ads.t8;
+import com.google.android.gms.internal.ads.FinishInitializationTask;
+import com.google.android.gms.internal.ads.AdFlagKeys;
+import com.google.android.gms.internal.ads.AdapterSettings;
+import com.google.android.gms.internal.ads.InitializationCompleteListener;
+import com.google.android.gms.internal.ads.InitializationThreadFlags;
 import com.dralenia.zahlenspiel2.lars.ui.views.DrawableButton;
 
 /**
@@ -150,21 +150,21 @@ public class MainFragment extends DialogFragment {
             synchronized (settingManager.initLock) {
                 try {
                     settingManager.connect(context);
-                    settingManager.remoteManager.addInitializationListener(new kn(settingManager, 1));
-                    settingManager.remoteManager.setAdapterSettings(new bb());
+                    settingManager.remoteManager.addInitializationListener(new InitializationCompleteListener(settingManager, 1));
+                    settingManager.remoteManager.setAdapterSettings(new AdapterSettings());
                 } catch (RemoteException e) {
                     // A RemoteException is only logged, and initialization goes on to the thread
                     // choice below.
                     AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
-                V7.a(context);
-                // Either flag together with V7.za moves initialization to an executor. Otherwise
-                // it runs on the calling thread and blocks it.
-                if ((Boolean) t8.a.s() && (Boolean) FlagStore.instance.flags.get(V7.za)) {
+                AdFlagKeys.load(context);
+                // Either flag together with AdFlagKeys.initializeInBackground moves initialization to
+                // an executor. Otherwise it runs on the calling thread and blocks it.
+                if ((Boolean) InitializationThreadFlags.background.get() && (Boolean) FlagStore.instance.flags.get(AdFlagKeys.initializeInBackground)) {
                     AdsLog.debug("Initializing on bg thread");
                     adinit.AdExecutors.background.execute(new Jg(settingManager, 27, context));
-                } else if ((Boolean) t8.b.s() && (Boolean) FlagStore.instance.flags.get(V7.za)) {
-                    adinit.AdExecutors.secondBackground.execute(new Kg(settingManager, 27, context));
+                } else if ((Boolean) InitializationThreadFlags.secondBackground.get() && (Boolean) FlagStore.instance.flags.get(AdFlagKeys.initializeInBackground)) {
+                    adinit.AdExecutors.secondBackground.execute(new FinishInitializationTask(settingManager, 27, context));
                 } else {
                     AdsLog.debug("Initializing on calling thread");
                     settingManager.finishInitialization(context);

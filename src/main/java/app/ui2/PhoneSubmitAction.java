@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.Ww;
+import com.google.android.gms.internal.ads.ConsentFormShowCallback;
 
 import ads.AdViewHolder;
 import app.adapter.ClickActionHandler;
@@ -62,7 +62,7 @@ public final class PhoneSubmitAction implements ConsentCallback {
                     // Load and show the consent form
                     consentform.ConsentFormLoader formLoader = (consentform.ConsentFormLoader) ((ConsentInformationProvider) ConsentManager.getInstance(activity).s).get();
                     ThreadCheck.checkMainThread();
-                    Ww showCallback = new Ww(activity, submitResultCallback, 8, false);
+                    ConsentFormShowCallback showCallback = new ConsentFormShowCallback(activity, submitResultCallback, 8, false);
                     consentform.LoadFailureListener failureListener = new consentform.LoadFailureListener(submitResultCallback);
                     ThreadCheck.checkMainThread();
                     consentform.ConsentForm form = (consentform.ConsentForm) formLoader.cachedForm.get();

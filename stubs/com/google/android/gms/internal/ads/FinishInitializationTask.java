@@ -6,11 +6,11 @@ import android.content.Context;
 
 import adinit.MobileAdsSettingManager;
 
-public class Kg implements Runnable {
+public class FinishInitializationTask implements Runnable {
     private final MobileAdsSettingManager manager;
     private final Context context;
 
-    public Kg(MobileAdsSettingManager manager, int kind, Context context) {
+    public FinishInitializationTask(MobileAdsSettingManager manager, int kind, Context context) {
         this.manager = manager;
         this.context = context;
     }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import adinit.MobileAdsSettingManager;
 
-public class kn {
-    public kn(MobileAdsSettingManager manager, int kind) {
+public class InitializationCompleteListener {
+    public InitializationCompleteListener(MobileAdsSettingManager manager, int kind) {
     }
 }

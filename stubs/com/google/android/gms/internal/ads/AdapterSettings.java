@@ -1,7 +1,7 @@
 // Stand-in for Mobile Ads' adapter settings holder (play-services-ads, not served).
 package com.google.android.gms.internal.ads;
 
-public class bb {
-    public bb() {
+public class AdapterSettings {
+    public AdapterSettings() {
     }
 }

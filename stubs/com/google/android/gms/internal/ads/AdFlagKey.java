@@ -1,5 +1,5 @@
 // Stand-in for an ads-SDK flag key (internal, the app never reaches it).
 package com.google.android.gms.internal.ads;
 
-public class R7 {
+public class AdFlagKey {
 }
