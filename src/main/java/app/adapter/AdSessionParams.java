@@ -1,10 +1,10 @@
 package app.adapter;
 
-import com.google.android.gms.internal.ads.J9;
-import com.google.android.gms.internal.ads.K9;
-import com.google.android.gms.internal.ads.Mi;
-import com.google.android.gms.internal.ads.Yb;
-import com.google.android.gms.internal.ads.Yj;
+import com.google.android.gms.internal.ads.InterstitialAdPart;
+import com.google.android.gms.internal.ads.RewardedAdPart;
+import com.google.android.gms.internal.ads.AdMetadataPart;
+import com.google.android.gms.internal.ads.AdEventSinkPart;
+import com.google.android.gms.internal.ads.AdLoaderPart;
 import com.google.android.gms.internal.ads.qf;
 
 import client.AdConfig;
@@ -19,17 +19,17 @@ public final class AdSessionParams {
     public final AdConfig adConfig;
     public final OverlayCallbacks callbackListener;
     public final qf adRequest;
-    public final J9 interstitialAd;
-    public final K9 rewardedAd;
+    public final InterstitialAdPart interstitialAd;
+    public final RewardedAdPart rewardedAd;
     public final AdEventHandler adEventHandler;
-    public final Mi adMetadata;
-    public final Yj adLoader;
-    public final Yb adEventSink;
+    public final AdMetadataPart adMetadata;
+    public final AdLoaderPart adLoader;
+    public final AdEventSinkPart adEventSink;
     public final ScheduledFuture timeoutTask;
 
     public AdSessionParams(AdConfig adConfig, OverlayCallbacks callbackListener, qf adRequest,
-                           J9 interstitialAd, K9 rewardedAd, AdEventHandler adEventHandler,
-                           Mi adMetadata, Yj adLoader, Yb adEventSink,
+                           InterstitialAdPart interstitialAd, RewardedAdPart rewardedAd, AdEventHandler adEventHandler,
+                           AdMetadataPart adMetadata, AdLoaderPart adLoader, AdEventSinkPart adEventSink,
                            ScheduledFuture timeoutTask) {
         this.adConfig = adConfig;
         this.callbackListener = callbackListener;

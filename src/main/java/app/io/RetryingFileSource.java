@@ -2,8 +2,8 @@ package app.io;
 
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.ads.nI;
-import com.google.android.gms.internal.ads.u3_2;
+import com.google.android.gms.internal.ads.AudioTrackReleases;
+import com.google.android.gms.internal.ads.DataSource;
 
 import java.io.IOException;
 import java.nio.MappedByteBuffer;
@@ -11,7 +11,7 @@ import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 
 // Depending on the constructor, holds an error retry window, a rate-limit interval or a mapped file region.
-public final class RetryingFileSource implements u3_2 {
+public final class RetryingFileSource implements DataSource {
 
     /**
      * Long.MIN_VALUE + 1 marks no deadline in onError.
@@ -24,7 +24,7 @@ public final class RetryingFileSource implements u3_2 {
     public Object lock;
 
     @Override
-    public long a() {
+    public long size() {
         return nextAttempt;
     }
 
@@ -35,7 +35,7 @@ public final class RetryingFileSource implements u3_2 {
     }
 
     @Override
-    public void c(MessageDigest[] digests, long start, int length) throws IOException {
+    public void feedIntoMessageDigests(MessageDigest[] digests, long start, int length) throws IOException {
         MappedByteBuffer buf = ((FileChannel) lock).map(FileChannel.MapMode.READ_ONLY, this.deadline + start, length);
         buf.load();
         for (int i = 0; i < digests.length; i++) {
@@ -52,11 +52,11 @@ public final class RetryingFileSource implements u3_2 {
         if (lock == null) {
             lock = error;
         }
-        // A 200 ms deadline starts only while nI.b0 is not positive.
+        // A 200 ms deadline starts only while AudioTrackReleases.pendingCount is not positive.
         if (deadline == -9223372036854775807L) {
             boolean pending;
-            synchronized (nI.Z) {
-                pending = nI.b0 > 0;
+            synchronized (AudioTrackReleases.lock) {
+                pending = AudioTrackReleases.pendingCount > 0;
             }
             if (!pending) {
                 deadline = now + 200L;

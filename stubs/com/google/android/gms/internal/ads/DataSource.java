@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 import java.io.IOException;
 import java.security.MessageDigest;
 
-public interface u3_2 {
-    long a();
+public interface DataSource {
+    long size();
 
-    void c(MessageDigest[] digests, long start, int length) throws IOException;
+    void feedIntoMessageDigests(MessageDigest[] digests, long start, int length) throws IOException;
 }

@@ -1,0 +1,5 @@
+// Stand-in for an ads-SDK internal type (an ad session's rewarded ad; internal, the app never reaches it).
+package com.google.android.gms.internal.ads;
+
+public class RewardedAdPart {
+}
