@@ -3,13 +3,11 @@ package androidx.emoji2.text;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import utils.ThemeUtils;
-
 public class BackgroundLoaderCallback extends EmojiCompat.MetadataRepoLoaderCallback {
-    public final ThemeUtils callback;
+    public final EmojiCompat.MetadataRepoLoaderCallback callback;
     public final ThreadPoolExecutor executor;
 
-    public BackgroundLoaderCallback(ThemeUtils callback, ThreadPoolExecutor executor) {
+    public BackgroundLoaderCallback(EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }

@@ -8,11 +8,10 @@ import androidx.core.provider.FontsContractCompat;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import fontfetch.FontFetcher;
-import utils.ThemeUtils;
 
 public abstract class MetadataLoaderInternals implements EmojiCompat.MetadataRepoLoader {
     public final Object lock = new Object();
-    public ThemeUtils callback;
+    public EmojiCompat.MetadataRepoLoaderCallback callback;
     public FontFetcher fontProviderHelper;
     public Context context;
     public ThreadPoolExecutor executor;

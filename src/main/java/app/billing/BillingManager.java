@@ -63,7 +63,7 @@ import java.util.concurrent.ExecutorService;
 
 import intents.LaunchRequest;
 
-import tabs.AdViewHolder;
+import browser.CustomTabsSession;
 
 /**
  * Every field is typed Object and means something different per constructor. Each method casts
@@ -363,7 +363,7 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
     public LaunchRequest buildCustomTabsIntent() {
         Intent intent = (Intent) this.target;
         // A session extra with a null binder is added only when none is present, so a session set
-        // by the AdViewHolder constructor is kept.
+        // by the CustomTabsSession constructor is kept.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             Bundle bundle = new Bundle();
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -418,21 +418,21 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
         this.instantAppsEnabled = true;
     }
 
-    public BillingManager(AdViewHolder adViewHolder) {
+    public BillingManager(CustomTabsSession customTabsSession) {
         this.target = new Intent(Intent.ACTION_VIEW);
         this.client =  new rules.DigitRules(8);
         this.instantAppsEnabled = true;
-        // A null holder gives the same state as the no-argument constructor. Otherwise the intent
-        // is pinned to the holder's component package.
-        if (adViewHolder != null) {
+        // A null session gives the same state as the no-argument constructor. Otherwise the intent
+        // is pinned to the session's component package.
+        if (customTabsSession != null) {
             ((Intent) target).setPackage(
-                    ((ComponentName) adViewHolder.componentName)
+                    ((ComponentName) customTabsSession.componentName)
                             .getPackageName());
-            browser.SessionBinder session = (browser.SessionBinder) (aidl.CallbackBinder) adViewHolder.callback;
+            browser.SessionBinder session = (browser.SessionBinder) (aidl.CallbackBinder) customTabsSession.callback;
             session.getClass();
             Bundle bundle = new Bundle();
             bundle.putBinder("android.support.customtabs.extra.SESSION", session);
-            PendingIntent pendingIntent = (PendingIntent) adViewHolder.sessionId;
+            PendingIntent pendingIntent = (PendingIntent) customTabsSession.sessionId;
             // A null session id is left out of the bundle rather than stored as null.
             if (pendingIntent != null) {
                 bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", pendingIntent);

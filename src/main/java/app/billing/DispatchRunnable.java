@@ -3,7 +3,7 @@ package app.billing;
 import app.builder.BuilderFragment;
 import app.ui2.WordGameFragment;
 
-import sheet.RequestBuilder;
+import sheet.StateSettlingTracker;
 
 import fields.InputField;
 import fields.DropdownMenuEndIconDelegate;
@@ -18,7 +18,7 @@ import fontfetch.FontFetcher;
 import scheduling.StoreInitializer;
 import tracing.Tracing;
 import typeface.TypefaceFactory;
-import utils.ThemeUtils;
+import typeface.TypefaceCompatUtil;
 
 import android.app.Activity;
 import android.app.Application;
@@ -35,6 +35,7 @@ import androidx.activity.FullyDrawnReporterInternals;
 import androidx.activity.ReportFullyDrawnExecutorInternals;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.customview.widget.ViewDragHelper;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 import androidx.emoji2.text.MetadataRepo;
 import androidx.emoji2.text.MetadataLoaderInternals;
 import androidx.lifecycle.ProcessLifecycleOwnerInternals;
@@ -165,23 +166,23 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 6:
-                RequestBuilder requestBuilder = (RequestBuilder) this.target;
+                StateSettlingTracker settlingTracker = (StateSettlingTracker) this.target;
                 // The flag is cleared before anything else in this pass, so settleTo below runs
                 // with it already false.
-                requestBuilder.scheduled = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) requestBuilder.behavior;
+                settlingTracker.scheduled = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settlingTracker.behavior;
                 // The drag helper is not public in material 1.9.0.
                 ViewDragHelper dragHelper = null;
                 // With no drag helper to ask, settling counts as stopped: the target state is
                 // applied only when the sheet's state is 2.
                 if (dragHelper == null || !dragHelper.continueSettling(true)) {
                     if (sideSheetBehavior.getState() == 2) {
-                        sideSheetBehavior.setState(requestBuilder.state);
+                        sideSheetBehavior.setState(settlingTracker.state);
                         return;
                     }
                     return;
                 }
-                requestBuilder.settleTo(requestBuilder.state);
+                settlingTracker.settleTo(settlingTracker.state);
                 return;
             case 7:
                 ((InputField) this.target).refreshIcon(true);
@@ -247,7 +248,7 @@ public final class DispatchRunnable implements Runnable {
                             fetcher.getClass();
                             // The typeface is built from this single font result, at index 0.
                             Typeface typeface = TypefaceFactory.impl.create(context, new FontInfo[]{font}, 0);
-                            MappedByteBuffer buffer = ThemeUtils.mapFile(loader.context, font.getUri());
+                            MappedByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, font.getUri());
                             // Both the mapped file and the typeface are required. If either is
                             // null, the load counts as failed.
                             if (buffer == null || typeface == null) {
@@ -271,7 +272,7 @@ public final class DispatchRunnable implements Runnable {
                         // The callback is read again under the lock. If it is null now, the
                         // metadata is not delivered.
                         synchronized (loader.lock) {
-                            ThemeUtils callback = loader.callback;
+                            MetadataRepoLoaderCallback callback = loader.callback;
                             if (callback != null) {
                                 callback.onLoaded(metadata);
                             }
@@ -280,7 +281,7 @@ public final class DispatchRunnable implements Runnable {
                         loader.cleanUp();
                     } catch (Throwable th) {
                         synchronized (loader.lock) {
-                            ThemeUtils callback = loader.callback;
+                            MetadataRepoLoaderCallback callback = loader.callback;
                             if (callback != null) {
                                 callback.onFailed(th);
                             }

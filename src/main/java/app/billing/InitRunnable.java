@@ -2,13 +2,12 @@ package app.billing;
 
 import request.Request;
 
-import launcher.StoreLauncher;
-
 import billingclient.PlayBillingClient;
-import utils.ThemeUtils;
 
+import androidx.emoji2.text.BackgroundDefaultLoader;
 import androidx.emoji2.text.DefaultEmojiCompatConfig;
 import androidx.emoji2.text.BackgroundLoaderCallback;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 import androidx.emoji2.text.FontRequestConfigInternals;
 import androidx.emoji2.text.MetadataLoaderInternals;
 
@@ -42,13 +41,13 @@ public final class InitRunnable implements Runnable {
                     return;
                 }
             default:
-                StoreLauncher storeLauncher = (StoreLauncher) this.target;
-                ThemeUtils callback = (ThemeUtils) this.argument;
+                BackgroundDefaultLoader defaultLoader = (BackgroundDefaultLoader) this.target;
+                MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) this.argument;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
-                storeLauncher.getClass();
+                defaultLoader.getClass();
                 try {
                     // A missing font config throws, which lands in the catch below.
-                    FontRequestConfigInternals config = (FontRequestConfigInternals) (Object) DefaultEmojiCompatConfig.create(storeLauncher.context);
+                    FontRequestConfigInternals config = (FontRequestConfigInternals) (Object) DefaultEmojiCompatConfig.create(defaultLoader.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }

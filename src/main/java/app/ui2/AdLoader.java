@@ -4,9 +4,7 @@ import com.dralenia.zahlenspiel2.lars.R;
 import android.app.Activity;
 import android.widget.Toast;
 
-import adbuilder.RequestBuilder;
-
-import adrequest.AdLoadRequest;
+import adrequest.AdRequest;
 
 import ads.AdViewHolder;
 
@@ -30,7 +28,7 @@ public final class AdLoader {
     Toast toast = Toast.makeText((Activity) holder.activity, R.string.loading, Toast.LENGTH_LONG);
     holder.toast = toast;
     toast.show();
-    AdLoadRequest adRequest = new AdLoadRequest(new RequestBuilder());
+    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
     Activity getContext = (Activity) holder.activity;
     RewardedAd.load(
         getContext,

@@ -12,7 +12,7 @@ import adapi.AdListenerBase;
 import adapi.AdResult;
 import adapi.AdResultMeta;
 import adload.AdLoadCallback;
-import adrequest.AdLoadRequest;
+import adrequest.AdRequest;
 import app.rewards.RewardListener;
 
 public class RewardedAd {
@@ -47,7 +47,7 @@ public class RewardedAd {
     }
 
     /** The callback answers on the main looper. */
-    public static void load(Context context, String adUnitId, AdLoadRequest request, AdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
         final Integer reward;
         synchronized (RewardedAd.class) {
             reward = testReward;
