@@ -5,14 +5,12 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import helpers.PreferenceHelper;
-
 public final class ResultForwarder implements BasePendingResult.StatusListener {
     public final BasePendingResult call;
     public final TaskCompletionSource<Object> source;
-    public final PreferenceHelper converter;
+    public final ResultConverter converter;
 
-    public ResultForwarder(BasePendingResult call, TaskCompletionSource<Object> source, PreferenceHelper converter) {
+    public ResultForwarder(BasePendingResult call, TaskCompletionSource<Object> source, ResultConverter converter) {
         this.call = call;
         this.source = source;
         this.converter = converter;

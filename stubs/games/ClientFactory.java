@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.internal.ads.ScoreSubmitter;
 
-import api.PendingTask;
+import api.GoogleApi;
 
 public final class ClientFactory {
     // Games.API; nothing reads more than the reference.
@@ -22,7 +22,7 @@ public final class ClientFactory {
     /**
      * A games client (achievements, leaderboards, popups) for the account.
      */
-    public static PendingTask create(Activity activity, GoogleSignInAccount account) {
+    public static GoogleApi create(Activity activity, GoogleSignInAccount account) {
         return new GamesClient(activity, buildOptions(account));
     }
 }

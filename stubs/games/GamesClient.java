@@ -11,13 +11,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import actions.IndexedAction;
-import api.PendingTask;
+import api.GoogleApi;
 import app.auth.DataResult;
 import app.games.SubmitRequest;
 import app.scores.ScoreEntry;
 import playgames.DataOrConflict;
-import requests.RequestBuilder;
+import requests.TaskApiCall;
 import snapshots.SavedSnapshot;
 
 /**
@@ -25,7 +24,7 @@ import snapshots.SavedSnapshot;
  * code reads and writes real bytes. Submitted scores are kept per leaderboard and answered by
  * loadCurrentPlayerScore.
  */
-public class GamesClient extends PendingTask {
+public class GamesClient extends GoogleApi {
     public static final String SNAPSHOT_FILE = "playgames_snapshot";
 
     private static final Map<Context, Map<String, Long>> SCORES = new WeakHashMap<>();
@@ -63,7 +62,7 @@ public class GamesClient extends PendingTask {
 
     @Override
     public Task<Object> execute(int op, Object call) {
-        RequestBuilder.Call request = (RequestBuilder.Call) call;
+        TaskApiCall request = (TaskApiCall) call;
         if (request.methodKey == 6637 && request.remoteCall instanceof SubmitRequest) {
             SubmitRequest submit = (SubmitRequest) request.remoteCall;
             synchronized (GamesClient.class) {
@@ -72,8 +71,8 @@ public class GamesClient extends PendingTask {
                     scores(context).put(submit.leaderboardId, submit.score);
                 }
             }
-        } else if (request.methodKey == 6672 && request.remoteCall instanceof IndexedAction) {
-            Object snapshot = ((IndexedAction) request.remoteCall).snapshot;
+        } else if (request.methodKey == 6672 && request.remoteCall instanceof CommitAndCloseCall) {
+            Object snapshot = ((CommitAndCloseCall) request.remoteCall).snapshot;
             if (snapshot instanceof SavedSnapshot) {
                 ((SavedSnapshot) snapshot).close();
             }

@@ -3,9 +3,9 @@ package games;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import api.SignInOptions;
+import api.ApiOptions;
 
-public final class GamesOptions implements SignInOptions {
+public final class GamesOptions implements ApiOptions {
     public final GoogleSignInAccount account;
 
     public GamesOptions(GoogleSignInAccount account) {

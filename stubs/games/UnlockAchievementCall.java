@@ -1,4 +1,4 @@
-// Stand-in for the Play Games v1 remote call behind AchievementsClient.unlock(id) (key 6605).
+// Stand-in for the Play Games v1 remote call behind AchievementsClient.unlock(id) (keys 6605 and 6607).
 package games;
 
 public final class UnlockAchievementCall {

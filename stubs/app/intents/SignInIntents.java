@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
 
-import signin.PairedClickListener;
+import signin.Storage;
 
 /**
  * Nothing answers the sign-in intent, so its result is RESULT_CANCELED unless a test answers it:
@@ -34,7 +34,7 @@ public final class SignInIntents {
      * Test hook: what the sign-in screen returns with RESULT_OK for the account.
      */
     public static Intent resultData(Context context, GoogleSignInAccount account) {
-        PairedClickListener.setAccount(context, account);
+        Storage.setAccount(context, account);
         Intent data = new Intent();
         data.putExtra("googleSignInAccount", account);
         data.putExtra("googleSignInStatus", Status.RESULT_SUCCESS);

@@ -4,7 +4,7 @@ package signin.internal;
 import android.content.Context;
 import android.util.Log;
 
-import signin.PairedClickListener;
+import signin.Storage;
 
 public final class Logger {
     public static final Logger instance = new Logger();
@@ -17,7 +17,7 @@ public final class Logger {
      * Forgets the signed-in account.
      */
     public static void clear(Context context) {
-        PairedClickListener storage = PairedClickListener.getInstance(context);
+        Storage storage = Storage.getInstance(context);
         synchronized (storage) {
             storage.account = null;
         }

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import ads.listeners.GoogleAccountHelper;
-import api.PendingTask;
-import calls.CallbackAdapter;
+import api.GoogleApi;
+import games.UnlockAchievementCall;
 import games.ClientFactory;
-import requests.RequestBuilder;
+import requests.TaskApiCall;
 
 /**
  * Unlocks Play Games achievements for the signed-in account. Signed out, nothing is sent.
@@ -32,9 +32,9 @@ public final class PairedClickListener {
         }
         GoogleSignInAccount account = helper.getAccount();
         Activity host = (Activity) activity;
-        PendingTask task = ClientFactory.create(host, account);
-        RequestBuilder builder = RequestBuilder.create();
-        builder.remoteCall = new CallbackAdapter(host.getString(achievementResId), 3);
+        GoogleApi task = ClientFactory.create(host, account);
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.remoteCall = new UnlockAchievementCall(host.getString(achievementResId), 3);
         builder.methodKey = 6607;
         task.execute(1, builder.build());
     }

@@ -8,13 +8,13 @@ import signin.internal.SignOutCall;
 
 import app.availability.ApiAvailability;
 
-import api.ClientCallbacks;
-import api.PendingTask;
-import api.SignInOptions;
+import api.ApiOptions;
+import api.GoogleApi;
+import api.GoogleApi.Settings;
 
 import api.internal.ImmediateResult;
 
-import helpers.PreferenceHelper;
+import common.ResultConverter;
 
 import common.ResultForwarder;
 
@@ -27,7 +27,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.ads.ScoreSubmitter;
 
-public final class SignInClient extends PendingTask {
+public final class SignInClient extends GoogleApi {
 
     // 1 means the availability has not been determined yet
     public static int cachedAvailability = 1;
@@ -51,9 +51,9 @@ public final class SignInClient extends PendingTask {
             signOutResult = signOutCall;
             client.execute(signOutCall);
         }
-        PreferenceHelper helper = new PreferenceHelper(29);
+        ResultConverter converter = new ResultConverter(29);
         TaskCompletionSource taskSource = new TaskCompletionSource();
-        signOutResult.addStatusListener(new ResultForwarder(signOutResult, taskSource, helper));
+        signOutResult.addStatusListener(new ResultForwarder(signOutResult, taskSource, converter));
         return taskSource.getTask();
     }
 
@@ -85,8 +85,8 @@ public final class SignInClient extends PendingTask {
     }
 
 
-    public SignInClient(Context context, Activity activity, ScoreSubmitter helper, SignInOptions options, ClientCallbacks callbacks) {
-        super(context, activity, helper, options, callbacks);
+    public SignInClient(Context context, Activity activity, ScoreSubmitter helper, ApiOptions options, Settings settings) {
+        super(context, activity, helper, options, settings);
     }
 
 }

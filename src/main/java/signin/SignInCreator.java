@@ -2,7 +2,7 @@ package signin;
 
 import signin.internal.OptionsExtra;
 
-import util.Utils;
+import util.SafeParcelReader;
 
 import android.accounts.Account;
 import android.net.Uri;
@@ -36,7 +36,7 @@ public final class SignInCreator implements Parcelable.Creator {
                 // Each object is a length-prefixed block. Fields are read until the block end and
                 // may come in any order. Unknown ids are skipped, so extra fields do not stop
                 // reading.
-                int end = Utils.readHeader(parcel);
+                int end = SafeParcelReader.readHeader(parcel);
                 // Missing email and user id default to empty strings here, while the other two
                 // kinds default to null.
                 String email = "";
@@ -48,24 +48,24 @@ public final class SignInCreator implements Parcelable.Creator {
                     // full header is still passed to each reader.
                     switch ((char) header) {
                         case 4:
-                            email = Utils.readString(parcel, header);
+                            email = SafeParcelReader.readString(parcel, header);
                             break;
                         case 7:
-                            account = (GoogleSignInAccount) Utils.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                            account = (GoogleSignInAccount) SafeParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                             break;
                         case 8:
-                            userId = Utils.readString(parcel, header);
+                            userId = SafeParcelReader.readString(parcel, header);
                             break;
                         default:
-                            Utils.skip(parcel, header);
+                            SafeParcelReader.skip(parcel, header);
                             break;
                     }
                 }
-                Utils.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SignInAccount(email, account, userId);
             }
             case 1: {
-                int end = Utils.readHeader(parcel);
+                int end = SafeParcelReader.readHeader(parcel);
                 ArrayList scopes = null;
                 Account account = null;
                 String serverClientId = null;
@@ -82,48 +82,48 @@ public final class SignInCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = Utils.readInt(parcel, header);
+                            version = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            scopes = Utils.readTypedList(parcel, header, Scope.CREATOR);
+                            scopes = SafeParcelReader.readTypedList(parcel, header, Scope.CREATOR);
                             break;
                         case 3:
-                            account = (Account) Utils.readParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.readParcelable(parcel, header, Account.CREATOR);
                             break;
                         case 4:
-                            idTokenRequested = Utils.readBoolean(parcel, header);
+                            idTokenRequested = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 5:
-                            serverAuth = Utils.readBoolean(parcel, header);
+                            serverAuth = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            forceRefresh = Utils.readBoolean(parcel, header);
+                            forceRefresh = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            serverClientId = Utils.readString(parcel, header);
+                            serverClientId = SafeParcelReader.readString(parcel, header);
                             break;
                         case 8:
-                            hostedDomain = Utils.readString(parcel, header);
+                            hostedDomain = SafeParcelReader.readString(parcel, header);
                             break;
                         case 9:
-                            extras = Utils.readTypedList(parcel, header, OptionsExtra.CREATOR);
+                            extras = SafeParcelReader.readTypedList(parcel, header, OptionsExtra.CREATOR);
                             break;
                         case 10:
-                            sessionId = Utils.readString(parcel, header);
+                            sessionId = SafeParcelReader.readString(parcel, header);
                             break;
                         default:
-                            Utils.skip(parcel, header);
+                            SafeParcelReader.skip(parcel, header);
                             break;
                     }
                 }
-                Utils.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Extras arrive as a list and go through extensionsMap to get the map form, as the builder
                 // also does.
                 return new GoogleSignInOptions(version, scopes, account, idTokenRequested, serverAuth, forceRefresh,
                         serverClientId, hostedDomain, GoogleSignInOptions.extensionsMap(extras), sessionId);
             }
             case 0: {
-                int end = Utils.readHeader(parcel);
+                int end = SafeParcelReader.readHeader(parcel);
                 int version = 0;
                 String id = null;
                 String idToken = null;
@@ -141,48 +141,48 @@ public final class SignInCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = Utils.readInt(parcel, header);
+                            version = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            id = Utils.readString(parcel, header);
+                            id = SafeParcelReader.readString(parcel, header);
                             break;
                         case 3:
-                            idToken = Utils.readString(parcel, header);
+                            idToken = SafeParcelReader.readString(parcel, header);
                             break;
                         case 4:
-                            email = Utils.readString(parcel, header);
+                            email = SafeParcelReader.readString(parcel, header);
                             break;
                         case 5:
-                            displayName = Utils.readString(parcel, header);
+                            displayName = SafeParcelReader.readString(parcel, header);
                             break;
                         case 6:
-                            photoUrl = (Uri) Utils.readParcelable(parcel, header, Uri.CREATOR);
+                            photoUrl = (Uri) SafeParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 7:
-                            serverAuthCode = Utils.readString(parcel, header);
+                            serverAuthCode = SafeParcelReader.readString(parcel, header);
                             break;
                         case 8:
-                            expirationTime = Utils.readLong(parcel, header);
+                            expirationTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 9:
-                            obfuscatedId = Utils.readString(parcel, header);
+                            obfuscatedId = SafeParcelReader.readString(parcel, header);
                             break;
                         case 10:
-                            grantedScopes = Utils.readTypedList(parcel, header, Scope.CREATOR);
+                            grantedScopes = SafeParcelReader.readTypedList(parcel, header, Scope.CREATOR);
                             break;
                         case 11:
-                            givenName = Utils.readString(parcel, header);
+                            givenName = SafeParcelReader.readString(parcel, header);
                             break;
                         // '\f' is field 12, the same as writing case 12.
                         case '\f':
-                            familyName = Utils.readString(parcel, header);
+                            familyName = SafeParcelReader.readString(parcel, header);
                             break;
                         default:
-                            Utils.skip(parcel, header);
+                            SafeParcelReader.skip(parcel, header);
                             break;
                     }
                 }
-                Utils.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GoogleSignInAccount(version, id, idToken, email, displayName, photoUrl, serverAuthCode,
                         expirationTime, obfuscatedId, grantedScopes, givenName, familyName);
             }

@@ -1,6 +1,6 @@
 package signin2;
 
-import api.SignInOptions;
+import api.ApiOptions;
 
 import com.google.android.gms.common.internal.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Arrays;
  * so INSTANCE can stand in for any of them.
  */
 public final class NoOptions
-implements SignInOptions {
+implements ApiOptions {
 
     public static final NoOptions INSTANCE = new NoOptions();
 

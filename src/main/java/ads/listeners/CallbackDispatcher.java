@@ -28,7 +28,7 @@ import app.adapter.ActionDispatcher;
 import app.adapter.CallbackAdapter;
 import app.adapter.ClickActionHandler;
 import ads.AdViewHolder;
-import api.PendingTask;
+import api.GoogleApi;
 import billingclient.BillingResponse;
 import billingclient.ProductDetailsListener;
 import holders.ValueHolder;
@@ -42,7 +42,7 @@ import logging.AdsLog;
 import metrics.MetricsReport;
 import app.ops.SimpleOperation;
 import priorities.PriorityCodes;
-import requests.RequestBuilder;
+import requests.TaskApiCall;
 import app.rewards.RewardListener;
 import scheduling.StoreInitializer;
 import scheduling.Uploader;
@@ -337,10 +337,10 @@ public final class CallbackDispatcher implements OnCompleteListener, FragmentRes
                 loginButton.setText(R.string.BUTTON_SIGN_IN);
                 break;
             default:
-                PendingTask client = (GamesClient) this.target;
+                GoogleApi client = (GamesClient) this.target;
                 try {
                     client.getClass();
-                    RequestBuilder request = RequestBuilder.create();
+                    TaskApiCall.Builder request = TaskApiCall.builder();
                     request.remoteCall = new SimpleOperation(11);
                     request.methodKey = 6673;
                     client.execute(1, request.build());

@@ -11,15 +11,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.adapter.ActionDispatcher;
-import api.SignInOptions;
+import api.ApiOptions;
 import app.availability.ApiAvailability;
 import app.availability.ApiVersion;
 import com.google.android.gms.common.internal.Preconditions;
 import app.intents.SignInIntents;
 import signin.SignInClient;
 import helpers.PathBuilder;
-import app.theme.ThemeUtils;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // When signed in, a click only signs out. Mode 0 of CallbackDispatcher runs once
                 // that completes.
                 if (googleAccountHelper.isSignedIn()) {
-                    ThemeUtils.getClient(googleAccountHelper.context, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                    GoogleSignIn.getClient(googleAccountHelper.context, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
                             .signOut()
                             .addOnCompleteListener(new CallbackDispatcher((ActionDispatcher) this.cachedReceiver, 0));
                     return;
@@ -130,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener {
                 GoogleSignInOptions options = new GoogleSignInOptions(
                         3, new ArrayList(scopes), account, requestId, defaultOptions.serverAuthCodeRequested, defaultOptions.forceCodeForRefreshToken,
                         serverClientId, hostedDomain, extensions, logSessionId);
-                SignInClient client = ThemeUtils.getClient(googleAccountHelper.context, options);
+                SignInClient client = GoogleSignIn.getClient(googleAccountHelper.context, options);
 
                 int clientAvailability = client.getAvailability();
                 // After subtracting 1, case 2 (availability 3) sends the APPAUTH fallback intent
@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // NO_IMPL intent. All go through the launcher in target.
                 switch (clientAvailability - 1) {
                     case 2:
-                        SignInOptions signInOptions = client.options;
+                        ApiOptions signInOptions = client.options;
                         Context context = client.context;
                         Object[] fallbackArgs = {};
 
@@ -154,7 +154,7 @@ public final class ClickHandler implements View.OnClickListener {
                         break;
 
                     default:
-                        SignInOptions clientOptions = client.options;
+                        ApiOptions clientOptions = client.options;
                         Context clientContext = client.context;
                         Object[] noImplArgs = {};
 

@@ -28,12 +28,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import actions.IndexedAction;
-import api.RequestBuilder;
+import games.CommitAndCloseCall;
+import requests.TaskApiCall;
 import app.adapter.ClickActionHandler;
 import app.ui2.MainFragment;
 import callbacks.ErrorListener;
-import api.PendingTask;
+import api.GoogleApi;
 import errors.ErrorInfo;
 import persistence.EventStore;
 import eventdb.LastUploadReader;
@@ -364,7 +364,7 @@ public final class EventStoreTask implements Continuation, ErrorListener, Critic
   public Object then(Task task) throws IOException {
     ViewPairListener listener = (ViewPairListener) this.store;
     String serializedGame = (String) this.item;
-    PendingTask client = (GamesClient) this.sink;
+    GoogleApi client = (GamesClient) this.sink;
     listener.getClass();
     DataOrConflict result = (DataOrConflict) task.getResult();
     Objects.requireNonNull(result);
@@ -406,8 +406,8 @@ public final class EventStoreTask implements Continuation, ErrorListener, Critic
         String desc = ((Context) listener.context).getString(R.string.saved_game_description);
         SnapshotChange change = new SnapshotChange(desc, null, null, null, null);
         client.getClass();
-        RequestBuilder builder = RequestBuilder.create();
-        builder.runner = new IndexedAction(mediaInfo, change, 5);
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.remoteCall = new CommitAndCloseCall(mediaInfo, change, 5);
         builder.methodKey = 6672;
         client.execute(1, builder.build());
       }

@@ -16,12 +16,12 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import api.PendingTask;
+import api.GoogleApi;
 import games.ClientFactory;
 import games.GamesClient;
-import games.LoadRequest;
-import requests.RequestBuilder;
-import signin.PairedClickListener;
+import games.LeaderboardIntentCall;
+import requests.TaskApiCall;
+import signin.Storage;
 
 /**
  * Helper class for managing Google Play Games account access. Handles sign-in status checks,
@@ -41,7 +41,7 @@ public final class GoogleAccountHelper {
    * @return GoogleSignInAccount if signed in, null otherwise
    */
   public GoogleSignInAccount getAccount() {
-    PairedClickListener signInStore = PairedClickListener.getInstance(context);
+    Storage signInStore = Storage.getInstance(context);
     GoogleSignInAccount account;
     // Reads under the store's monitor so a concurrent sign-in or sign-out that also locks the
     // store is seen either fully or not at all.
@@ -102,7 +102,7 @@ public final class GoogleAccountHelper {
     Objects.requireNonNull(rawAccount);
 
     // Create account-specific client
-    PendingTask client = new GamesClient(
+    GoogleApi client = new GamesClient(
         context,
         ClientFactory.buildOptions(rawAccount));
 
@@ -110,8 +110,8 @@ public final class GoogleAccountHelper {
     String challengeName =
         context.getString(challengeNameResId);
 
-    RequestBuilder builder = RequestBuilder.create();
-    builder.remoteCall = new LoadRequest(challengeName, requestCode);
+    TaskApiCall.Builder builder = TaskApiCall.builder();
+    builder.remoteCall = new LeaderboardIntentCall(challengeName, requestCode);
     builder.methodKey = 6631;
     Task task = client.execute(0, builder.build());
 

@@ -2,13 +2,13 @@ package ads.listeners;
 
 import android.app.Activity;
 
-import api.PendingTask;
+import api.GoogleApi;
 import app.games.SubmitRequest;
 import com.google.android.gms.common.internal.Preconditions;
 import games.ClientFactory;
 import games.GamesClient;
 import games.GamesOptions;
-import requests.RequestBuilder;
+import requests.TaskApiCall;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.internal.ads.ScoreSubmitter;
@@ -38,11 +38,11 @@ public final class SignInFailureHandler implements OnFailureListener {
             Preconditions.checkNotNull(signInAccount, "GoogleSignInAccount must not be null");
             GamesOptions account = ClientFactory.buildOptions(signInAccount);
             Activity activity = (Activity) holder.p;
-            PendingTask client = new GamesClient(activity, account);
+            GoogleApi client = new GamesClient(activity, account);
             // holder.p must be an Activity. The resource ID is turned into text each time a
             // failure arrives, in that activity's current configuration.
             String errorMessage = activity.getString(this.errorMessageResId);
-            RequestBuilder requestBuilder = RequestBuilder.create();
+            TaskApiCall.Builder requestBuilder = TaskApiCall.builder();
             requestBuilder.remoteCall = new SubmitRequest(errorMessage, 1, delayMillis);
             requestBuilder.methodKey = 6637;
             client.execute(1, requestBuilder.build());

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.adapter.ParcelCreator;
 import app.parcel.ParcelableBase;
-import app.serial.AdPrefs;
+import app.serial.SafeParcelWriter;
 
 /**
  * immutable label and count pair, written to a parcel as an object with two fields
@@ -22,12 +22,12 @@ public final class LabeledCount extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = AdPrefs.beginObject(parcel, 20293);
-        AdPrefs.writeString(parcel, 1, this.label);
+        int headerStart = SafeParcelWriter.beginObject(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 1, this.label);
         // the header for field 2 comes before its raw int value; 4 matches the byte size of an int
-        AdPrefs.writeHeader(parcel, 2, 4);
+        SafeParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.count);
         // closes the object opened at headerStart, so it has to come after every field write
-        AdPrefs.endObject(parcel, headerStart);
+        SafeParcelWriter.endObject(parcel, headerStart);
     }
 }

@@ -4,7 +4,7 @@ import com.dralenia.zahlenspiel2.lars.R;
 import ads.config.GameStorage;
 import ads.listeners.GameCallbacks;
 
-import signin.PairedClickListener;
+import signin.Storage;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -103,7 +103,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                     Toast.makeText(fragment.requireContext(), R.string.loading, Toast.LENGTH_LONG).show();
                     try {
                         Context context = fragment.getContext();
-                        PairedClickListener signInStorage = PairedClickListener.getInstance(context);
+                        Storage signInStorage = Storage.getInstance(context);
                         GoogleSignInAccount account;
                         // The account is read under the storage's lock. It is read again the same
                         // way before the load, so the options use the value current at that point.
@@ -118,7 +118,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                             // With no required scopes, containsAll is always true, so a non-null
                             // account is the only gate.
                             if (new HashSet<>(account.grantedScopes).containsAll(requiredScopes)) {
-                                PairedClickListener currentStorage = PairedClickListener.getInstance(context);
+                                Storage currentStorage = Storage.getInstance(context);
                                 GoogleSignInAccount currentAccount;
                                 synchronized (currentStorage) {
                                     currentAccount = (GoogleSignInAccount) currentStorage.account;

@@ -13,10 +13,10 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import ads.listeners.ActivityResultHandler;
 import ads.listeners.GoogleAccountHelper;
-import api.PendingTask;
+import api.GoogleApi;
 import games.ClientFactory;
 import games.GamesClient;
-import requests.RequestBuilder;
+import requests.TaskApiCall;
 
 import java.util.Objects;
 
@@ -51,8 +51,8 @@ public final class SignInClickListener implements View.OnClickListener {
                 // With scopes granted an account is expected. A null one fails here rather than
                 // inside the client.
                 Objects.requireNonNull(account);
-                PendingTask client = new GamesClient(context, ClientFactory.buildOptions(account));
-                RequestBuilder requestBuilder = RequestBuilder.create();
+                GoogleApi client = new GamesClient(context, ClientFactory.buildOptions(account));
+                TaskApiCall.Builder requestBuilder = TaskApiCall.builder();
                 requestBuilder.remoteCall = games.AchievementsIntentCall.INSTANCE;
                 requestBuilder.methodKey = 6601;
                 Task task = client.execute(0, requestBuilder.build());

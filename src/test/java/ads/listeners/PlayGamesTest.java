@@ -33,15 +33,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.config.GameStorage;
-import api.PendingTask;
+import api.GoogleApi;
 import app.availability.ApiAvailability;
 import app.intents.SignInIntents;
-import calls.CallbackAdapter;
+import games.UnlockAchievementCall;
 import game.board.GameMode;
 import games.GamesClient;
-import requests.RequestBuilder;
-import signin.PairedClickListener;
-import widget.ViewCallback;
+import requests.TaskApiCall;
+import signin.Storage;
+import games.SetViewForPopupsCall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,8 +61,8 @@ public class PlayGamesTest {
     @After
     public void signOut() {
         ApiAvailability.result = 0;
-        PairedClickListener.setAccount(context, null);
-        PendingTask.recordedCalls(context).clear();
+        Storage.setAccount(context, null);
+        GoogleApi.recordedCalls(context).clear();
     }
 
     private MainActivity startMenu() {
@@ -81,9 +81,9 @@ public class PlayGamesTest {
         return activity;
     }
 
-    private List<RequestBuilder.Call> calls(int methodKey) {
-        List<RequestBuilder.Call> found = new ArrayList<>();
-        for (RequestBuilder.Call call : PendingTask.recordedCalls(context)) {
+    private List<TaskApiCall> calls(int methodKey) {
+        List<TaskApiCall> found = new ArrayList<>();
+        for (TaskApiCall call : GoogleApi.recordedCalls(context)) {
             if (call.methodKey == methodKey) {
                 found.add(call);
             }
@@ -100,11 +100,11 @@ public class PlayGamesTest {
         startMenu();
         assertTrue(calls(6617).isEmpty());
 
-        PairedClickListener.setAccount(context, account);
+        Storage.setAccount(context, account);
         MainActivity activity = startMenu();
-        List<RequestBuilder.Call> popups = calls(6617);
+        List<TaskApiCall> popups = calls(6617);
         assertEquals(1, popups.size());
-        assertEquals(activity.findViewById(android.R.id.content), ((ViewCallback) popups.get(0).remoteCall).view);
+        assertEquals(activity.findViewById(android.R.id.content), ((SetViewForPopupsCall) popups.get(0).remoteCall).view);
     }
 
     @Test
@@ -114,7 +114,7 @@ public class PlayGamesTest {
         looper.idle();
         assertFalse(GamesClient.snapshotFile(context).exists());
 
-        PairedClickListener.setAccount(context, account);
+        Storage.setAccount(context, account);
         storage.setCoins(456);
         storage.setCurrentLevel(7);
         looper.idle();
@@ -125,12 +125,12 @@ public class PlayGamesTest {
     @Test
     public void signInFromSettingsOffersTheCloudSaveAndASecondTapSignsOut() throws Exception {
         // an earlier device saved level 9 with 900 coins
-        PairedClickListener.setAccount(context, account);
+        Storage.setAccount(context, account);
         GameStorage storage = new GameStorage(context);
         storage.setCurrentLevel(9);
         storage.setCoins(900);
         looper.idle();
-        PairedClickListener.setAccount(context, null);
+        Storage.setAccount(context, null);
         storage.setCurrentLevel(2);
         storage.setCoins(50);
         new File(context.getFilesDir(), "LEVEL").createNewFile();
@@ -161,7 +161,7 @@ public class PlayGamesTest {
 
         button.performClick();
         looper.idle();
-        assertNull(PairedClickListener.getInstance(context).account);
+        assertNull(Storage.getInstance(context).account);
         assertEquals(context.getString(R.string.BUTTON_SIGN_IN), button.getText().toString());
     }
 
@@ -205,7 +205,7 @@ public class PlayGamesTest {
         AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.sign_in_failed, 7),
                 ((TextView) failure.findViewById(android.R.id.message)).getText().toString());
-        assertNull(PairedClickListener.getInstance(context).account);
+        assertNull(Storage.getInstance(context).account);
         assertEquals(context.getString(R.string.BUTTON_SIGN_IN), button.getText().toString());
     }
 
@@ -223,7 +223,7 @@ public class PlayGamesTest {
         assertEquals(context.getString(R.string.games_not_signed_in), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        PairedClickListener.setAccount(context, account);
+        Storage.setAccount(context, account);
         new GameStorage(context).setCurrentLevel(12);
         activity = startMenu();
         activity.findViewById(R.id.main_menu_statistics_button).performClick();
@@ -236,26 +236,26 @@ public class PlayGamesTest {
         dialog.findViewById(R.id.games_achievements_button).performClick();
         looper.idle();
         ShadowActivity.IntentForResult achievements = shadow.getNextStartedActivityForResult();
-        assertEquals(PendingTask.ACTION_SHOW_ACHIEVEMENTS, achievements.intent.getAction());
+        assertEquals(GoogleApi.ACTION_SHOW_ACHIEVEMENTS, achievements.intent.getAction());
         assertEquals(4646, achievements.requestCode);
 
         dialog.findViewById(R.id.games_leaderboard_levels_button).performClick();
         looper.idle();
         ShadowActivity.IntentForResult leaderboard = shadow.getNextStartedActivityForResult();
-        assertEquals(PendingTask.ACTION_SHOW_LEADERBOARD, leaderboard.intent.getAction());
+        assertEquals(GoogleApi.ACTION_SHOW_LEADERBOARD, leaderboard.intent.getAction());
         assertEquals(4747, leaderboard.requestCode);
-        assertEquals(context.getString(R.string.leaderboard_levels), leaderboard.intent.getStringExtra(PendingTask.EXTRA_LEADERBOARD_ID));
-        assertEquals(2, leaderboard.intent.getIntExtra(PendingTask.EXTRA_TIME_SPAN, -1));
+        assertEquals(context.getString(R.string.leaderboard_levels), leaderboard.intent.getStringExtra(GoogleApi.EXTRA_LEADERBOARD_ID));
+        assertEquals(2, leaderboard.intent.getIntExtra(GoogleApi.EXTRA_TIME_SPAN, -1));
         dialog.findViewById(R.id.games_leaderboard_played_button).performClick();
         looper.idle();
         leaderboard = shadow.getNextStartedActivityForResult();
-        assertEquals(context.getString(R.string.leaderboard_games_played), leaderboard.intent.getStringExtra(PendingTask.EXTRA_LEADERBOARD_ID));
-        assertEquals(1, leaderboard.intent.getIntExtra(PendingTask.EXTRA_TIME_SPAN, -1));
+        assertEquals(context.getString(R.string.leaderboard_games_played), leaderboard.intent.getStringExtra(GoogleApi.EXTRA_LEADERBOARD_ID));
+        assertEquals(1, leaderboard.intent.getIntExtra(GoogleApi.EXTRA_TIME_SPAN, -1));
     }
 
     @Test
     public void finishingALevelUnlocksTheAchievementAndSubmitsBothScores() {
-        PairedClickListener.setAccount(context, account);
+        Storage.setAccount(context, account);
         new GameStorage(context).setCurrentLevel(5);
         Intent intent = new Intent(context, PlayActivity.class);
         intent.putExtra("Mode", GameMode.LEVEL);
@@ -271,9 +271,9 @@ public class PlayGamesTest {
         looper.idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("FINISH_TAG"));
 
-        List<RequestBuilder.Call> unlocks = calls(6607);
+        List<TaskApiCall> unlocks = calls(6607);
         assertEquals(1, unlocks.size());
-        assertEquals(context.getString(R.string.achievement_level_finished), ((CallbackAdapter) unlocks.get(0).remoteCall).achievementId);
+        assertEquals(context.getString(R.string.achievement_level_finished), ((UnlockAchievementCall) unlocks.get(0).remoteCall).achievementId);
         assertEquals(Long.valueOf(5), GamesClient.submittedScore(context, context.getString(R.string.leaderboard_levels)));
         assertEquals(Long.valueOf(1), GamesClient.submittedScore(context, context.getString(R.string.leaderboard_games_played)));
     }

@@ -51,7 +51,7 @@ public final class BonusClickListener implements View.OnClickListener {
                 // Both conditions must hold: at most a quarter of the digits remain and at least
                 // 18 were removed.
                 if (removed.length >= 10 + 8) {
-                    signin.PairedClickListener storage = signin.PairedClickListener.getInstance(activity);
+                    signin.Storage storage = signin.Storage.getInstance(activity);
                     GoogleSignInAccount account;
                     // q is read under the storage object's own lock.
                     synchronized (storage) {
@@ -64,14 +64,14 @@ public final class BonusClickListener implements View.OnClickListener {
                         HashSet<Scope> requiredScopes = new HashSet<>();
                         Collections.addAll(requiredScopes, scopes);
                         if (new HashSet<>((java.util.Collection<Scope>) account.grantedScopes).containsAll(requiredScopes)) {
-                            signin.PairedClickListener signedInStorage = signin.PairedClickListener.getInstance(activity);
+                            signin.Storage signedInStorage = signin.Storage.getInstance(activity);
                             GoogleSignInAccount signedInAccount;
                             synchronized (signedInStorage) {
                                 signedInAccount = (GoogleSignInAccount) signedInStorage.account;
                             }
-                            api.PendingTask task = games.ClientFactory.create(activity, signedInAccount);
+                            api.GoogleApi task = games.ClientFactory.create(activity, signedInAccount);
                             String text = activity.getString(R.string.achievement_boost_used);
-                            requests.RequestBuilder builder = requests.RequestBuilder.create();
+                            requests.TaskApiCall.Builder builder = requests.TaskApiCall.builder();
                             builder.remoteCall = new UnlockAchievementCall(text, 4);
                             builder.methodKey = 6605;
                             task.execute(1, builder.build());
@@ -124,7 +124,7 @@ public final class BonusClickListener implements View.OnClickListener {
                     DigitObject[] removed = UiUtils.removeRandomCrossedDigits(board.digits, 1.0);
                     if (activity.game.digits.size() <= numBefore * 0.25) {
                         if (removed.length >= 10 + 8) {
-                            signin.PairedClickListener storage = signin.PairedClickListener.getInstance(activity);
+                            signin.Storage storage = signin.Storage.getInstance(activity);
                             GoogleSignInAccount account;
                             synchronized (storage) {
                                 account = (GoogleSignInAccount) storage.account;
@@ -135,14 +135,14 @@ public final class BonusClickListener implements View.OnClickListener {
                                 HashSet<Scope> requiredScopes = new HashSet<>();
                                 Collections.addAll(requiredScopes, scopes);
                                 if (new HashSet<>((java.util.Collection<Scope>) account.grantedScopes).containsAll(requiredScopes)) {
-                                    signin.PairedClickListener signedInStorage = signin.PairedClickListener.getInstance(activity);
+                                    signin.Storage signedInStorage = signin.Storage.getInstance(activity);
                                     GoogleSignInAccount signedInAccount;
                                     synchronized (signedInStorage) {
                                         signedInAccount = (GoogleSignInAccount) signedInStorage.account;
                                     }
-                                    api.PendingTask task = games.ClientFactory.create(activity, signedInAccount);
+                                    api.GoogleApi task = games.ClientFactory.create(activity, signedInAccount);
                                     String text = activity.getString(R.string.achievement_boost_used);
-                                    requests.RequestBuilder builder = requests.RequestBuilder.create();
+                                    requests.TaskApiCall.Builder builder = requests.TaskApiCall.builder();
                                     builder.remoteCall = new UnlockAchievementCall(text, 4);
                                     builder.methodKey = 6605;
                                     task.execute(1, builder.build());

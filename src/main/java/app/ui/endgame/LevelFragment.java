@@ -35,14 +35,14 @@ import app.billing.ActionRunnable;
 import app.databinding.HintBinding;
 import ads.config.GameStorage;
 import ads.listeners.GoogleAccountHelper;
-import api.PendingTask;
-import calls.CallbackAdapter;
+import api.GoogleApi;
+import games.UnlockAchievementCall;
 import games.ClientFactory;
 import feedback.PairedClickListener;
 import game.board.GameMode;
 import model.GameHost;
 import prefs.AdPrefs;
-import requests.RequestBuilder;
+import requests.TaskApiCall;
 import rules.DigitRules;
 
 /**
@@ -134,11 +134,11 @@ public class LevelFragment extends BaseGameFragment
             if (accountHelper.hasRequiredScopes()) {
                 GoogleSignInAccount account = accountHelper.getAccount();
                 Activity activity = (Activity) toaster.activity;
-                PendingTask task = ClientFactory.create(activity, account);
+                GoogleApi task = ClientFactory.create(activity, account);
 
                 String achievementId = activity.getString(R.string.achievement_level_finished);
-                RequestBuilder builder = RequestBuilder.create();
-                builder.remoteCall = new CallbackAdapter(achievementId, 3);
+                TaskApiCall.Builder builder = TaskApiCall.builder();
+                builder.remoteCall = new UnlockAchievementCall(achievementId, 3);
                 builder.methodKey = 6607;
                 task.execute(1, builder.build());
             }

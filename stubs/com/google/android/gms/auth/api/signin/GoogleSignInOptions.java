@@ -10,9 +10,9 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.SignInOptions;
+import api.ApiOptions;
 
-public final class GoogleSignInOptions implements SignInOptions {
+public final class GoogleSignInOptions implements ApiOptions {
     public static final Scope OPEN_ID_SCOPE = new Scope("openid");
     public static final Scope GAMES_SCOPE = new Scope("https://www.googleapis.com/auth/games");
     public static final Scope GAMES_LITE_SCOPE = new Scope("https://www.googleapis.com/auth/games_lite");

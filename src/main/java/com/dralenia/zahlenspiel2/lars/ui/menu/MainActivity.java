@@ -2,7 +2,7 @@ package com.dralenia.zahlenspiel2.lars.ui.menu;
 
 import app.adapter.CallbackAdapter;
 
-import api.PendingTask;
+import api.GoogleApi;
 
 import app.billing.BillingManager;
 import app.billing.DispatchRunnable;
@@ -30,13 +30,13 @@ import ads.listeners.GameCallbacks;
 
 import prefs.AdPrefs;
 
-import requests.RequestBuilder;
+import requests.TaskApiCall;
 
-import signin.PairedClickListener;
+import signin.Storage;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import widget.ViewCallback;
+import games.SetViewForPopupsCall;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
         // Counted after the check, so the check above sees only earlier launches.
         AdPrefs.putInt(this, "APPRATER", "TIMES_LAUNCHED_KEY", getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) + 1);
 
-        PairedClickListener accountStorage = PairedClickListener.getInstance(this);
+        Storage accountStorage = Storage.getInstance(this);
         GoogleSignInAccount account;
         synchronized (accountStorage)
         {
@@ -123,17 +123,17 @@ public class MainActivity extends BaseActivity implements MenuRefreshListener, H
             // account passes.
             if (new HashSet<>(account.grantedScopes).containsAll(requiredScopes))
             {
-                PairedClickListener signedInStorage = PairedClickListener.getInstance(this);
+                Storage signedInStorage = Storage.getInstance(this);
                 GoogleSignInAccount signedInAccount;
                 synchronized (signedInStorage)
                 {
                     signedInAccount = (GoogleSignInAccount) signedInStorage.account;
                 }
                 Preconditions.checkNotNull(signedInAccount, "GoogleSignInAccount must not be null");
-                PendingTask client = new GamesClient(this, ClientFactory.buildOptions(signedInAccount));
+                GoogleApi client = new GamesClient(this, ClientFactory.buildOptions(signedInAccount));
                 View contentView = findViewById(android.R.id.content);
-                RequestBuilder builder = RequestBuilder.create();
-                builder.remoteCall = new ViewCallback(contentView, 9);
+                TaskApiCall.Builder builder = TaskApiCall.builder();
+                builder.remoteCall = new SetViewForPopupsCall(contentView, 9);
                 builder.methodKey = 6617;
                 client.execute(1, builder.build());
             }

@@ -9,7 +9,7 @@ import ads.listeners.ViewStateHandler;
 import app.games.SubmitRequest;
 import games.ClientFactory;
 import games.GamesClient;
-import requests.RequestBuilder;
+import requests.TaskApiCall;
 
 /**
  * One class, two roles. Built from an activity it submits leaderboard scores for the signed-in
@@ -38,7 +38,7 @@ public final class ScoreSubmitter {
         }
         Activity activity = (Activity) p;
         GamesClient client = new GamesClient(activity, ClientFactory.buildOptions(accountHelper.getAccount()));
-        RequestBuilder builder = RequestBuilder.create();
+        TaskApiCall.Builder builder = TaskApiCall.builder();
         builder.remoteCall = new SubmitRequest(activity.getString(leaderboardResId), 1, score);
         builder.methodKey = 6637;
         client.execute(1, builder.build());

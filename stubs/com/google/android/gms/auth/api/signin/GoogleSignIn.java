@@ -1,15 +1,13 @@
-// Stand-in for Play services auth's GoogleSignIn.getClient(Context, GoogleSignInOptions).
-package app.theme;
+// Stand-in for Play services auth's GoogleSignIn (getClient(Context, GoogleSignInOptions)).
+package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-
 import signin.SignInClient;
 
-public final class ThemeUtils {
-    private ThemeUtils() {
+public final class GoogleSignIn {
+    private GoogleSignIn() {
     }
 
     public static SignInClient getClient(Context context, GoogleSignInOptions options) {

@@ -1,5 +1,5 @@
 // Stand-in for Play services' Api.ApiOptions (marker of a client's options).
 package api;
 
-public interface SignInOptions {
+public interface ApiOptions {
 }

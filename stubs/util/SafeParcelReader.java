@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public final class Utils {
-    private Utils() {
+public final class SafeParcelReader {
+    private SafeParcelReader() {
     }
 
     private static int size(Parcel parcel, int header) {

@@ -1,12 +1,12 @@
 // Stand-in for the Play Games v1 remote call behind GamesClient.setViewForPopups(view) (key 6617).
-package widget;
+package games;
 
 import android.view.View;
 
-public final class ViewCallback {
+public final class SetViewForPopupsCall {
     public final View view;
 
-    public ViewCallback(View view, int kind) {
+    public SetViewForPopupsCall(View view, int kind) {
         this.view = view;
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the Play Games v1 remote call behind SnapshotsClient.commitAndClose(snapshot, change) (key 6672).
-package actions;
+package games;
 
 import snapshots.SnapshotChange;
 
-public final class IndexedAction {
+public final class CommitAndCloseCall {
     public final Object snapshot;
     public final SnapshotChange change;
 
-    public IndexedAction(Object snapshot, SnapshotChange change, int kind) {
+    public CommitAndCloseCall(Object snapshot, SnapshotChange change, int kind) {
         this.snapshot = snapshot;
         this.change = change;
     }

@@ -11,52 +11,52 @@ import com.google.android.gms.internal.ads.ScoreSubmitter;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import games.LoadRequest;
+import games.LeaderboardIntentCall;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import requests.RequestBuilder;
+import requests.TaskApiCall;
 
 /**
  * No service is reached: every call is recorded per application and answered at once by its
  * method key. 6601 (achievements screen) and 6631 (leaderboard screen, with the leaderboard and
  * time span asked for) answer an Intent, every other key answers success with no result.
  */
-public abstract class PendingTask {
+public abstract class GoogleApi {
     public static final String ACTION_SHOW_ACHIEVEMENTS = "com.google.android.gms.games.SHOW_ACHIEVEMENTS";
     public static final String ACTION_SHOW_LEADERBOARD = "com.google.android.gms.games.SHOW_LEADERBOARD";
     public static final String EXTRA_LEADERBOARD_ID = "com.google.android.gms.games.LEADERBOARD_ID";
     public static final String EXTRA_TIME_SPAN = "com.google.android.gms.games.LEADERBOARD_TIME_SPAN";
 
-    private static final Map<Context, List<RequestBuilder.Call>> CALLS = new WeakHashMap<>();
+    private static final Map<Context, List<TaskApiCall>> CALLS = new WeakHashMap<>();
 
     public final Context context;
     public final ApiClient client = new ApiClient();
-    public final SignInOptions options;
+    public final ApiOptions options;
 
-    public PendingTask(Context context, Activity activity, ScoreSubmitter helper, SignInOptions options, ClientCallbacks callbacks) {
+    public GoogleApi(Context context, Activity activity, ScoreSubmitter helper, ApiOptions options, Settings settings) {
         this.context = context;
         this.options = options;
     }
 
-    public PendingTask(Context context, SignInOptions options) {
+    public GoogleApi(Context context, ApiOptions options) {
         this.context = context;
         this.options = options;
     }
 
-    public PendingTask(Context context) {
+    public GoogleApi(Context context) {
         this(context, null);
     }
 
     /**
      * The calls this app made so far (tests read them), oldest first.
      */
-    public static synchronized List<RequestBuilder.Call> recordedCalls(Context context) {
+    public static synchronized List<TaskApiCall> recordedCalls(Context context) {
         Context app = context.getApplicationContext();
-        List<RequestBuilder.Call> calls = CALLS.get(app);
+        List<TaskApiCall> calls = CALLS.get(app);
         if (calls == null) {
             calls = new ArrayList<>();
             CALLS.put(app, calls);
@@ -65,21 +65,27 @@ public abstract class PendingTask {
     }
 
     /**
-     * op 0 reads, 1 writes; call is what RequestBuilder.build() made.
+     * op 0 reads, 1 writes; call is what TaskApiCall.Builder.build() made.
      */
     public Task<Object> execute(int op, Object call) {
-        RequestBuilder.Call request = (RequestBuilder.Call) call;
+        TaskApiCall request = (TaskApiCall) call;
         recordedCalls(context).add(request);
         switch (request.methodKey) {
             case 6601:
                 return Tasks.forResult(new Intent(ACTION_SHOW_ACHIEVEMENTS));
             case 6631:
-                LoadRequest load = (LoadRequest) request.remoteCall;
+                LeaderboardIntentCall load = (LeaderboardIntentCall) request.remoteCall;
                 return Tasks.forResult(new Intent(ACTION_SHOW_LEADERBOARD)
                         .putExtra(EXTRA_LEADERBOARD_ID, load.leaderboardId).putExtra(EXTRA_TIME_SPAN, load.timeSpan));
             default:
                 return Tasks.forResult(null);
         }
+    }
+
+    /**
+     * GoogleApi.Settings (type only).
+     */
+    public static class Settings {
     }
 
     /**

@@ -3,8 +3,8 @@ package app.serial;
 
 import android.os.Parcel;
 
-public final class AdPrefs {
-    private AdPrefs() {}
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {}
 
     /** Writes the header of field id with the given byte size. */
     public static void writeHeader(Parcel parcel, int id, int size) {

@@ -11,16 +11,16 @@ import java.util.WeakHashMap;
 /**
  * One store per application; signed out (null) unless a test signs an account in.
  */
-public final class PairedClickListener {
-    private static final Map<Context, PairedClickListener> INSTANCES = new WeakHashMap<>();
+public final class Storage {
+    private static final Map<Context, Storage> INSTANCES = new WeakHashMap<>();
 
     public Object account;
 
-    public static synchronized PairedClickListener getInstance(Context context) {
+    public static synchronized Storage getInstance(Context context) {
         Context app = context.getApplicationContext();
-        PairedClickListener storage = INSTANCES.get(app);
+        Storage storage = INSTANCES.get(app);
         if (storage == null) {
-            storage = new PairedClickListener();
+            storage = new Storage();
             INSTANCES.put(app, storage);
         }
         return storage;
@@ -30,7 +30,7 @@ public final class PairedClickListener {
      * Test hook: signs the account in (null signs out).
      */
     public static void setAccount(Context context, GoogleSignInAccount account) {
-        PairedClickListener storage = getInstance(context);
+        Storage storage = getInstance(context);
         synchronized (storage) {
             storage.account = account;
         }

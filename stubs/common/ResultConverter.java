@@ -1,10 +1,10 @@
 // Stand-in for Play services' PendingResultUtil.ResultConverter (result to task value).
-package helpers;
+package common;
 
-public final class PreferenceHelper {
+public final class ResultConverter {
     public final int kind;
 
-    public PreferenceHelper(int kind) {
+    public ResultConverter(int kind) {
         this.kind = kind;
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for Play services' GoogleApi.Settings (type only).
-package api;
-
-public class ClientCallbacks {
-}
