@@ -1,9 +1,9 @@
 // Stands in for a Google DataTransport component defaults (two merged constants typed as the app's rules class); internal, the app never reaches it.
 package defaults;
 
-import rules.DigitRules;
+import rules.CoinRewards;
 
 public class Defaults {
-    public static DigitRules primaryRules;
-    public static DigitRules secondaryRules;
+    public static CoinRewards primaryRules;
+    public static CoinRewards secondaryRules;
 }

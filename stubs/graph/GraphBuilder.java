@@ -4,7 +4,7 @@ package graph;
 import delegates.DelegateFactory;
 import modules.ContextModule;
 import provider.Provider;
-import rules.DigitRules;
+import rules.CoinRewards;
 
 public class GraphBuilder {
     public final int kind;
@@ -15,8 +15,8 @@ public class GraphBuilder {
     public Provider configProvider;
     public Provider auditProvider;
     public Provider guardProvider;
-    public DigitRules primaryRules;
-    public DigitRules secondaryRules;
+    public CoinRewards primaryRules;
+    public CoinRewards secondaryRules;
 
     public GraphBuilder(int kind) {
         this.kind = kind;

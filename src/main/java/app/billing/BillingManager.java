@@ -372,8 +372,8 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
 
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", instantAppsEnabled);
 
-        rules.DigitRules digitRules = (rules.DigitRules) this.client;
-        digitRules.getClass();
+        rules.CoinRewards coinRewards = (rules.CoinRewards) this.client;
+        coinRewards.getClass();
         intent.putExtras(new Bundle());
 
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
@@ -414,13 +414,13 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
      */
     public BillingManager() {
         this.target = new Intent(Intent.ACTION_VIEW);
-        this.client =  new rules.DigitRules(8);
+        this.client =  new rules.CoinRewards(8);
         this.instantAppsEnabled = true;
     }
 
     public BillingManager(CustomTabsSession customTabsSession) {
         this.target = new Intent(Intent.ACTION_VIEW);
-        this.client =  new rules.DigitRules(8);
+        this.client =  new rules.CoinRewards(8);
         this.instantAppsEnabled = true;
         // A null session gives the same state as the no-argument constructor. Otherwise the intent
         // is pinned to the session's component package.

@@ -18,10 +18,10 @@ import io.protostuff.JsonIOUtil;
 import io.protostuff.Schema;
 import io.protostuff.runtime.RuntimeSchema;
 import prefs.AdPrefs;
-import rules.DigitRules;
+import rules.CoinRewards;
 
 /**
- * Sets the label to "+ ", the reward of the saved custom mode formatted by DigitRules, a space,
+ * Sets the label to "+ ", the reward of the saved custom mode formatted by CoinRewards, a space,
  * then a string resource.
  */
 public final class DialogFragmentModeBuilderFinishBinding extends ScoreTextBinding {
@@ -51,7 +51,7 @@ public final class DialogFragmentModeBuilderFinishBinding extends ScoreTextBindi
                 Context context = storage.context;
                 // The reward is read from the same saved mode that ModeBuilderFragment credits. A
                 // missing or unreadable file shows 0.
-                text = "+ " + DigitRules.format(readSavedMode(context)) + " ";
+                text = "+ " + CoinRewards.format(readSavedMode(context)) + " ";
                 text += context.getString(R.string.coins);
             }
             text = String.valueOf(text);

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import app.viewmodel.HelpViewModel;
 import prefs.AdPrefs;
-import rules.DigitRules;
+import rules.CoinRewards;
 
 /**
- * Fills titleText from a format string whose single argument is DigitRules.format(viewModel.builtMode).
+ * Fills titleText from a format string whose single argument is CoinRewards.format(viewModel.builtMode).
  */
 public final class HelpBinding extends ScrollBinding {
     /**
@@ -80,7 +80,7 @@ public final class HelpBinding extends ScrollBinding {
             // only when one is set.
             if (viewModel != null) {
                 Resources res = viewModel.resources;
-                Object[] args = new Object[]{DigitRules.format(viewModel.builtMode)};
+                Object[] args = new Object[]{CoinRewards.format(viewModel.builtMode)};
                 titleText = res.getString(R.string.builder_title, args);
             }
             titleText = String.valueOf(titleText);

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import ads.config.GameStorage;
-import rules.DigitRules;
+import rules.CoinRewards;
 import prefs.AdPrefs;
 
 /**
- * Sets the label to "+ ", the current level minus one formatted by DigitRules, a space, then a
+ * Sets the label to "+ ", the current level minus one formatted by CoinRewards, a space, then a
  * string resource.
  */
 public final class HintBinding extends TextBinding {
@@ -41,8 +41,8 @@ public final class HintBinding extends TextBinding {
             if (storage != null) {
                 Context context = storage.context;
                 // The level comes from a new GameStorage built on the bound one's context, not
-                // from the bound instance. For example, level 5 passes 4 to DigitRules.format.
-                text = "+ " + DigitRules.format(new GameStorage(context).getCurrentLevel() - 1) + " ";
+                // from the bound instance. For example, level 5 passes 4 to CoinRewards.format.
+                text = "+ " + CoinRewards.format(new GameStorage(context).getCurrentLevel() - 1) + " ";
                 text += context.getString(R.string.coins);
             }
             // With no storage, text is still null, and String.valueOf turns it into the literal

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import delegates.DelegateFactory;
 import delegates.InstanceFactory;
 
-import rules.DigitRules;
+import rules.CoinRewards;
 
 import modules.ContextModule;
 
@@ -99,8 +99,8 @@ public final class AppComponents {
 		// serviceProvider fills five roles here and in the builder, so they all share one object.
 		ServiceFactory serviceFactory = new ServiceFactory(configProvider, backendProvider, delegateFactory,
 				serviceProvider, serviceProvider);
-		DigitRules primaryRules = Defaults.primaryRules;
-		DigitRules secondaryRules = Defaults.secondaryRules;
+		CoinRewards primaryRules = Defaults.primaryRules;
+		CoinRewards secondaryRules = Defaults.secondaryRules;
 		GraphBuilder builder = new GraphBuilder(0);
 		builder.contextModule = serviceModule;
 		builder.backendProvider = backendProvider;

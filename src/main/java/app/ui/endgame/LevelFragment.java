@@ -43,7 +43,7 @@ import game.board.GameMode;
 import model.GameHost;
 import prefs.AdPrefs;
 import requests.TaskApiCall;
-import rules.DigitRules;
+import rules.CoinRewards;
 
 /**
  * End dialog for level mode. It keeps its own host reference, activity2, alongside the inherited
@@ -123,7 +123,7 @@ public class LevelFragment extends BaseGameFragment
                 }
             }
             // Coins are based on the finished level, which is the stored level minus 1.
-            addCoins(DigitRules.coinsForLevel(this.gameState.getCurrentLevel() - 1));
+            addCoins(CoinRewards.coinsForLevel(this.gameState.getCurrentLevel() - 1));
             showTimer(dialogView, GameMode.LEVEL.name());
             showAd();
 

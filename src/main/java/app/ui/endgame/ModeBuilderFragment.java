@@ -29,7 +29,7 @@ import ads.config.GameStorage;
 import feedback.PairedClickListener;
 import game.board.GameMode;
 import model.GameHost;
-import rules.DigitRules;
+import rules.CoinRewards;
 
 /**
  * End dialog for mode builder. Coins are derived from the saved built mode.
@@ -83,7 +83,7 @@ public class ModeBuilderFragment extends BaseGameFragment {
                 } finally {
                     fis.close();
                 }
-                int coins = DigitRules.coinsForMode(mode);
+                int coins = CoinRewards.coinsForMode(mode);
                 // addCoins runs even for 0 coins, which still refreshes the coin view.
                 addCoins(coins);
                 // The ad is shown only for a positive reward, and the extra message only for 5 or

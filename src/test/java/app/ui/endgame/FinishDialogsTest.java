@@ -38,7 +38,7 @@ import app.databinding.ScoreTextBinding;
 import app.databinding.TextBinding;
 import app.ui.AppComponents;
 import game.board.GameMode;
-import rules.DigitRules;
+import rules.CoinRewards;
 
 /** The end dialogs, reached as the board reaches them (GameBoard.crossDigits). */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class FinishDialogsTest {
 
         assertSame(LevelFragment.class, dialog.getClass());
         assertEquals(11, storage.getCurrentLevel());
-        assertEquals(5, DigitRules.coinsForLevel(10));
+        assertEquals(5, CoinRewards.coinsForLevel(10));
         assertEquals(coins + 5, storage.getCoins());
         assertEquals(coinsLabel(5), ((TextBinding) DataBindingUtil.getBinding(dialog.getView())).textLabel.getText().toString());
         assertEquals(ctx.getString(R.string.finish_level, "10"),
@@ -171,7 +171,7 @@ public class FinishDialogsTest {
         mode.setBlocked(true);
         mode.setCounter(true);
         new AppComponents(ctx).saveBuiltMode(mode);
-        int reward = DigitRules.coinsForMode(mode);
+        int reward = CoinRewards.coinsForMode(mode);
         assertEquals(6, reward); // pattern 2, hidden, blocked, counter, not quick
         int coins = storage.getCoins();
         PlayActivity activity = play(GameMode.MODE_BUILDER, 0).get();

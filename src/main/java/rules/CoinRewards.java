@@ -8,11 +8,11 @@ import java.util.HashSet;
  * Coin rewards: for a finished level and for a finished custom mode. The labels of the finish
  * dialog and of the builder title use format, so they always show the amount that is credited.
  */
-public final class DigitRules {
+public final class CoinRewards {
 
     public final int kind;
 
-    public DigitRules(int kind) {
+    public CoinRewards(int kind) {
         this.kind = kind;
     }
 
