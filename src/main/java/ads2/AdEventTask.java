@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.AdError;
 
 import prefs.AdPrefs;
 
-import adapi.AdListenerBase;
+import adapi.FullScreenContentCallback;
 
 import logging.AdsLog;
 
@@ -27,7 +27,7 @@ import logging.AdsLog;
  * 2 wraps the mediation listener. Each callback casts target to match kind.
  */
 public final class AdEventTask
-extends AdListenerBase {
+extends FullScreenContentCallback {
 
     public final int kind;
 

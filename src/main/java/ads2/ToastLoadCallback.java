@@ -5,9 +5,9 @@ import adload.AdLoadCallback;
 
 import ads.listeners.CallbackDispatcher;
 
-import adapi.AdResult;
-import adapi.AdResultMeta;
-import adapi.AdWrapper;
+import adapi.LoadAdError;
+import adapi.ResponseInfo;
+import adapi.AdapterResponseInfo;
 
 import ads.AdViewHolder;
 
@@ -34,22 +34,22 @@ extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdResult adResult) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // The button comes back first, so a retry is possible whatever message follows.
         AdViewHolder adViewHolder = this.viewHolder;
         ((View)adViewHolder.button).setEnabled(true);
-        AdResultMeta adResultMeta = adResult.meta;
-        String message = (String)adResult.message;
-        // Any exception on the detailed path, such as a null meta or a null wrapper error, falls
+        ResponseInfo responseInfo = loadAdError.responseInfo;
+        String message = (String)loadAdError.message;
+        // Any exception on the detailed path, such as a null responseInfo or a null adapter error, falls
         // to the catch. The catch uses only the plain message.
         try {
-            Objects.requireNonNull(adResultMeta);
-            // With exactly one wrapper, its error text is shown. Otherwise the result message is
+            Objects.requireNonNull(responseInfo);
+            // With exactly one adapter response, its error text is shown. Otherwise the result message is
             // matched against known substrings.
-            if (adResultMeta.wrappers.size() == 1) {
-                AdWrapper adWrapper = (AdWrapper)adResultMeta.wrappers.get(0);
+            if (responseInfo.adapterResponses.size() == 1) {
+                AdapterResponseInfo adapterResponse = (AdapterResponseInfo)responseInfo.adapterResponses.get(0);
                 Activity activity = (Activity)adViewHolder.activity;
-                AdError error = adWrapper.error;
+                AdError error = adapterResponse.error;
                 Objects.requireNonNull(error);
                 String text = activity.getString(R.string.ad_load_error, new Object[]{(String)error.message});
                 Toast toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);

@@ -2,9 +2,9 @@ package swipe;
 
 import app.adapter.ActionDispatcher;
 
-import timeout.TimeoutManager;
+import snackbar.SnackbarManager;
 
-import ui.ActionRunner;
+import snackbar.BaseTransientBottomBarInternals;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,18 +59,18 @@ public final class SwipeDismissDragCallback extends AdPrefs {
     public void onViewDragStateChanged(int state) {
         ActionDispatcher listener = this.behavior.listener;
         if (listener != null) {
-            ActionRunner actionDismiss = (ActionRunner) listener.owner;
+            BaseTransientBottomBarInternals bottomBar = (BaseTransientBottomBarInternals) listener.owner;
             // The timeout is paused while the view drags or settles and restored only at idle, so
             // the pause spans the whole gesture.
             switch (state) {
                 // dragging or settling
                 case 1:
                 case 2:
-                    TimeoutManager.getInstance().pauseTimeout(actionDismiss.callback);
+                    SnackbarManager.getInstance().pauseTimeout(bottomBar.managerCallback);
                     break;
                 // idle
                 case 0:
-                    TimeoutManager.getInstance().restoreTimeout(actionDismiss.callback);
+                    SnackbarManager.getInstance().restoreTimeoutIfPaused(bottomBar.managerCallback);
                     break;
             }
         }

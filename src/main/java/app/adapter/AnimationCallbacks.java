@@ -9,10 +9,10 @@ import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 
-import drawable.TintedIconDrawable;
+import drawable.AnimatedVectorDrawableCompatInternals;
 import effects.ParticleSystem;
-import indicator.TintCallback;
-import indicator.TintSource;
+import checkbox.CheckBoxAnimationCallback;
+import checkbox.MaterialCheckBoxInternals;
 import androidx.core.graphics.drawable.DrawableCompat;
 import transition.TransitionController;
 
@@ -78,13 +78,13 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                 animation.removeListener(this);
                 break;
 
-            // Every type not handled above lands here, so its target must be a TintedIconDrawable.
+            // Every type not handled above lands here, so its target must be a AnimatedVectorDrawableCompatInternals.
             // The full tint list is restored once the animation ends.
             default:
-                TintedIconDrawable buttonGroup = (TintedIconDrawable) this.animationTarget;
+                AnimatedVectorDrawableCompatInternals buttonGroup = (AnimatedVectorDrawableCompatInternals) this.animationTarget;
                 // Iterating over a copy keeps callbacks that change the original list from
                 // breaking the loop.
-                ArrayList<TintCallback> buttons = new ArrayList(buttonGroup.animationCallbacks);
+                ArrayList<CheckBoxAnimationCallback> buttons = new ArrayList(buttonGroup.animationCallbacks);
                 int size = buttons.size();
                 for (int i = 0; i < size; i++) {
                     ColorStateList colorStateList = buttons.get(i).source.tintList;
@@ -106,13 +106,13 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
                 break;
 
             case 5:
-                TintedIconDrawable buttonGroup = (TintedIconDrawable) this.animationTarget;
+                AnimatedVectorDrawableCompatInternals buttonGroup = (AnimatedVectorDrawableCompatInternals) this.animationTarget;
                 // At start, only the single color for each source's current drawable state is
                 // applied, falling back to the list's default color.
-                ArrayList<TintCallback> buttons = new ArrayList(buttonGroup.animationCallbacks);
+                ArrayList<CheckBoxAnimationCallback> buttons = new ArrayList(buttonGroup.animationCallbacks);
                 int size = buttons.size();
                 for (int i = 0; i < size; i++) {
-                    TintSource buttonAttrs = buttons.get(i).source;
+                    MaterialCheckBoxInternals buttonAttrs = buttons.get(i).source;
                     ColorStateList colorStateList = buttonAttrs.tintList;
                     if (colorStateList != null) {
                         DrawableCompat.setTint(buttonGroup, colorStateList.getColorForState(buttonAttrs.drawableState,

@@ -40,13 +40,13 @@ import dismiss.DismissListener;
 import events.AdEvent;
 import app.fonts.ProviderQuery;
 import app.help.TutorialFragment;
-import ui.ActionRunner;
+import snackbar.BaseTransientBottomBarInternals;
 import json.Digests;
 import json.JsonConfig;
 import json.JsonWritable;
 import app.ui2.PurchaseToastTask;
 import prefs.AdPrefs;
-import reflect.InstanceFactory;
+import reflect.ObjectConstructor;
 import ads.config.GameStorage;
 import tasks.ValueRunnable;
 import webbridge.ReplyProxy;
@@ -98,7 +98,7 @@ import org.json.JSONObject;
  * an instance works only through the interface its target was built for; any other call fails with
  * ClassCastException.
  */
-public final class CallbackAdapter implements SessionErrorListener, WebMessageListenerBoundaryInterface, L3_2, JsonWritable, FutureCallback, ProviderQuery, PurchaseListener, ContentBuilder, InstanceFactory, ActivityResultCallback, OnApplyWindowInsetsListener, StatusCallback, DismissListener {
+public final class CallbackAdapter implements SessionErrorListener, WebMessageListenerBoundaryInterface, L3_2, JsonWritable, FutureCallback, ProviderQuery, PurchaseListener, ContentBuilder, ObjectConstructor, ActivityResultCallback, OnApplyWindowInsetsListener, StatusCallback, DismissListener {
     /**
      * Set by the constructors. Its type must match the interface this instance is used through.
      */
@@ -550,17 +550,17 @@ public final class CallbackAdapter implements SessionErrorListener, WebMessageLi
     }
 
     /**
-     * The three insets are stored before applyInsets() so it reads the new values. The insets are
+     * The three insets are stored before updateMargins() so it reads the new values. The insets are
      * returned unchanged, so they are not consumed here.
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int statusBars = insets.getSystemWindowInsetBottom();
-        ActionRunner runner = (ActionRunner) this.target;
-        runner.statusBarInset = statusBars;
-        runner.navigationBarInset = insets.getSystemWindowInsetLeft();
-        runner.gestureInset = insets.getSystemWindowInsetRight();
-        runner.applyInsets();
+        int bottomInset = insets.getSystemWindowInsetBottom();
+        BaseTransientBottomBarInternals bottomBar = (BaseTransientBottomBarInternals) this.target;
+        bottomBar.extraBottomMarginWindowInset = bottomInset;
+        bottomBar.extraLeftMarginWindowInset = insets.getSystemWindowInsetLeft();
+        bottomBar.extraRightMarginWindowInset = insets.getSystemWindowInsetRight();
+        bottomBar.updateMargins();
         return insets;
     }
 
@@ -665,7 +665,7 @@ public final class CallbackAdapter implements SessionErrorListener, WebMessageLi
      */
     public void scheduleRefresh() {
         ConnectionManager driver = (ConnectionManager) this.target;
-        driver.owner.handler.post(new DispatchRunnable(this, 10));
+        driver.owner.handler.post(new RefreshRunnable(this, 10));
     }
 
     @Override

@@ -63,9 +63,9 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 0:
                 // Result code 2 is the same value CloseButtonLayout sets before finishing the same
                 // activity.
-                OverlayActivity overlayActivity = (OverlayActivity) this.target;
-                overlayActivity.resultCode = 2;
-                overlayActivity.activity.finish();
+                AdOverlayController overlayController = (AdOverlayController) this.target;
+                overlayController.resultCode = 2;
+                overlayController.activity.finish();
                 return;
             case 1:
                 DialogFragment shopDialog = new MainFragment();

@@ -110,11 +110,11 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
     public final void onClick(View v) {
         CloseListener listener = closeListener;
         if (listener != null) {
-            // The listener must be an OverlayActivity; any other CloseListener makes this cast
+            // The listener must be an AdOverlayController; any other CloseListener makes this cast
             // throw.
-            OverlayActivity overlayActivity = (OverlayActivity) listener;
-            overlayActivity.resultCode = 2;
-            overlayActivity.activity.finish();
+            AdOverlayController overlayController = (AdOverlayController) listener;
+            overlayController.resultCode = 2;
+            overlayController.activity.finish();
         }
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns a suspend block that calls the dispatcher's query() and returns its result as it is.
  */
-fun LaunchService.fetch(): suspend CoroutineScope.() -> Any? = {
+fun MeasurementManager.fetch(): suspend CoroutineScope.() -> Any? = {
     dispatcher.query()
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns a suspend block that calls the dispatcher's dispatchInputEvent() with [tag] and [data], then returns Unit.
  */
-fun LaunchService.sendInputEvent(tag: Uri, data: InputEvent): suspend CoroutineScope.() -> Unit = {
+fun MeasurementManager.sendInputEvent(tag: Uri, data: InputEvent): suspend CoroutineScope.() -> Unit = {
     dispatcher.dispatchInputEvent(tag, data)
 }

@@ -7,16 +7,16 @@ import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 
 import java.util.Iterator;
 
-import menu.DropdownPopup;
-import menu.MenuItemHolder;
-import menu.PopupMenuHelper;
+import menu.CascadingMenuPopup;
+import menu.CascadingMenuInfo;
+import menu.StandardMenuPopup;
 
-import widget.PopupBase;
-import widget.SpinnerView;
+import widget.DropdownPopup;
+import widget.AppCompatSpinnerInternals;
 
 /**
- * For kind 0 the target must be a PlayActivity, 1 a DropdownPopup, 2 a PopupMenuHelper, 3 a
- * SpinnerView, and anything else a PopupBase.
+ * For kind 0 the target must be a PlayActivity, 1 a CascadingMenuPopup, 2 a StandardMenuPopup, 3 an
+ * AppCompatSpinnerInternals, and anything else a DropdownPopup.
  */
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
@@ -38,7 +38,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 activity.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             case 1:
-                DropdownPopup popup = (DropdownPopup) this.target;
+                CascadingMenuPopup popup = (CascadingMenuPopup) this.target;
                 // Acts only while showing with at least one popup. The alwaysVisible flag of the
                 // first popup decides for all of them.
                 if (!(!popup.isShowing() || popup.popups.size() <= 0 || popup.popups.get(0).window.alwaysVisible)) {
@@ -49,7 +49,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         popup.dismiss();
                         return;
                     }
-                    Iterator<MenuItemHolder> it = popup.popups.iterator();
+                    Iterator<CascadingMenuInfo> it = popup.popups.iterator();
                     while (it.hasNext()) {
                         it.next().window.show();
                     }
@@ -57,7 +57,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 }
                 return;
             case 2:
-                PopupMenuHelper popup2 = (PopupMenuHelper) this.target;
+                StandardMenuPopup popup2 = (StandardMenuPopup) this.target;
                 if (popup2.isShowing() && !popup2.window.alwaysVisible) {
                     View anchor = popup2.anchorView;
                     if (anchor == null || !anchor.isShown()) {
@@ -71,7 +71,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     return;
                 }
             case 3:
-                SpinnerView spinner = (SpinnerView) this.target;
+                AppCompatSpinnerInternals spinner = (AppCompatSpinnerInternals) this.target;
                 // Shows the popup after layout if it is not already showing, then unregisters so
                 // this happens once.
                 if (!spinner.getInternalPopup().isShowing()) {
@@ -87,7 +87,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 }
                 return;
             default:
-                PopupBase popup3 = (PopupBase) this.target;
+                DropdownPopup popup3 = (DropdownPopup) this.target;
                 View anchor = popup3.anchorView;
                 popup3.getClass();
                 // Dismisses when the anchor is detached or has no visible area. Otherwise the

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralenia.zahlenspiel2.lars.ui.ingame.PlayActivity;
 
-import scrolling.ScrollBarHelper;
+import scrolling.FastScroller;
 
 
 
 /**
- * For kind 0 the target must be a PlayActivity. For any other kind it must be a ScrollBarHelper.
+ * For kind 0 the target must be a PlayActivity. For any other kind it must be a FastScroller.
  */
 public final class ScrollHandler extends RecyclerView.OnScrollListener {
     public final int kind;
@@ -64,7 +64,7 @@ public final class ScrollHandler extends RecyclerView.OnScrollListener {
             default:
                 int offsetX = recyclerView.computeHorizontalScrollOffset();
                 int offsetY = recyclerView.computeVerticalScrollOffset();
-                ScrollBarHelper helper = (ScrollBarHelper) this.target;
+                FastScroller helper = (FastScroller) this.target;
                 int rangeY = helper.recyclerView.computeVerticalScrollRange();
                 int viewHeight = helper.viewHeight;
                 int scrollbarSize = helper.minimumSize;

@@ -8,9 +8,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adapi.AdListenerBase;
-import adapi.AdResult;
-import adapi.AdResultMeta;
+import adapi.FullScreenContentCallback;
+import adapi.LoadAdError;
+import adapi.ResponseInfo;
 import adload.AdLoadCallback;
 import adrequest.AdRequest;
 import app.rewards.RewardListener;
@@ -18,7 +18,7 @@ import app.rewards.RewardListener;
 public class RewardedAd {
     /** Holder of the full-screen content callback. */
     public static class Callbacks {
-        public AdListenerBase fullScreenContentCallback;
+        public FullScreenContentCallback fullScreenContentCallback;
     }
 
     private static Integer testReward;
@@ -55,7 +55,7 @@ public class RewardedAd {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (reward == null) {
-                callback.onAdFailedToLoad(new AdResult(3, "No fill.", new AdResultMeta()));
+                callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", new ResponseInfo()));
             } else {
                 callback.onAdLoaded(new RewardedAd(reward));
             }
@@ -64,7 +64,7 @@ public class RewardedAd {
 
     /** Opens, rewards, closes. */
     public void show(Activity activity, RewardListener listener) {
-        AdListenerBase callback = callbacks.fullScreenContentCallback;
+        FullScreenContentCallback callback = callbacks.fullScreenContentCallback;
         if (callback != null) {
             callback.onOpened();
         }

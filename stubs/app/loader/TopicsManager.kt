@@ -1,12 +1,12 @@
 // Stand-in for the privacy-sandbox topics manager that LoadContinuation calls; the app never reaches it.
 package app.loader
 
-import fetching.Request
+import topics.GetTopicsRequest
 
-abstract class Loader {
+abstract class TopicsManager {
     abstract val fetcher: Fetcher
 
     abstract class Fetcher {
-        abstract fun fetch(arg: Request): Any?
+        abstract fun fetch(arg: GetTopicsRequest): Any?
     }
 }

@@ -5,6 +5,6 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 
-public abstract class TintedIconDrawable extends Drawable {
+public abstract class AnimatedVectorDrawableCompatInternals extends Drawable {
     public final ArrayList animationCallbacks = new ArrayList();
 }

@@ -4,7 +4,7 @@ package app.launch
 import android.net.Uri
 import android.view.InputEvent
 
-abstract class LaunchService {
+abstract class MeasurementManager {
     abstract val dispatcher: Dispatcher
 
     abstract class Dispatcher {

@@ -3,7 +3,7 @@ package adapi;
 
 import com.google.android.gms.internal.ads.AdError;
 
-public class AdWrapper {
+public class AdapterResponseInfo {
     /** The adapter's error; may be null. */
     public AdError error;
 }

@@ -4,7 +4,7 @@ package adapi;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdResultMeta {
-    /** The adapter responses (AdWrapper). */
-    public final List wrappers = new ArrayList();
+public class ResponseInfo {
+    /** The adapter responses (AdapterResponseInfo). */
+    public final List adapterResponses = new ArrayList();
 }

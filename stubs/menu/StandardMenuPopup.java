@@ -3,8 +3,8 @@ package menu;
 
 import android.view.View;
 
-public abstract class PopupMenuHelper {
-    public MenuItemHolder.Window window;
+public abstract class StandardMenuPopup {
+    public CascadingMenuInfo.Window window;
     public View anchorView;
 
     public abstract boolean isShowing();

@@ -3,7 +3,7 @@ package adapi;
 
 import com.google.android.gms.internal.ads.AdError;
 
-public abstract class AdListenerBase {
+public abstract class FullScreenContentCallback {
     /** onAdClicked */
     public void recordClick() {
     }

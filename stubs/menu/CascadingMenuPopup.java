@@ -5,8 +5,8 @@ import android.view.View;
 
 import java.util.List;
 
-public abstract class DropdownPopup {
-    public List<MenuItemHolder> popups;
+public abstract class CascadingMenuPopup {
+    public List<CascadingMenuInfo> popups;
     public View anchorView;
 
     public abstract boolean isShowing();

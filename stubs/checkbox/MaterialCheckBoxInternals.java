@@ -1,9 +1,9 @@
 // Stands in for the private tint state of material's MaterialCheckBox; internal, the app never reaches it.
-package indicator;
+package checkbox;
 
 import android.content.res.ColorStateList;
 
-public class TintSource {
+public class MaterialCheckBoxInternals {
     public ColorStateList tintList;
     public int[] drawableState;
 }

@@ -1,16 +1,16 @@
 // Stand-in for Mobile Ads' LoadAdError (play-services-ads, not served).
 package adapi;
 
-public class AdResult {
+public class LoadAdError {
     public final int code;
     /** The response info; may be null. */
-    public final AdResultMeta meta;
+    public final ResponseInfo responseInfo;
     /** The message (a String). */
     public final Object message;
 
-    public AdResult(int code, String message, AdResultMeta meta) {
+    public LoadAdError(int code, String message, ResponseInfo responseInfo) {
         this.code = code;
         this.message = message;
-        this.meta = meta;
+        this.responseInfo = responseInfo;
     }
 }

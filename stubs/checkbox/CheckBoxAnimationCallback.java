@@ -1,6 +1,6 @@
 // Stands in for material MaterialCheckBox's animation callback (private); internal, the app never reaches it.
-package indicator;
+package checkbox;
 
-public class TintCallback {
-    public TintSource source;
+public class CheckBoxAnimationCallback {
+    public MaterialCheckBoxInternals source;
 }

@@ -4,7 +4,7 @@ package widget;
 import android.graphics.Rect;
 import android.view.View;
 
-public abstract class PopupBase {
+public abstract class DropdownPopup {
     public View anchorView;
     public Rect visibleRect;
 

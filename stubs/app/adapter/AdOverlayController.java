@@ -3,7 +3,7 @@ package app.adapter;
 
 import android.app.Activity;
 
-public class OverlayActivity implements CloseListener {
+public class AdOverlayController implements CloseListener {
     public int resultCode;
     public Activity activity;
 }

@@ -3,7 +3,7 @@ package scrolling;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ScrollBarHelper {
+public abstract class FastScroller {
     public RecyclerView recyclerView;
     public int viewHeight;
     public int viewWidth;

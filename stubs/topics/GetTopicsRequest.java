@@ -1,0 +1,5 @@
+// Stand-in for the privacy-sandbox GetTopicsRequest; the app never reaches it.
+package topics;
+
+public class GetTopicsRequest {
+}
