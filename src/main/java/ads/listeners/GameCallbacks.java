@@ -11,6 +11,8 @@ import java.util.Objects;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.transition.Transition;
+import androidx.transition.Transition.TransitionListener;
 
 import callbacks.ErrorListener;
 import errors.ErrorInfo;
@@ -24,8 +26,6 @@ import snapshots.SavedSnapshot;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import transitions.ListenerNotifier;
-import transitions.TransitionCallbacks;
-import transitions.TransitionItem;
 
 public final class GameCallbacks implements Continuation, OnApplyWindowInsetsListener, ErrorListener, ResultHandler, StoreFunction, ListenerNotifier {
 
@@ -39,24 +39,24 @@ public final class GameCallbacks implements Continuation, OnApplyWindowInsetsLis
   }
 
   @Override
-  public void dispatch(TransitionCallbacks callbacks, TransitionItem item) {
+  public void dispatch(TransitionListener listener, Transition transition) {
     // Modes 13 to 16 map to started, ended, cancelled and paused; any other mode, including
     // unlisted ones, resumes.
     switch (mode) {
       case 13:
-        callbacks.onStarted(item);
+        listener.onTransitionStart(transition);
         break;
       case 14:
-        callbacks.onEnded(item);
+        listener.onTransitionEnd(transition);
         break;
       case 15:
-        callbacks.onCancelled(item);
+        listener.onTransitionCancel(transition);
         break;
       case 16:
-        callbacks.onPaused();
+        listener.onTransitionPause(transition);
         break;
       default:
-        callbacks.onResumed();
+        listener.onTransitionResume(transition);
         break;
     }
   }
