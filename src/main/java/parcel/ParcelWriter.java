@@ -12,7 +12,7 @@ import androidx.collection.SimpleArrayMap;
  * from the size word to the next field.
  */
 public final class ParcelWriter
-extends ParcelReader {
+extends VersionedParcel {
 
     public final Parcel parcel;
 

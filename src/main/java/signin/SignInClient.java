@@ -18,7 +18,7 @@ import common.ResultConverter;
 
 import common.ResultForwarder;
 
-import support.PackageUtils;
+import support.DynamiteModule;
 
 import android.app.Activity;
 import android.content.Context;
@@ -73,7 +73,7 @@ public final class SignInClient extends GoogleApi {
                 result = 4;
                 cachedAvailability = 4;
             } else if (helper.getResolution(rawAvailability, clientContext, null) == null &&
-                    PackageUtils.check(clientContext, "com.google.android.gms.auth.api.fallback") != 0) {
+                    DynamiteModule.getLocalVersion(clientContext, "com.google.android.gms.auth.api.fallback") != 0) {
                 result = 3;
                 cachedAvailability = 3;
             } else {

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import intents.LaunchRequest;
+import browser.CustomTabsIntent;
 
 import browser.CustomTabsSession;
 
@@ -360,7 +360,7 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
     /**
      * The caller's intent is changed in place. Repeated calls add to the same Intent.
      */
-    public LaunchRequest buildCustomTabsIntent() {
+    public CustomTabsIntent buildCustomTabsIntent() {
         Intent intent = (Intent) this.target;
         // A session extra with a null binder is added only when none is present, so a session set
         // by the CustomTabsSession constructor is kept.
@@ -405,7 +405,7 @@ public final class BillingManager implements eK, billingclient.PurchasesUpdatedL
         }
         ActivityOptions activityOptions = ((ActivityOptions) this.listener);
         Bundle bundle3 = activityOptions != null ? activityOptions.toBundle() : null;
-        return new LaunchRequest(intent, bundle3, 2);
+        return new CustomTabsIntent(intent, bundle3, 2);
     }
 
     /**

@@ -3,18 +3,18 @@ package parcel;
 
 import androidx.collection.SimpleArrayMap;
 
-public abstract class ParcelReader {
+public abstract class VersionedParcel {
     public final SimpleArrayMap readCache;
     public final SimpleArrayMap writeCache;
     public final SimpleArrayMap classCache;
 
-    public ParcelReader(SimpleArrayMap readCache, SimpleArrayMap writeCache, SimpleArrayMap classCache) {
+    public VersionedParcel(SimpleArrayMap readCache, SimpleArrayMap writeCache, SimpleArrayMap classCache) {
         this.readCache = readCache;
         this.writeCache = writeCache;
         this.classCache = classCache;
     }
 
-    public abstract ParcelReader createChild();
+    public abstract VersionedParcel createChild();
 
     public abstract boolean seekField(int field);
 
