@@ -18,7 +18,7 @@ import common.ResultConverter;
 
 import common.ResultForwarder;
 
-import support.DynamiteModule;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 import android.app.Activity;
 import android.content.Context;
