@@ -1,4 +1,4 @@
-// Stands in for coordinatorlayout's R.styleable.CoordinatorLayout_Layout under the bundled code's name; internal, the app never reaches it.
+// Stands in for coordinatorlayout's R.styleable.CoordinatorLayout_Layout as CoordinatorLayoutParams reads it (its own index values); internal, the app never reaches it.
 package attrs;
 
 public final class Attrs {

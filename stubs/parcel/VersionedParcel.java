@@ -1,4 +1,4 @@
-// Stands in for androidx.versionedparcelable's VersionedParcel (the bundled final writer implements only three of its methods); internal, the app never reaches it.
+// Stands in for androidx.versionedparcelable's VersionedParcel (parcel.ParcelWriter implements only three of its methods); internal, the app never reaches it.
 package parcel;
 
 import androidx.collection.SimpleArrayMap;

@@ -1,4 +1,4 @@
-// Stands in for emoji2's FontRequestEmojiCompatConfig as the bundled initializer reads it (its loader field is not public); internal, the app never reaches it.
+// Stands in for emoji2's FontRequestEmojiCompatConfig as the emoji initializer in app/billing reads it (its loader field is not public); internal, the app never reaches it.
 package androidx.emoji2.text;
 
 public abstract class FontRequestConfigInternals {

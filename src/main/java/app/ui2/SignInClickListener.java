@@ -44,7 +44,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 Context context = googleAccountHelper.context;
                 // Without the required scopes, only a toast is shown and no request is made.
                 if (!hasRequiredScopes) {
-                    Toast.makeText(context, R.string.games_not_signed_in, 1).show();
+                    Toast.makeText(context, R.string.games_not_signed_in, Toast.LENGTH_LONG).show();
                     return;
                 }
                 GoogleSignInAccount account = googleAccountHelper.getAccount();
