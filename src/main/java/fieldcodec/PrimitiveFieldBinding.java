@@ -18,7 +18,7 @@ public final class PrimitiveFieldBinding extends FieldBinding {
    */
   public final int kind;
 
-  public final Field f;
+  public final Field field;
 
   /**
    * True means the field is a Java primitive. False means it is the boxed type, which may hold
@@ -31,35 +31,35 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     this.kind = kind;
     switch (kind) {
     case 1:
-      this.f = field;
+      this.field = field;
       this.isPrimitive = isPrimitive;
       break;
     case 2:
-      this.f = field;
+      this.field = field;
       this.isPrimitive = isPrimitive;
       break;
     case 3:
-      this.f = field;
+      this.field = field;
       this.isPrimitive = isPrimitive;
       break;
     case 4:
-      this.f = field;
+      this.field = field;
       this.isPrimitive = isPrimitive;
       break;
     case 5:
-      this.f = field;
+      this.field = field;
       this.isPrimitive = isPrimitive;
       break;
     case 6:
-      this.f = field;
+      this.field = field;
       this.isPrimitive = isPrimitive;
       break;
     case 7:
-      this.f = field;
+      this.field = field;
       this.isPrimitive = isPrimitive;
       break;
     default:
-      this.f = field;
+      this.field = field;
       this.isPrimitive = isPrimitive;
       break;
     }
@@ -78,10 +78,10 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         boolean v = input.readBool();
         if (isPrimitive) {
-          f.setBoolean(bean, v);
+          field.setBoolean(bean, v);
         } else {
           // Uses the shared Boolean constants, the same instances Boolean.valueOf returns.
-          f.set(bean, v ? Boolean.TRUE : Boolean.FALSE);
+          field.set(bean, v ? Boolean.TRUE : Boolean.FALSE);
         }
       } catch(IllegalAccessException iae) {
         throw new RuntimeException(iae);
@@ -94,11 +94,11 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         char v = (char)input.readUInt32();
         if (isPrimitive) {
-          f.setChar(bean, v);
+          field.setChar(bean, v);
         } else {
           // Autoboxes to Character. A field type that does not match raises
           // IllegalArgumentException, which is rethrown below.
-          f.set(bean, v);
+          field.set(bean, v);
         }
       } catch(IllegalAccessException iae) {
         throw new RuntimeException(iae);
@@ -112,9 +112,9 @@ public final class PrimitiveFieldBinding extends FieldBinding {
         // The narrowing cast keeps the low 16 bits as signed. For example, 70000 becomes 4464.
         short v = (short)input.readUInt32();
         if (isPrimitive) {
-          f.setShort(bean, v);
+          field.setShort(bean, v);
         } else {
-          f.set(bean, v);
+          field.set(bean, v);
         }
       } catch(IllegalAccessException iae) {
         throw new RuntimeException(iae);
@@ -128,9 +128,9 @@ public final class PrimitiveFieldBinding extends FieldBinding {
         // The narrowing cast keeps the low 8 bits as signed. For example, 300 becomes 44.
         byte v = (byte)input.readUInt32();
         if (isPrimitive) {
-          f.setByte(bean, v);
+          field.setByte(bean, v);
         } else {
-          f.set(bean, v);
+          field.set(bean, v);
         }
       } catch(IllegalAccessException iae) {
         throw new RuntimeException(iae);
@@ -143,9 +143,9 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         int v = input.readInt32();
         if (isPrimitive) {
-          f.setInt(bean, v);
+          field.setInt(bean, v);
         } else {
-          f.set(bean, v);
+          field.set(bean, v);
         }
       } catch(IllegalAccessException iae) {
         throw new RuntimeException(iae);
@@ -158,9 +158,9 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         long v = input.readInt64();
         if (isPrimitive) {
-          f.setLong(bean, v);
+          field.setLong(bean, v);
         } else {
-          f.set(bean, v);
+          field.set(bean, v);
         }
       } catch(IllegalAccessException iae) {
         throw new RuntimeException(iae);
@@ -173,11 +173,11 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         float v = input.readFloat();
         if (isPrimitive) {
-          f.setFloat(bean, v);
+          field.setFloat(bean, v);
         } else {
           // Boxed float and double fields receive Float or Double instances built from the decoded
           // value.
-          f.set(bean, Float.valueOf(v));
+          field.set(bean, Float.valueOf(v));
         }
       } catch(IllegalAccessException iae) {
         throw new RuntimeException(iae);
@@ -190,9 +190,9 @@ public final class PrimitiveFieldBinding extends FieldBinding {
       try {
         double v = input.readDouble();
         if (isPrimitive) {
-          f.setDouble(bean, v);
+          field.setDouble(bean, v);
         } else {
-          f.set(bean, Double.valueOf(v));
+          field.set(bean, Double.valueOf(v));
         }
       } catch(IllegalAccessException iae) {
         throw new RuntimeException(iae);
@@ -214,10 +214,10 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     default: {
       try {
         if (isPrimitive) {
-          boolean v = f.getBoolean(bean);
+          boolean v = field.getBoolean(bean);
           output.writeBool(number, v, false);
         } else {
-          Boolean v = (Boolean)f.get(bean);
+          Boolean v = (Boolean)field.get(bean);
           if (v != null) {
             output.writeBool(number, v, false);
           }
@@ -234,11 +234,11 @@ public final class PrimitiveFieldBinding extends FieldBinding {
         if (isPrimitive) {
           // A char widens to an unsigned value from 0 to 65535, while short and byte widen with
           // their sign kept.
-          char v = f.getChar(bean);
+          char v = field.getChar(bean);
           output.writeUInt32(number, v, false);
         } else {
           // A null value leaves the field out of the output entirely.
-          Character v = (Character)f.get(bean);
+          Character v = (Character)field.get(bean);
           if (v != null) {
             output.writeUInt32(number, v, false);
           }
@@ -253,10 +253,10 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     case 1: {
       try {
         if (isPrimitive) {
-          short v = f.getShort(bean);
+          short v = field.getShort(bean);
           output.writeUInt32(number, v, false);
         } else {
-          Short v = (Short)f.get(bean);
+          Short v = (Short)field.get(bean);
           if (v != null) {
             output.writeUInt32(number, v, false);
           }
@@ -271,10 +271,10 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     case 2: {
       try {
         if (isPrimitive) {
-          byte v = f.getByte(bean);
+          byte v = field.getByte(bean);
           output.writeUInt32(number, v, false);
         } else {
-          Byte v = (Byte)f.get(bean);
+          Byte v = (Byte)field.get(bean);
           if (v != null) {
             output.writeUInt32(number, v, false);
           }
@@ -289,10 +289,10 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     case 3: {
       try {
         if (isPrimitive) {
-          int v = f.getInt(bean);
+          int v = field.getInt(bean);
           output.writeInt32(number, v, false);
         } else {
-          Integer v = (Integer)f.get(bean);
+          Integer v = (Integer)field.get(bean);
           if (v != null) {
             output.writeInt32(number, v, false);
           }
@@ -307,10 +307,10 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     case 4: {
       try {
         if (isPrimitive) {
-          long v = f.getLong(bean);
+          long v = field.getLong(bean);
           output.writeInt64(number, v, false);
         } else {
-          Long v = (Long)f.get(bean);
+          Long v = (Long)field.get(bean);
           if (v != null) {
             output.writeInt64(number, v, false);
           }
@@ -325,10 +325,10 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     case 5: {
       try {
         if (isPrimitive) {
-          float v = f.getFloat(bean);
+          float v = field.getFloat(bean);
           output.writeFloat(number, v, false);
         } else {
-          Float v = (Float)f.get(bean);
+          Float v = (Float)field.get(bean);
           if (v != null) {
             output.writeFloat(number, v, false);
           }
@@ -343,10 +343,10 @@ public final class PrimitiveFieldBinding extends FieldBinding {
     case 6: {
       try {
         if (isPrimitive) {
-          double v = f.getDouble(bean);
+          double v = field.getDouble(bean);
           output.writeDouble(number, v, false);
         } else {
-          Double v = (Double)f.get(bean);
+          Double v = (Double)field.get(bean);
           if (v != null) {
             output.writeDouble(number, v, false);
           }

@@ -28,7 +28,7 @@ public final class LevelClickListener implements View.OnClickListener {
                 fragment.getActivity().finish();
                 return;
             default: {
-                PlayActivity activity = (PlayActivity) fragment.activity2;
+                PlayActivity activity = (PlayActivity) fragment.host;
 
                 // The next level exists only in level modes, so any other mode throws here.
                 if (!activity.game.getMode().isLevelMode()) {

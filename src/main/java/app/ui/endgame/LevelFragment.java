@@ -46,16 +46,16 @@ import requests.TaskApiCall;
 import rules.CoinRewards;
 
 /**
- * End dialog for level mode. It keeps its own host reference, activity2, alongside the inherited
- * one.
+ * End dialog for level mode. It keeps its own host reference, host, beside the inherited activity
+ * field.
  */
 public class LevelFragment extends BaseGameFragment
 {
-    public GameHost activity2;
+    public GameHost host;
 
     @Override
     public final void onAttach(Context context) {
-        this.activity2 = (GameHost) context;
+        this.host = (GameHost) context;
         super.onAttach(context);
     }
 
@@ -201,7 +201,7 @@ public class LevelFragment extends BaseGameFragment
     @Override
     public final void onDetach()
     {
-        this.activity2 = null;
+        this.host = null;
         super.onDetach();
     }
 }

@@ -35,11 +35,11 @@ import rules.CoinRewards;
  * End dialog for mode builder. Coins are derived from the saved built mode.
  */
 public class ModeBuilderFragment extends BaseGameFragment {
-    public GameHost activity3;
+    public GameHost host;
 
     @Override
     public final void onAttach(Context context) {
-        this.activity3 = (GameHost) context;
+        this.host = (GameHost) context;
         super.onAttach(context);
     }
 
@@ -109,7 +109,7 @@ public class ModeBuilderFragment extends BaseGameFragment {
     @Override
     public final void onDetach()
     {
-        this.activity3 = null;
+        this.host = null;
         super.onDetach();
     }
 }

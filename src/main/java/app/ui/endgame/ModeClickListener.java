@@ -19,7 +19,7 @@ public final class ModeClickListener implements View.OnClickListener {
         // activity.
         switch (this.action) {
             case 0:
-                ((PlayActivity) fragment.activity3).restartLevel(false);
+                ((PlayActivity) fragment.host).restartLevel(false);
                 fragment.dismiss();
                 return;
             default:
