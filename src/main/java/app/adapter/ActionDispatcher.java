@@ -20,6 +20,7 @@ import prefs.AdPrefs;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -70,7 +71,7 @@ public final class ActionDispatcher implements PurchaseListener, DismissListener
             }
             if (AdPrefs.isVerified(purchase)) {
                 if (billingManager != null) {
-                    for (String productId : purchase.a()) {
+                    for (String productId : (ArrayList<String>) purchase.a()) {
                         billingManager.consumePurchase(purchase.c(), productId, false);
                     }
                 }

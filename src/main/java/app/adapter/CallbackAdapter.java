@@ -11,7 +11,6 @@ import androidx.room.RoomOpenHelper.ValidationResult;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentProviderClient;
 import android.content.Intent;
@@ -498,7 +497,7 @@ public final class CallbackAdapter implements SessionErrorListener, WebMessageLi
 
         // Logs when the activity result is not RESULT_OK (-1) or the response code is nonzero;
         // both are still passed on above.
-        if (result.getResultCode() != Activity.RESULT_OK || billingResponseCode != 0) {
+        if (result.getResultCode() != -1 || billingResponseCode != 0) {
             q0_2.f("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + result.getResultCode() + " and billing's responseCode: " + billingResponseCode);
         }
 

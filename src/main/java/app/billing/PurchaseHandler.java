@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.android.billingclient.api.Purchase;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +37,7 @@ public final class PurchaseHandler {
             for (Purchase purchase : (List<Purchase>) list) {
                 // A purchase with several product ids gets one consumePurchase call per id, each
                 // using the same purchase.c().
-                for (String productId : purchase.a()) {
+                for (String productId : (ArrayList<String>) purchase.a()) {
                     billingManager.consumePurchase(purchase.c(), productId, autoAcknowledge);
                 }
             }
