@@ -13,7 +13,7 @@ public abstract class BasePendingResult {
     }
 
     /**
-     * setResult: completes the call once and tells the listeners.
+     * Completes the call once and tells the listeners.
      */
     public final void setResult(Status result) {
         ArrayList<StatusListener> pending;
@@ -31,7 +31,7 @@ public abstract class BasePendingResult {
     }
 
     /**
-     * addStatusListener: runs at once when the call is already complete.
+     * Runs the listener at once when the call is already complete.
      */
     public final void addStatusListener(StatusListener listener) {
         Status done;
